@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The tablet player's snips panel (VideoPlayerFragment3, R.id.side_bar in fragment_video_player3):
+ * The tablet player's snips panel (TabletVideoPlayerFragment, R.id.side_bar in fragment_video_player3):
  * the four snip tabs, the edit bar and its actions, the reel anchors and the panel's overlay, as
- * the player's listeners read them. Built by VideoPlayerFragment3.onCreateView.
+ * the player's listeners read them. Built by TabletVideoPlayerFragment.onCreateView.
  */
 public final class BookmarkPanelBinding implements ViewBinding {
     @NonNull

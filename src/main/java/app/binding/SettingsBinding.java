@@ -84,7 +84,7 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   /**
-   * The tablet player's main bar (VideoPlayerFragment3, fragment_video_player3): only the rows and
+   * The tablet player's main bar (TabletVideoPlayerFragment, fragment_video_player3): only the rows and
    * icons its listeners read, with the stats button; the other fields stay null there.
    */
   public SettingsBinding(ConstraintLayout rootLayout, LinearLayout rowThree, LinearLayout rowFive,

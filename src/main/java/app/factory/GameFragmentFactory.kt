@@ -2,7 +2,7 @@ package app.factory
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 
 /** Builds the tablet player for a recorded game, with the same arguments as the phone player. */
 object GameFragmentFactory {
@@ -10,7 +10,7 @@ object GameFragmentFactory {
     fun newInstance(
         gameId: Int, launchWithView: Int, gameName: String, playbackUrls: ArrayList<String>,
         isLive: Boolean, seekTo75: Boolean
-    ): Fragment = VideoPlayerFragment3().apply {
+    ): Fragment = TabletVideoPlayerFragment().apply {
         arguments = Bundle().apply {
             putInt("gameId", gameId)
             putInt("launch_with_view", launchWithView)

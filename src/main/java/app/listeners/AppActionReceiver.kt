@@ -27,7 +27,7 @@ import app.stats.OperationResult
 import app.stats.ProcessingStage
 import app.ui2.DashboardFragment
 import app.ui2.VideoPlayerFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import com.garlato.snipbackai.activity.ActivitySignIn
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.aws.AmazonUploader
@@ -554,7 +554,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                                     sendIntent, "Share Bookmark Video"
                                 )
                             )
-                            Log.d(activity.logTag, "onReceive: pending = ${VideoPlayerFragment3.bookmarkDownloadQueue.size} ")
+                            Log.d(activity.logTag, "onReceive: pending = ${TabletVideoPlayerFragment.bookmarkDownloadQueue.size} ")
                         }
                     }
 
@@ -577,9 +577,9 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                 // Whatever the status, selectedIndex in whichever player fragment is attached is
                 // reset to -1.
                 val frag =
-                    activity.supportFragmentManager.findFragmentByTag(VideoPlayerFragment3::class.java.canonicalName)
+                    activity.supportFragmentManager.findFragmentByTag(TabletVideoPlayerFragment::class.java.canonicalName)
                 if (frag != null) {
-                    (frag as VideoPlayerFragment3).selectedIndex = -1
+                    (frag as TabletVideoPlayerFragment).selectedIndex = -1
                 }
 
                 val frag2 =

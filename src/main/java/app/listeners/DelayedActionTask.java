@@ -15,7 +15,7 @@ import app.ui2.LiveVideoPlayerFragment;
 import app.ui2.ScoreTextUpdateCoroutine;
 import app.ui2.TagTimeCoroutine;
 import app.ui2.VideoPlayerFragment;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP;
 import com.garlato.snipbackai.activity.AppMainActivity;
@@ -117,12 +117,12 @@ public final class DelayedActionTask extends TimerTask {
                 return;
             }
             case 4: {
-                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
+                TabletVideoPlayerFragment videoPlayerFragment3 = (TabletVideoPlayerFragment) this.target;
                 // Updates only while a holder exists and the state is PLAYING or PAUSED. Any other
                 // state skips the tick.
                 if (videoPlayerFragment3.getEventListener() != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment3.getPlaybackState())) {
                     try {
-                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment3) this.target).getEventListener();
+                        AudioPreviewHolder positionHolder = ((TabletVideoPlayerFragment) this.target).getEventListener();
                         MediaPlayer positionPlayer;
                         int currentPosition;
                         if (positionHolder != null && (positionPlayer = (MediaPlayer) positionHolder.player) != null) {
@@ -131,7 +131,7 @@ public final class DelayedActionTask extends TimerTask {
                             currentPosition = 0;
                         }
                         int duration = 0;
-                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment3) this.target).getEventListener();
+                        AudioPreviewHolder durationHolder = ((TabletVideoPlayerFragment) this.target).getEventListener();
                         if (durationHolder != null) {
                             MediaPlayer durationPlayer = (MediaPlayer) durationHolder.player;
                             if (durationPlayer != null) {
@@ -145,9 +145,9 @@ public final class DelayedActionTask extends TimerTask {
                             // 120000 ms gives 25. currentPosition * 100 stays within int up to
                             // 21474836 ms.
                             int progress = currentPosition * 100 / duration;
-                            ProgressBar progressBar = ((VideoPlayerFragment3) this.target).getBinding().progressBar;
+                            ProgressBar progressBar = ((TabletVideoPlayerFragment) this.target).getBinding().progressBar;
                             progressBar.setProgress(progress);
-                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagTimeCoroutine((VideoPlayerFragment3) this.target, currentPosition, duration, null));
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagTimeCoroutine((TabletVideoPlayerFragment) this.target, currentPosition, duration, null));
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();

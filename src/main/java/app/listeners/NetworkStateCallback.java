@@ -19,7 +19,7 @@ import app.ui2.DashboardFragment;
 import app.ui2.OfflineBookmarkFragment;
 import app.ui2.RecorderFragment;
 import app.ui2.VideoPlayerFragment;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.activity.AppMainActivity;
@@ -117,10 +117,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         } else {
             dialogListener = null;
         }
-        Fragment fragment4 = appMainActivity.getSupportFragmentManager().findFragmentByTag(VideoPlayerFragment3.class.getCanonicalName());
-        VideoPlayerFragment3 headerListener;
-        if (fragment4 instanceof VideoPlayerFragment3) {
-            headerListener = (VideoPlayerFragment3) fragment4;
+        Fragment fragment4 = appMainActivity.getSupportFragmentManager().findFragmentByTag(TabletVideoPlayerFragment.class.getCanonicalName());
+        TabletVideoPlayerFragment headerListener;
+        if (fragment4 instanceof TabletVideoPlayerFragment) {
+            headerListener = (TabletVideoPlayerFragment) fragment4;
         } else {
             headerListener = null;
         }
@@ -139,7 +139,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             offlineBookmarkFragment = null;
         }
         // Priority order is RecorderFragment, CustomTagSelectionFragment, TagSelectionDialog,
-        // VideoPlayerFragment3, VideoPlayerFragment, then OfflineBookmarkFragment. Only the first
+        // TabletVideoPlayerFragment, VideoPlayerFragment, then OfflineBookmarkFragment. Only the first
         // visible one is notified.
         if (visibleFragment == null || !visibleFragment.isVisible()) {
             if (activeFragment != null && activeFragment.isVisible()) {
@@ -251,10 +251,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         } else {
             tagSelectionDialog = null;
         }
-        Fragment fragment4 = appMainActivity.getSupportFragmentManager().findFragmentByTag(VideoPlayerFragment3.class.getCanonicalName());
-        VideoPlayerFragment3 videoPlayerFragment3;
-        if (fragment4 instanceof VideoPlayerFragment3) {
-            videoPlayerFragment3 = (VideoPlayerFragment3) fragment4;
+        Fragment fragment4 = appMainActivity.getSupportFragmentManager().findFragmentByTag(TabletVideoPlayerFragment.class.getCanonicalName());
+        TabletVideoPlayerFragment videoPlayerFragment3;
+        if (fragment4 instanceof TabletVideoPlayerFragment) {
+            videoPlayerFragment3 = (TabletVideoPlayerFragment) fragment4;
         } else {
             videoPlayerFragment3 = null;
         }

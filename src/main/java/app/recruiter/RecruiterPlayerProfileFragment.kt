@@ -6,7 +6,7 @@ import app.ui.RadioCheckedHandler
 import app.ui.DialogHelper
 import app.ui2.CountdownTimerTask
 import app.ui2.ExposureGamesFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.heartbeat.FragmentFactory
 import app.analytics.AppFragmentHelper
 import app.binding.FragmentRecruiterPlayerProfileBinding

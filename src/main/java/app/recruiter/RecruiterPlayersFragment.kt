@@ -41,7 +41,7 @@ import app.ui.RadioCheckedHandler
 import app.ui2.CountdownTimerTask
 import app.ui2.ExposureGamesFragment
 import app.ui2.VideoPlayerFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
@@ -194,7 +194,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
 
             val playerFragment: Fragment
 
-            // Tablets, per the isTablet resource, get VideoPlayerFragment3. Other devices get
+            // Tablets, per the isTablet resource, get TabletVideoPlayerFragment. Other devices get
             // VideoPlayerFragment with the same arguments.
             if (requireActivity().resources.getBoolean(R.bool.isTablet)) {
                 playerFragment = GameFragmentFactory.newInstance(

@@ -7,7 +7,7 @@ import app.ui2.LanMasterStatusFragment
 import app.ui2.RecorderFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.ui4.MountPositionAdapter
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -30,14 +30,14 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 val lanMasterStatusFragment = target as LanMasterStatusFragment
                 lanMasterStatusFragment.runIfFragmentActive(DeviceListUpdater(lanMasterStatusFragment, 0))
             }
-            4 -> (target as VideoPlayerFragment3).selectedIndex = -1
+            4 -> (target as TabletVideoPlayerFragment).selectedIndex = -1
             else -> (target as VideoPlayerFragment).selectedIndex = -1
         }
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
         // Kind 0 feeds a MountPositionAdapter, 1 a LanMasterStatusFragment, 2
-        // VideoPlayerFragment2, 3 a RecorderFragment, 4 VideoPlayerFragment3, any other a
+        // VideoPlayerFragment2, 3 a RecorderFragment, 4 TabletVideoPlayerFragment, any other a
         // VideoPlayerFragment.
         when (kind) {
             0 -> {
@@ -132,7 +132,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
             4 -> {
                 val model = snapshot.getValue(BookmarkDownloadModel::class.java)
                 val frameUrl = model?.frame_url
-                val fragment = target as VideoPlayerFragment3
+                val fragment = target as TabletVideoPlayerFragment
                 if (!frameUrl.isNullOrEmpty()) {
                     fragment.bmControl.shareBookmark(fragment.selectedIndex, model?.frame_url)
                 }

@@ -6,7 +6,7 @@ import app.callbacks.HighlightReelListener
 import app.ui2.SnipDialogCallback
 import app.listeners.SaveOptionsListener
 import app.ui2.VideoPlayerFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 
 /**
  * Buttons of the create-highlight-reel dialog (DialogHelper.showCreateHighlightReelDialog): MODE_SAVE
@@ -28,13 +28,13 @@ class HighlightReelChoiceListener(
     override fun onClick(view: View) {
         when (mode) {
             MODE_SAVE -> {
-                // kind selects the fragment type: 0 means VideoPlayerFragment3, any other value
+                // kind selects the fragment type: 0 means TabletVideoPlayerFragment, any other value
                 // means VideoPlayerFragment. A mismatch throws ClassCastException.
                 val responseCallback = saveOptionsListener as SnipDialogCallback
                 val fragment = responseCallback.fragment
                 when (responseCallback.kind) {
                     0 -> {
-                        (fragment as VideoPlayerFragment3).bmControl.mergeBookmarks()
+                        (fragment as TabletVideoPlayerFragment).bmControl.mergeBookmarks()
                     }
                     else -> {
                         (fragment as VideoPlayerFragment).bmControl.mergeBookmarks()
@@ -48,7 +48,7 @@ class HighlightReelChoiceListener(
                 val fragment = responseCallback.fragment
                 when (responseCallback.kind) {
                     0 -> {
-                        (fragment as VideoPlayerFragment3).bookmarkBinding!!.skillBar.performClick()
+                        (fragment as TabletVideoPlayerFragment).bookmarkBinding!!.skillBar.performClick()
                     }
                     else -> {
                         (fragment as VideoPlayerFragment).binding!!.editBtn.performClick()

@@ -11,7 +11,7 @@ import app.binding.ScrollFormBinding
 import app.ui2.GamesDashboardFragment
 import app.ui2.SelectTeamFragment
 import app.ui2.FacilityGamesFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.ui4.TeamAdapter2
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarkTagMapping
@@ -31,7 +31,7 @@ class ItemSelectListener(
     val target: Any,   // dialog, fragment or ref
     val source: Any,   // adapter, fragment or ref
     val binding: Any,  // teams list, start date or binding
-    val kind: Int      // 0..5 -> CreateGameDialog, CreateGameDialogFragment, SelectTeamFragment, category spinner, VideoPlayerFragment3, GameDetailFragment2
+    val kind: Int      // 0..5 -> CreateGameDialog, CreateGameDialogFragment, SelectTeamFragment, category spinner, TabletVideoPlayerFragment, GameDetailFragment2
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -158,10 +158,10 @@ class ItemSelectListener(
                 }
             }
 
-            // 4 = VideoPlayerFragment3 snip reel selection
+            // 4 = TabletVideoPlayerFragment snip reel selection
             4 -> {
                 val flag = target as Ref.BooleanRef
-                val fragment = source as VideoPlayerFragment3
+                val fragment = source as TabletVideoPlayerFragment
                 val binding2 = binding as ScrollFormBinding
 
                 // A set flag marks a one-off pass that is consumed here and only restores the

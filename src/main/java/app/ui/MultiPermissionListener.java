@@ -13,7 +13,7 @@ import app.ui2.ScoreboardLambda;
 import app.ui2.ScoreboardUpdater;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment2;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 
 import com.garlato.snipbackai.control.CameraControl2;
 import com.garlato.snipbackai.utils.AutoFitTextureView;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * One listener for several screens. kind picks the branch and decides which type fragment must be:
  * 0 TagSelectionDialog, 1 BookmarkerFragment, 2 VideoPlayerFragment2, 3 RecorderFragment, 4
- * VideoPlayerFragment3, anything else VideoPlayerFragment. A mismatched pair fails with a
+ * TabletVideoPlayerFragment, anything else VideoPlayerFragment. A mismatched pair fails with a
  * ClassCastException in onPermissionsChecked.
  */
 public final class MultiPermissionListener implements MultiplePermissionsListener {
@@ -146,7 +146,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 return;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
-                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) fragment;
+                TabletVideoPlayerFragment videoPlayerFragment3 = (TabletVideoPlayerFragment) fragment;
                 AppUtilKt.runIfFragmentActive(videoPlayerFragment3, new ScoreboardUpdater(videoPlayerFragment3, 21));
                 return;
             default:

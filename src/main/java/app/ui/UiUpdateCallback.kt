@@ -10,7 +10,7 @@ import app.ui.CustomTagFragment
 import app.ui2.CustomTagsDashboardFragment
 import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.SettingsFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.firebase.FirebaseUtil
@@ -85,7 +85,7 @@ class UiUpdateCallback(
             // IllegalArgumentException for malformed input.
             6 -> {
                 if (value is String) {
-                    (target as VideoPlayerFragment3).binding!!.drawView.setLineColor(
+                    (target as TabletVideoPlayerFragment).binding!!.drawView.setLineColor(
                         Color.parseColor("#$value")
                     )
                 }

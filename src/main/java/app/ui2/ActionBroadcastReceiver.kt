@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * One receiver class serves several broadcasts; opt is fixed at construction and picks the branch,
  * so each registration handles exactly one kind of intent.
  */
-class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, private val opt: Int) : BroadcastReceiver() {
+class ActionBroadcastReceiver(private val fragment: TabletVideoPlayerFragment, private val opt: Int) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         when (opt) {

@@ -508,7 +508,7 @@ class ActionClickListener(
                 overlayDialog.cancel()
             }
             14 -> {
-                val player = owner as VideoPlayerFragment3
+                val player = owner as TabletVideoPlayerFragment
                 val bookmark = payload as BookmarksItem
 
                 // Pause video
@@ -541,7 +541,7 @@ class ActionClickListener(
 
             }
             15 -> {
-                val player = owner as VideoPlayerFragment3
+                val player = owner as TabletVideoPlayerFragment
                 val trimBinding = payload as VideoTrimBinding
 
                 // player must be non-null here, since !! throws otherwise.
@@ -570,7 +570,7 @@ class ActionClickListener(
                 }
             }
             16 -> {
-                val galleryFragment = owner as VideoPlayerFragment3
+                val galleryFragment = owner as TabletVideoPlayerFragment
                 val bookmarkId = payload as PopupWindow
 
                 galleryFragment.refreshBookmarkViews()

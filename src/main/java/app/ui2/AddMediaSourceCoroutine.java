@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that appends a media source for videoUrl to the fragment's player.
  */
 public final class AddMediaSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final String videoUrl;
 
-    public AddMediaSourceCoroutine(VideoPlayerFragment3 fragment, String videoUrl, Continuation completion) {
+    public AddMediaSourceCoroutine(TabletVideoPlayerFragment fragment, String videoUrl, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.videoUrl = videoUrl;
@@ -42,7 +42,7 @@ public final class AddMediaSourceCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        VideoPlayerFragment3 fragment = this.fragment;
+        TabletVideoPlayerFragment fragment = this.fragment;
         ExoPlayer player = fragment.player;
         // When the player is null, nothing is added and the URL is dropped.
         if (player != null) {

@@ -11,11 +11,11 @@ import com.garlato.snipbackai.data.BookmarksItem;
  */
 public final class BookmarkActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
     public final BookmarksItem bookmark;
     public final PopupWindow dialog;
 
-    public BookmarkActionClickListener(VideoPlayerFragment3 videoPlayerFragment3, BookmarksItem bookmarksItem, PopupWindow popupWindow, int mode) {
+    public BookmarkActionClickListener(TabletVideoPlayerFragment videoPlayerFragment3, BookmarksItem bookmarksItem, PopupWindow popupWindow, int mode) {
         this.mode = mode;
         this.owner = videoPlayerFragment3;
         this.bookmark = bookmarksItem;
@@ -27,10 +27,10 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
         int mode = this.mode;
         PopupWindow popupWindow = this.dialog;
         BookmarksItem bookmarksItem = this.bookmark;
-        VideoPlayerFragment3 owner = this.owner;
+        TabletVideoPlayerFragment owner = this.owner;
         switch (mode) {
             case 0: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
@@ -43,7 +43,7 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
@@ -53,7 +53,7 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");

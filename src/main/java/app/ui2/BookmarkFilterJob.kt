@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun filterBookmarksBySeek(fragment: VideoPlayerFragment3, seekTime: Double) {
+internal suspend fun filterBookmarksBySeek(fragment: TabletVideoPlayerFragment, seekTime: Double) {
     // Keep the bookmarks whose start time matches the seek position
     val bookmarks = fragment.bmControl.getAvailableBookmarkList().filter {
         // Start time is bookmarkDate minus duration, with missing values counted as 0. Both sides
@@ -14,7 +14,7 @@ internal suspend fun filterBookmarksBySeek(fragment: VideoPlayerFragment3, seekT
         Utils.formatTimeOfDay((it.bookmarkDate ?: 0.0).minus(it.duration ?: 0.0).toLong()) == Utils.formatTimeOfDay(seekTime.roundTimeToLong())
     }.sortedWith(SortComparator(13))
     // Skipped while an animation runs.
-    if (bookmarks.isNotEmpty() && !VideoPlayerFragment3.animating) {
+    if (bookmarks.isNotEmpty() && !TabletVideoPlayerFragment.animating) {
         withContext(Dispatchers.Main, BookmarkIndexCoroutine(fragment, bookmarks, null) as suspend CoroutineScope.() -> Any?)
     }
 }

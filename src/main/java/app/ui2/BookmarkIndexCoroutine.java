@@ -10,10 +10,10 @@ import java.util.List;
  * bookmarkAdapter, or null while the adapter is unset.
  */
 public final class BookmarkIndexCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final VideoPlayerFragment3 this$0;
+    public final TabletVideoPlayerFragment this$0;
     public final List<BookmarksItem> $bookmarks;
 
-    public BookmarkIndexCoroutine(VideoPlayerFragment3 videoPlayerFragment3, List<BookmarksItem> list, kotlin.coroutines.Continuation continuation) {
+    public BookmarkIndexCoroutine(TabletVideoPlayerFragment videoPlayerFragment3, List<BookmarksItem> list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = videoPlayerFragment3;
         this.$bookmarks = list;

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Stores the bookmarks first, then their custom tag mappings from the same response body.
  */
-private suspend fun VideoPlayerFragment3.syncBookmarks(response: Response<StatSnipCopyResponse>) {
+private suspend fun TabletVideoPlayerFragment.syncBookmarks(response: Response<StatSnipCopyResponse>) {
     // The bookmark insert is skipped when body, data or bookmarks is null.
     response.body()?.data?.bookmarks?.let { bookmarks ->
         dbRepository?.insertBookMarkItem(bookmarks)

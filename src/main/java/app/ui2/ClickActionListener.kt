@@ -37,7 +37,7 @@ import com.garlato.snipbackai.utils.Utils
  * 11 resets filters and reloads tags.
  */
 class ClickActionListener(
-    val fragment: VideoPlayerFragment3,
+    val fragment: TabletVideoPlayerFragment,
     val action: Int
 ) : View.OnClickListener {
 

@@ -54,7 +54,7 @@ import java.util.ArrayList
  * unused.
  */
 class ClickHandler(
-    val owner: VideoPlayerFragment3,
+    val owner: TabletVideoPlayerFragment,
     val action: Int
 ) : View.OnClickListener {
     /**
@@ -882,7 +882,7 @@ class ClickHandler(
 
             12 -> {
                 // animating is read from VideoPlayerFragment itself, not from owner.
-                if (VideoPlayerFragment3.animating) {
+                if (TabletVideoPlayerFragment.animating) {
                     owner.animateViewReEntry()
                 } else {
                     owner.animateViewExit()

@@ -12,15 +12,15 @@ import app.binding.BookmarkPanelBinding;
 import app.binding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Each type is a separate UI step on VideoPlayerFragment3. The cases form show/hide pairs: 0 and 3
+ * Each type is a separate UI step on TabletVideoPlayerFragment. The cases form show/hide pairs: 0 and 3
  * for the bookmark overlay, 2 and 4 for the side bar, and 5 and the default for the bottom
  * controls.
  */
 public final class ControlsRunnable implements Runnable {
     public final int type;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public ControlsRunnable(VideoPlayerFragment3 videoPlayerFragment3, int i) {
+    public ControlsRunnable(TabletVideoPlayerFragment videoPlayerFragment3, int i) {
         this.type = i;
         this.fragment = videoPlayerFragment3;
     }
@@ -28,10 +28,10 @@ public final class ControlsRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
         switch (i) {
             case 0: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 BookmarkPanelBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding);
@@ -40,7 +40,7 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 1: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 SettingsBinding settingsBinding = videoPlayerFragment3.mainBinding;
                 Intrinsics.checkNotNull(settingsBinding);
@@ -48,7 +48,7 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 2: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 View view = videoPlayerFragment3.sideBar;
                 if (view == null) {
@@ -85,7 +85,7 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 3: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 BookmarkPanelBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding);
@@ -97,7 +97,7 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 4: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 View view2 = videoPlayerFragment3.sideBar;
                 if (view2 == null) {
@@ -139,7 +139,7 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 5: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 // bottomAnimating is set before the controls appear. Case 6 clears it.
                 videoPlayerFragment3.bottomAnimating = true;
@@ -170,11 +170,11 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 6: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 // The re-entry animation is skipped in landscape, but the flags below are set
                 // either way.
-                if (!VideoPlayerFragment3.isLandscapeMode) {
+                if (!TabletVideoPlayerFragment.isLandscapeMode) {
                     videoPlayerFragment3.animateViewReEntry();
                 }
                 videoPlayerFragment3.bottomAnimating = false;
@@ -183,14 +183,14 @@ public final class ControlsRunnable implements Runnable {
                 break;
             }
             case 7: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 // Case 7 locks the bottom controls. The default case unlocks them.
                 videoPlayerFragment3.bottomLocked = true;
                 break;
             }
             default: {
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 // Hides the bottom and timer controls, unlocks the bottom and sets isFullscreen.
                 // Case 6 sets isFullscreen back to false.

@@ -14,9 +14,9 @@ import app.overlay.VolleyballScoreDialog
 import app.overlay.WeightliftingResultDialog
 import app.ui.DialogHelper
 
-/** Lazy initializers and callbacks for [VideoPlayerFragment3], selected by [index]. */
+/** Lazy initializers and callbacks for [TabletVideoPlayerFragment], selected by [index]. */
 class DeferredFactory(
-    private val fragment: VideoPlayerFragment3,
+    private val fragment: TabletVideoPlayerFragment,
     private val index: Int
 ) : Function0<Any?> {
 

@@ -39,7 +39,7 @@ public final class DelayedUiTask extends TimerTask {
                 return;
             }
             case 1: {
-                VideoPlayerFragment3 playerControlsFragment = (VideoPlayerFragment3) fragment;
+                TabletVideoPlayerFragment playerControlsFragment = (TabletVideoPlayerFragment) fragment;
                 AppUtilKt.runIfFragmentActive(playerControlsFragment, new DispatchAction(playerControlsFragment, i2, 2));
                 return;
             }

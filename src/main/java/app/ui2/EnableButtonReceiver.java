@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Receiver that re-enables rowFive at full opacity, then refreshes the bookmark list.
  */
 public final class EnableButtonReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public EnableButtonReceiver(VideoPlayerFragment3 videoPlayerFragment) {
+    public EnableButtonReceiver(TabletVideoPlayerFragment videoPlayerFragment) {
         this.fragment = videoPlayerFragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        VideoPlayerFragment3 videoPlayerFragment = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment = this.fragment;
         SettingsBinding settingsBinding = videoPlayerFragment.mainBinding;
         // mainBinding must be set whenever a broadcast arrives, or checkNotNull throws.
         Intrinsics.checkNotNull(settingsBinding);

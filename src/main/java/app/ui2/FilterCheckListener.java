@@ -23,9 +23,9 @@ import java.util.ArrayList;
  */
 public final class FilterCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
 
-    public FilterCheckListener(VideoPlayerFragment3 videoPlayerFragment3, int i) {
+    public FilterCheckListener(TabletVideoPlayerFragment videoPlayerFragment3, int i) {
         this.kind = i;
         this.owner = videoPlayerFragment3;
     }
@@ -33,11 +33,11 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int i = this.kind;
-        VideoPlayerFragment3 fragment = this.owner;
+        TabletVideoPlayerFragment fragment = this.owner;
         // Every branch returns on its own, so nothing runs after the switch.
         switch (i) {
             case 0: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Checking this box selects 0.5x speed. Unchecking always restores 1.0x, whatever
                 // speed was active before.
@@ -63,7 +63,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 1: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This mirrors kind 0: checking selects 2.0x and clears the slow box, and
                 // unchecking returns to 1.0x.
@@ -85,7 +85,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 2: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.getAllBookmarks();
                 // A checked box adds the tag only if it is absent, so the list never holds
@@ -135,7 +135,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
             case 3: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.getAllBookmarks();
                 // Same steps as kind 2, for tag "2".
@@ -175,7 +175,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
             case 4: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.getAllBookmarks();
                 // Same steps as kind 2, for tag "3".
@@ -215,7 +215,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
             case 5: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.getAllBookmarks();
                 // Same steps as kind 2, for tag "4".
@@ -256,7 +256,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             }
             // Every kind above 5, and any negative kind, lands here and toggles tag "5".
             default: {
-                boolean flag = VideoPlayerFragment3.animating;
+                boolean flag = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.getAllBookmarks();
                 if (isChecked) {

@@ -8,7 +8,7 @@ import app.listener.VisibilityListener;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
- * The mode picks the fragment type. 0 expects VideoPlayerFragment3 and any other value expects
+ * The mode picks the fragment type. 0 expects TabletVideoPlayerFragment and any other value expects
  * VideoPlayerFragment, so a mismatched fragment fails the cast with ClassCastException.
  */
 public final class FragmentAnimationCallback implements VisibilityListener {
@@ -29,7 +29,7 @@ public final class FragmentAnimationCallback implements VisibilityListener {
     public final void onCommentEdited() {
         switch (this.mode) {
             case 0:
-                SettingsBinding settingsBinding = ((VideoPlayerFragment3) this.fragment).mainBinding;
+                SettingsBinding settingsBinding = ((TabletVideoPlayerFragment) this.fragment).mainBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(settingsBinding);
                 // Alpha 1.0 restores full opacity.
                 settingsBinding.captionText.setAlpha(1.0f);

@@ -45,9 +45,9 @@ class FragmentButtonClickListener(
 
             3 -> {
                 // In a floating window the overlay is hidden instead of popping the back stack.
-                // Nothing happens if the parent is not VideoPlayerFragment3.
+                // Nothing happens if the parent is not TabletVideoPlayerFragment.
                 if (fragment.isFloatingWindow) {
-                    (fragment.requireParentFragment() as? VideoPlayerFragment3)?.overlayController?.hide()
+                    (fragment.requireParentFragment() as? TabletVideoPlayerFragment)?.overlayController?.hide()
                 } else {
                     // Coming from the video player resets the stored selected_game_id to 0 before
                     // leaving.
@@ -80,7 +80,7 @@ class FragmentButtonClickListener(
                 )
 
                 if (fragment.isFloatingWindow) {
-                    (fragment.requireParentFragment() as? VideoPlayerFragment3)?.run {
+                    (fragment.requireParentFragment() as? TabletVideoPlayerFragment)?.run {
                         // The snip fragment replaces content inside the parent's child fragment
                         // manager, so the back stack stays within the floating view.
                         childFragmentManager.beginTransaction()
@@ -110,7 +110,7 @@ class FragmentButtonClickListener(
                 )
 
                 if (fragment.isFloatingWindow) {
-                    (fragment.requireParentFragment() as? VideoPlayerFragment3)?.run {
+                    (fragment.requireParentFragment() as? TabletVideoPlayerFragment)?.run {
                         childFragmentManager.beginTransaction()
                             .replace(R.id.remote_view_layout, snipFragment).addToBackStack(null)
                             .commit()

@@ -16,14 +16,14 @@ import com.garlato.snipbackai.views.DrawView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Touch listener for VideoPlayerFragment3. caseIndex 0 handles pinch zoom, panning and fullscreen
+ * Touch listener for TabletVideoPlayerFragment. caseIndex 0 handles pinch zoom, panning and fullscreen
  * entry and exit; any other value forwards touches to the whiteboard.
  */
 public final class FullscreenTouchListener implements View.OnTouchListener {
     public final int caseIndex;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public FullscreenTouchListener(VideoPlayerFragment3 videoPlayerFragment3, int i) {
+    public FullscreenTouchListener(TabletVideoPlayerFragment videoPlayerFragment3, int i) {
         this.caseIndex = i;
         this.fragment = videoPlayerFragment3;
     }
@@ -33,10 +33,10 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
         boolean z = false;
         int i = this.caseIndex;
         int i2 = 1;
-        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
         switch (i) {
             case 0:
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 int pointerCount = motionEvent.getPointerCount();
                 float f = 0.0f;
                 // Two or more pointers are treated as a pinch. A single pointer handles release
@@ -64,7 +64,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                             boolean locked = videoPlayerFragment3.bottomLocked;
                             if (!locked && videoPlayerFragment3.isPlayerReady) {
                                 videoPlayerFragment3.isPlayerReady = false;
-                                VideoPlayerFragment3.isLandscapeMode = VideoPlayerFragment3.animating;
+                                TabletVideoPlayerFragment.isLandscapeMode = TabletVideoPlayerFragment.animating;
                                 if (!locked && !videoPlayerFragment3.controlsPinned) {
                                     View bottomControlHolder = videoPlayerFragment3.getBinding().bottomControlsRoot;
                                     if (bottomControlHolder == null) {
@@ -187,7 +187,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                 }
                 return z;
             default:
-                boolean animating2 = VideoPlayerFragment3.animating;
+                boolean animating2 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 DrawView drawView = videoPlayerFragment3.getBinding().drawView;
                 if (drawView == null) {

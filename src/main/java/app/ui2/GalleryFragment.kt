@@ -296,7 +296,7 @@ binding!!.firstView.visibility =View.VISIBLE
                         putString("gameName", game)
                     }
                     AppFragmentHelper.loadFragment(activity,
-                        VideoPlayerFragment3().apply {
+                        TabletVideoPlayerFragment().apply {
                             arguments = bundle
                         }
                     )

@@ -460,7 +460,7 @@ class GameDialogAction(
                         if (canDrawOverlays(fragment.requireActivity())) {
                             // The visibility callback is attached before show(), so it is in place
                             // when the bookmark appears. A non-BookmarksItem in extra throws here.
-                            // Mode 1 is the callback's VideoPlayerFragment mode (0 is VideoPlayerFragment3's).
+                            // Mode 1 is the callback's VideoPlayerFragment mode (0 is TabletVideoPlayerFragment's).
                             fragment.getPlayerViewModel()?.visibilityListener =
                                 FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 1)
                             fragment.getPlayerViewModel()?.show(
@@ -475,8 +475,8 @@ class GameDialogAction(
             }
             else -> {
                 // Every kind other than 0 and 1 takes this branch and expects a
-                // VideoPlayerFragment3 in target.
-                val fragment = target as VideoPlayerFragment3
+                // TabletVideoPlayerFragment in target.
+                val fragment = target as TabletVideoPlayerFragment
                 val count = fragment.bmControl.availableBookmarkList.size
                 if (fragment.selectedBookmarkIndex in 0..<count) {
                     if (canDrawOverlays(fragment.requireActivity())) {

@@ -30,7 +30,7 @@ internal class GameProgressReceiver(private val fragment: LocallySavedGamesFragm
             fragment.selectedGame?.url?.let {
                 videosList.add(it)
                 val activity = fragment.activity as AppMainActivity
-                // Tablets get VideoPlayerFragment3 and others VideoPlayerFragment; both get the
+                // Tablets get TabletVideoPlayerFragment and others VideoPlayerFragment; both get the
                 // same id, uniqueId, name and a one-item url list.
                 val fragmentToLoad = if (fragment.requireContext().resources.getBoolean(R.bool.isTablet)) {
                     GameFragmentFactory.newInstance(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun VideoPlayerFragment3.insertBookmarkCoroutine(timeRef: Ref.DoubleRef) {
+suspend fun TabletVideoPlayerFragment.insertBookmarkCoroutine(timeRef: Ref.DoubleRef) {
     if (repository != null) {
         // Falls back to id 0 when the repository returns no next offline id.
         val bookmarkId = repository?.getNextOfflineBookmarkId()?:0

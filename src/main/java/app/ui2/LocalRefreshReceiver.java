@@ -7,9 +7,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class LocalRefreshReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
 
-    public LocalRefreshReceiver(VideoPlayerFragment3 owner) {
+    public LocalRefreshReceiver(TabletVideoPlayerFragment owner) {
         super();
         this.owner = owner;
     }
@@ -17,10 +17,10 @@ public final class LocalRefreshReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Redraws the bookmark list on any broadcast, but is skipped while
-        // VideoPlayerFragment3.animating is true. A broadcast skipped then is not replayed later.
+        // TabletVideoPlayerFragment.animating is true. A broadcast skipped then is not replayed later.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean animating = VideoPlayerFragment3.animating;
-        if (!VideoPlayerFragment3.animating) {
+        boolean animating = TabletVideoPlayerFragment.animating;
+        if (!TabletVideoPlayerFragment.animating) {
             RecyclerView.Adapter<?> adapter = this.owner.getBookmarkAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -10,9 +10,9 @@ import app.download2.AppUtilKt;
  */
 public final class OfflineSnipToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
 
-    public OfflineSnipToastJob(VideoPlayerFragment3 videoPlayerFragment3, kotlin.coroutines.Continuation continuation) {
+    public OfflineSnipToastJob(TabletVideoPlayerFragment videoPlayerFragment3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = videoPlayerFragment3;
     }

@@ -8,7 +8,7 @@ import com.garlato.snipbackai.R
 import kotlin.jvm.internal.Ref
 
 /**
- * actionType 0 expects a VideoPlayerFragment3, and any other value expects a VideoPlayerFragment.
+ * actionType 0 expects a TabletVideoPlayerFragment, and any other value expects a VideoPlayerFragment.
  * A mismatched fragment throws ClassCastException.
  */
 class PlaybackStateListener(
@@ -24,7 +24,7 @@ class PlaybackStateListener(
                 // The busy flag is cleared on every state change, before the icon is updated.
                 busyFlag.element = false
 
-                val audioFragment = fragment as VideoPlayerFragment3
+                val audioFragment = fragment as TabletVideoPlayerFragment
                 audioFragment.playbackState = state
 
                 // Playing shows the pause icon, and stopped or paused shows play. Other states

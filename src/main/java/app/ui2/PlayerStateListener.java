@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Drives VideoPlayerFragment3 from Media3 player events. It updates the play/pause icon, rebuilds
+ * Drives TabletVideoPlayerFragment from Media3 player events. It updates the play/pause icon, rebuilds
  * the duration totals once the player is READY, and replays deferred seeks and bookmark selection.
  * Playback errors launch StopVideoJob until nextPlayIndex reaches emptyValue.
  */
 public final class PlayerStateListener implements Player.Listener {
-    public final VideoPlayerFragment3 this$0;
+    public final TabletVideoPlayerFragment this$0;
 
-    public PlayerStateListener(VideoPlayerFragment3 videoPlayerFragment3) {
+    public PlayerStateListener(TabletVideoPlayerFragment videoPlayerFragment3) {
         this.this$0 = videoPlayerFragment3;
     }
 
@@ -179,7 +179,7 @@ public final class PlayerStateListener implements Player.Listener {
                             }
                             if (tilesMissing) {
                                 this.this$0.previewTilesRequested = true;
-                                VideoPlayerFragment3 videoPlayerFragment = this.this$0;
+                                TabletVideoPlayerFragment videoPlayerFragment = this.this$0;
                                 GameItem access$getGame$p = videoPlayerFragment.gameItem;
                                 if (access$getGame$p != null) {
                                     name = access$getGame$p.getUrl();
@@ -209,7 +209,7 @@ public final class PlayerStateListener implements Player.Listener {
                                     VideoProcessor videoProcessor = new VideoProcessor(null);
                                     Context requireContext = this.this$0.requireContext();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                                    VideoPlayerFragment3 videoPlayerFragment2 = videoPlayerFragment;
+                                    TabletVideoPlayerFragment videoPlayerFragment2 = videoPlayerFragment;
                                     videoProcessor.getThumbnails(requireContext, videoPlayerFragment2.getGameId(), name, kotlin.math.MathKt.roundToLong(videoPlayerFragment2.getBookmarkTime()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -293,7 +293,7 @@ public final class PlayerStateListener implements Player.Listener {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                             throw null;
                         }
-                        VideoPlayerFragment3 videoPlayerFragment3 = this.this$0;
+                        TabletVideoPlayerFragment videoPlayerFragment3 = this.this$0;
                         Player access$getPlayer10 = videoPlayerFragment3.player;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer10);
                         // streamUrls needs an entry for every media item index, because the
@@ -310,7 +310,7 @@ public final class PlayerStateListener implements Player.Listener {
                         // job start for this event.
                         if (videoPlayerFragment3.pendingBookmark != null) {
                             Log.d(videoPlayerFragment3.logTag, "StateChanged: triggering on click");
-                            VideoPlayerFragment3 videoPlayerFragment32 = videoPlayerFragment3;
+                            TabletVideoPlayerFragment videoPlayerFragment32 = videoPlayerFragment3;
                             BookmarksItem bookmarksItem = videoPlayerFragment32.pendingBookmark;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarksItem);
                             videoPlayerFragment32.onBookmarkSelected(videoPlayerFragment32.selectedBookmarkIndex, bookmarksItem);
@@ -343,7 +343,7 @@ public final class PlayerStateListener implements Player.Listener {
         }
         ExoPlayer access$getPlayer11 = this.this$0.player;
         kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer11);
-        boolean z = VideoPlayerFragment3.animating;
+        boolean z = TabletVideoPlayerFragment.animating;
         // Mode 1 is VIDEO_SCALING_MODE_SCALE_TO_FIT, and it is reapplied on every state change.
         access$getPlayer11.setVideoScalingMode(1);
     }
@@ -352,7 +352,7 @@ public final class PlayerStateListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackException, "error");
         Player.Listener.super.onPlayerError(playbackException);
-        VideoPlayerFragment3 videoPlayerFragment3 = this.this$0;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.this$0;
         // Each error raises nextPlayIndex. While it stays below emptyValue, StopVideoJob is
         // launched and no message is shown.
         int i = videoPlayerFragment3.nextPlayIndex + 1;

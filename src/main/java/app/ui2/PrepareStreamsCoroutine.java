@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Rebuilds the player's playlist from the fragment's stream URLs, then starts playback.
  */
 public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final ExoPlayer player;
     public final Context context;
 
-    public PrepareStreamsCoroutine(VideoPlayerFragment3 videoPlayerFragment3, ExoPlayer exoPlayer, Context context, kotlin.coroutines.Continuation continuation) {
+    public PrepareStreamsCoroutine(TabletVideoPlayerFragment videoPlayerFragment3, ExoPlayer exoPlayer, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = videoPlayerFragment3;
         this.player = exoPlayer;
@@ -39,7 +39,7 @@ public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        VideoPlayerFragment3 fragment = this.fragment;
+        TabletVideoPlayerFragment fragment = this.fragment;
         boolean isLive = fragment.isLive();
         ExoPlayer player = this.player;
         // Rebuild the playlist unless this is a live stream that is not seeking

@@ -9,9 +9,9 @@ import app.download2.CaptureFolder;
 import java.io.File;
 
 public final class RecordingFileReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 screen;
+    public final TabletVideoPlayerFragment screen;
 
-    public RecordingFileReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+    public RecordingFileReceiver(TabletVideoPlayerFragment videoPlayerFragment3) {
         super();
         this.screen = videoPlayerFragment3;
     }
@@ -20,7 +20,7 @@ public final class RecordingFileReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The intent contents are ignored. Every broadcast reloads snapshots from folderPath + "/"
         // + gameId; for example, "/clips" and 7 give "/clips/7".
-        VideoPlayerFragment3 fragment = screen;
+        TabletVideoPlayerFragment fragment = screen;
         CaptureFolder folder = fragment.getStatsViewModel();
         String path = (folder != null ? folder.path : null) + "/" + fragment.getGameId();
         fragment.loadSnapshotImages(new File(path));

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
  * radio filter.
  */
 internal class ReelFilterUpdater(
-    private val fragment: VideoPlayerFragment3,
+    private val fragment: TabletVideoPlayerFragment,
     private val item: SnipReelItem,
     private val spinner: AppCompatSpinner,
     private val adapter: MultiTypeAdapter,

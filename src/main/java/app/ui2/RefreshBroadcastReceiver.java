@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * looked at, so any matching broadcast triggers a reload.
  */
 public final class RefreshBroadcastReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 recorder;
+    public final TabletVideoPlayerFragment recorder;
 
-    public RefreshBroadcastReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+    public RefreshBroadcastReceiver(TabletVideoPlayerFragment videoPlayerFragment3) {
         this.recorder = videoPlayerFragment3;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean animating = VideoPlayerFragment3.animating;
+        boolean animating = TabletVideoPlayerFragment.animating;
         recorder.loadSessionInfo();
     }
 }

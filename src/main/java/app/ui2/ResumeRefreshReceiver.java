@@ -10,16 +10,16 @@ import android.content.Intent;
  * used.
  */
 public final class ResumeRefreshReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public ResumeRefreshReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+    public ResumeRefreshReceiver(TabletVideoPlayerFragment videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean z = VideoPlayerFragment3.animating;
+        boolean z = TabletVideoPlayerFragment.animating;
         this.fragment.refreshBookmarkList();
     }
 }

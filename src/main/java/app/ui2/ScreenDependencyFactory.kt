@@ -9,10 +9,10 @@ import com.garlato.snipbackai.room.DBRepository
 import kotlin.jvm.internal.Lambda
 
 /**
- * Builds one VideoPlayerFragment3 dependency per fixed index, so renumbering cases changes what
+ * Builds one TabletVideoPlayerFragment dependency per fixed index, so renumbering cases changes what
  * callers get. Any index above 12 yields ActionBroadcastReceiver with 5.
  */
-internal class ScreenDependencyFactory(private val fragment: VideoPlayerFragment3, private val index: Int) : () -> Any?, Lambda<Any?>(0) {
+internal class ScreenDependencyFactory(private val fragment: TabletVideoPlayerFragment, private val index: Int) : () -> Any?, Lambda<Any?>(0) {
     override fun invoke(): Any? {
         return when (index) {
             0 -> PortraitSwitchReceiver(fragment)

@@ -218,9 +218,9 @@ internal class SelectGameResponse(
                     browserEditor.apply()
                     val activity = fragment.activity as AppMainActivity
                     val context = fragment.requireContext()
-                    // The isTablet resource chooses VideoPlayerFragment3 over VideoPlayerFragment.
+                    // The isTablet resource chooses TabletVideoPlayerFragment over VideoPlayerFragment.
                     val playerFragment: Fragment = if (context.resources.getBoolean(R.bool.isTablet)) {
-                        VideoPlayerFragment3.newInstance(game.id, game.uniqueId, game.name, urls)
+                        TabletVideoPlayerFragment.newInstance(game.id, game.uniqueId, game.name, urls)
                     } else {
                         FragmentFactory.newInstance(game.id, game.uniqueId, game.name, urls)
                     }

@@ -51,10 +51,10 @@ import java.util.List;
 public final class ShareDialogClickListener
         implements View.OnClickListener {
     public final int mode;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final Dialog dialog;
 
-    public ShareDialogClickListener(VideoPlayerFragment3 fragment, Dialog dialog, int mode) {
+    public ShareDialogClickListener(TabletVideoPlayerFragment fragment, Dialog dialog, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -63,7 +63,7 @@ public final class ShareDialogClickListener
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        VideoPlayerFragment3 fragment = this.fragment;
+        TabletVideoPlayerFragment fragment = this.fragment;
         // Mode 0 shares the game, mode 1 shares or downloads the local game video, mode 2 adds a
         // copy of the selected bookmark, and any other mode opens the share-with-people dialog.
         switch (this.mode) {

@@ -89,13 +89,13 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 }
             }
             1 -> {
-                val top = fragment as VideoPlayerFragment3
+                val top = fragment as TabletVideoPlayerFragment
                 Toast.makeText(
                     top.requireActivity(),
                     (response.body() as BaseResponse?)?.message,
                     Toast.LENGTH_SHORT
                 ).show()
-                VideoPlayerFragment3.Companion
+                TabletVideoPlayerFragment.Companion
                 top.dismissDialog()
                 // With no dialog, the shared status is written by game id when the server accepts
                 // (status 1). With a dialog, the dialog is cancelled and no status is written here.
@@ -165,8 +165,8 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 }
             }
             1 -> {
-                val video3 = fragment as VideoPlayerFragment3
-                VideoPlayerFragment3.Companion
+                val video3 = fragment as TabletVideoPlayerFragment
+                TabletVideoPlayerFragment.Companion
                 video3.dismissDialog()
                 NoopHelper.logToDatabase(
                     video3.requireContext(),

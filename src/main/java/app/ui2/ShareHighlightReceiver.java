@@ -12,9 +12,9 @@ import com.garlato.snipbackai.control.BookmarkControl;
  * Passes a shared reel URL from a broadcast to the owner's bookmark control.
  */
 public final class ShareHighlightReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
 
-    public ShareHighlightReceiver(VideoPlayerFragment3 owner) {
+    public ShareHighlightReceiver(TabletVideoPlayerFragment owner) {
         this.owner = owner;
     }
 

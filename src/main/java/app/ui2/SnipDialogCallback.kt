@@ -5,7 +5,7 @@ import app.callbacks.HighlightReelListener
 
 /**
  * The player screen for which the create-highlight-reel dialog was opened (its save-reels button,
- * GameActionClickListener 3): [kind] 0 is a VideoPlayerFragment3, any other kind a
+ * GameActionClickListener 3): [kind] 0 is a TabletVideoPlayerFragment, any other kind a
  * VideoPlayerFragment. The dialog's buttons (HighlightReelChoiceListener) merge its bookmarks or
  * open its bookmark list for editing.
  */

@@ -22,9 +22,9 @@ import com.garlato.snipbackai.utils.Utils;
 public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     public final int id;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public SnipTabCheckedListener(VideoPlayerFragment3 videoPlayerFragment3, int i) {
+    public SnipTabCheckedListener(TabletVideoPlayerFragment videoPlayerFragment3, int i) {
         this.id = i;
         this.fragment = videoPlayerFragment3;
     }
@@ -33,10 +33,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // i2 starts at VISIBLE (0), so averageValue is shown unless the chosen list has items.
         int i2 = 0;
-        VideoPlayerFragment3 this$0 = this.fragment;
+        TabletVideoPlayerFragment this$0 = this.fragment;
         switch (this.id) {
             case 0:
-                boolean z = VideoPlayerFragment3.animating;
+                boolean z = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BookmarkPanelBinding access$getBookmarkBinding = this$0.bookmarkBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getBookmarkBinding);
@@ -189,7 +189,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                 }
                 return;
             case 1:
-                boolean z2 = VideoPlayerFragment3.animating;
+                boolean z2 = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_snipreel_private) {
                     this$0.sessionCount = 0;
@@ -201,7 +201,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     return;
                 }
             case 2:
-                boolean z3 = VideoPlayerFragment3.animating;
+                boolean z3 = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_highlight_selected) {
                     // Selected sets scoreIndex to 1 and not selected sets it to 0. Any other id
@@ -215,7 +215,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     return;
                 }
             default:
-                boolean z4 = VideoPlayerFragment3.animating;
+                boolean z4 = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_statsnips_selected) {
                     // Selected sets lastPosition to 1 and not selected sets it to 0. Any other id

@@ -33,16 +33,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One Retrofit callback shared by several VideoPlayerFragment3 requests. kind picks the branch: 0
+ * One Retrofit callback shared by several TabletVideoPlayerFragment requests. kind picks the branch: 0
  * likes the game, 1 opens the score panel, 3 shows the stat report. 2 and any other value store
  * stat team data.
  */
 public final class StatsResponseCallback implements Callback {
     public final int kind;
 
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
 
-    public StatsResponseCallback(VideoPlayerFragment3 videoPlayerFragment, int i) {
+    public StatsResponseCallback(TabletVideoPlayerFragment videoPlayerFragment, int i) {
         this.kind = i;
         this.owner = videoPlayerFragment;
     }
@@ -50,7 +50,7 @@ public final class StatsResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
         int currentKind = this.kind;
-        VideoPlayerFragment3 videoPlayerFragment = this.owner;
+        TabletVideoPlayerFragment videoPlayerFragment = this.owner;
         switch (currentKind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
@@ -126,7 +126,7 @@ public final class StatsResponseCallback implements Callback {
                         // panel is shown.
                         editor.commit();
                         this.owner.hasScoreChanged = true;
-                        VideoPlayerFragment3 fragment = this.owner;
+                        TabletVideoPlayerFragment fragment = this.owner;
                         ConstraintLayout constraintLayout = fragment.videoContainer;
                         if (constraintLayout == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rlVideo");
@@ -202,7 +202,7 @@ public final class StatsResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public void onFailure(Call call, Throwable throwable) {
         int currentKind = this.kind;
-        VideoPlayerFragment3 videoPlayerFragment = this.owner;
+        TabletVideoPlayerFragment videoPlayerFragment = this.owner;
         if (currentKind == 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");

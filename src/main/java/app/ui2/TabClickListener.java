@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TabClickListener implements View.OnClickListener {
     public final int kind;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final RecyclerView list;
     public final TextView teamTab;
     public final TextView playerTab;
 
-    public TabClickListener(VideoPlayerFragment3 fragment, RecyclerView list, TextView teamTab, TextView playerTab, int kind) {
+    public TabClickListener(TabletVideoPlayerFragment fragment, RecyclerView list, TextView teamTab, TextView playerTab, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.list = list;
@@ -39,15 +39,15 @@ public final class TabClickListener implements View.OnClickListener {
         TextView playerTab = this.playerTab;
         final TextView teamTab = this.teamTab;
         RecyclerView list = this.list;
-        VideoPlayerFragment3 fragment = this.fragment;
+        TabletVideoPlayerFragment fragment = this.fragment;
         // Every branch empties the list's adapter first, installs the chosen adapter, loads its
         // data and restyles both tabs.
         switch (kind) {
             default:
                 TextView playerTab2 = playerTab;
                 RecyclerView searchTeamList = list;
-                VideoPlayerFragment3 fragment2 = fragment;
-                boolean animating = VideoPlayerFragment3.animating;
+                TabletVideoPlayerFragment fragment2 = fragment;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // isFinished is false while the player list is shown and true while the team list
                 // is shown.
@@ -84,8 +84,8 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 TextView playerTab3 = playerTab;
                RecyclerView searchTeamList2 =  list;
-                VideoPlayerFragment3 fragment3 = fragment;
-                boolean animating2 = VideoPlayerFragment3.animating;
+                TabletVideoPlayerFragment fragment3 = fragment;
+                boolean animating2 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Marks the team list as showing. Its rows come from teamList, while the player
                 // branches use userList.
@@ -120,8 +120,8 @@ public final class TabClickListener implements View.OnClickListener {
             case 1:
                 TextView playerTab4 = playerTab;
               RecyclerView searchUSerList3 =  list;
-                VideoPlayerFragment3 fragment4 = fragment;
-                boolean animating3 = VideoPlayerFragment3.animating;
+                TabletVideoPlayerFragment fragment4 = fragment;
+                boolean animating3 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.isFinished = false;
                 searchUSerList3.setAdapter(null);
@@ -151,8 +151,8 @@ public final class TabClickListener implements View.OnClickListener {
             case 2:
                 TextView playerTab5 = playerTab;
               RecyclerView searchTeamList3 =  list;
-                VideoPlayerFragment3 fragment5 = fragment;
-                boolean animating4 = VideoPlayerFragment3.animating;
+                TabletVideoPlayerFragment fragment5 = fragment;
+                boolean animating4 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 fragment5.isFinished = true;
                 searchTeamList3.setAdapter(null);

@@ -10,9 +10,9 @@ import android.content.Intent;
  * used.
  */
 public final class TabletBookmarkDeleteReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public TabletBookmarkDeleteReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletBookmarkDeleteReceiver(TabletVideoPlayerFragment videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
     }
 

@@ -22,14 +22,14 @@ import java.util.List;
  */
 public final class TabletBookmarkDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final int itemId;
     public final Dialog dialog;
 
     /**
      * Mode 0: itemId is the bookmark to delete.
      */
-    public TabletBookmarkDialogClickListener(VideoPlayerFragment3 videoPlayerFragment3, int i, Dialog dialog) {
+    public TabletBookmarkDialogClickListener(TabletVideoPlayerFragment videoPlayerFragment3, int i, Dialog dialog) {
         this.mode = 0;
         this.fragment = videoPlayerFragment3;
         this.itemId = i;
@@ -41,7 +41,7 @@ public final class TabletBookmarkDialogClickListener implements View.OnClickList
         int size;
         switch (this.mode) {
             case 0: {
-                VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+                TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
@@ -84,7 +84,7 @@ public final class TabletBookmarkDialogClickListener implements View.OnClickList
                 break;
             }
             default:
-                VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+                TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
@@ -120,7 +120,7 @@ public final class TabletBookmarkDialogClickListener implements View.OnClickList
     /**
      * Mode 1: itemId is passed to the snip reel merge.
      */
-    public TabletBookmarkDialogClickListener(VideoPlayerFragment3 videoPlayerFragment3, Dialog dialog, int i) {
+    public TabletBookmarkDialogClickListener(TabletVideoPlayerFragment videoPlayerFragment3, Dialog dialog, int i) {
         this.mode = 1;
         this.fragment = videoPlayerFragment3;
         this.dialog = dialog;

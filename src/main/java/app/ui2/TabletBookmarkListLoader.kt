@@ -1,7 +1,7 @@
 package app.ui2
 
 /** Loads the currently available bookmarks, sorts them and hands them to the fragment's adapter. */
-class TabletBookmarkListLoader(private val fragment: VideoPlayerFragment3) {
+class TabletBookmarkListLoader(private val fragment: TabletVideoPlayerFragment) {
 
     suspend fun load() {
         // Without an adapter there is nothing to update, so the method returns without querying

@@ -1,6 +1,6 @@
 package app.ui2
 
-internal class TabletBookmarkLoadCoroutine(private val owner: VideoPlayerFragment3) {
+internal class TabletBookmarkLoadCoroutine(private val owner: TabletVideoPlayerFragment) {
     suspend fun run() {
         // Returns without doing anything when no adapter is set.
         val adapter = owner.bookmarkAdapter?.let { it } ?: return

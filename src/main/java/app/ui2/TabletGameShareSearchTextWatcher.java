@@ -21,11 +21,11 @@ import java.util.Locale;
  * and player adapters, and enables the action view only while the query is non-empty.
  */
 public final class TabletGameShareSearchTextWatcher implements TextWatcher {
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
     public final TextView actionView;
     public final RecyclerView resultList;
 
-    public TabletGameShareSearchTextWatcher(VideoPlayerFragment3 videoPlayerFragment, TextView textView, RecyclerView recyclerView) {
+    public TabletGameShareSearchTextWatcher(TabletVideoPlayerFragment videoPlayerFragment, TextView textView, RecyclerView recyclerView) {
         this.owner = videoPlayerFragment;
         this.actionView = textView;
         this.resultList = recyclerView;
@@ -38,7 +38,7 @@ public final class TabletGameShareSearchTextWatcher implements TextWatcher {
         Object obj;
         Object obj2;
         String lowerCase = String.valueOf(editable);
-        final VideoPlayerFragment3 videoPlayerFragment = this.owner;
+        final TabletVideoPlayerFragment videoPlayerFragment = this.owner;
         // The query is stored on the fragment first, because the filter loops below read it back
         // from searchQuery rather than from the local.
         videoPlayerFragment.searchQuery = lowerCase;

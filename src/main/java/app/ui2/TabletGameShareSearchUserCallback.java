@@ -27,10 +27,10 @@ import app.stats.LogCategory;
  * with the returned players and always dismisses the progress dialog.
  */
 public final class TabletGameShareSearchUserCallback implements Callback {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final RecyclerView recyclerView;
 
-    public TabletGameShareSearchUserCallback(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletGameShareSearchUserCallback(RecyclerView recyclerView, TabletVideoPlayerFragment videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
         this.recyclerView = recyclerView;
     }
@@ -62,7 +62,7 @@ public final class TabletGameShareSearchUserCallback implements Callback {
             List<Players> players = data.getPlayers();
             // A null player list leaves both userList and the adapter unchanged.
             if (players != null) {
-                VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+                TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
                 // The fragment and the adapter receive the same list instance.
                 videoPlayerFragment3.userList = players;
                 PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.playersAdapter;

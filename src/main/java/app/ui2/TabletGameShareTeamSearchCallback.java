@@ -24,9 +24,9 @@ import retrofit2.Response;
  */
 public final class TabletGameShareTeamSearchCallback implements Callback {
     public final RecyclerView teamList;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public TabletGameShareTeamSearchCallback(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletGameShareTeamSearchCallback(RecyclerView recyclerView, TabletVideoPlayerFragment videoPlayerFragment3) {
         this.teamList = recyclerView;
         this.fragment = videoPlayerFragment3;
     }
@@ -52,7 +52,7 @@ public final class TabletGameShareTeamSearchCallback implements Callback {
         final List<TeamItem> teams;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        VideoPlayerFragment3 fragment = this.fragment;
+        TabletVideoPlayerFragment fragment = this.fragment;
         TeamAdapter searchTeamAdapter = fragment.bookmarkFilter;
         if (searchTeamAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");

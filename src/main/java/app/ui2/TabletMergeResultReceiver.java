@@ -10,16 +10,16 @@ import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
 public final class TabletMergeResultReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public TabletMergeResultReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletMergeResultReceiver(TabletVideoPlayerFragment videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
         // The dialog is closed first, so every result code dismisses it.
         videoPlayerFragment3.dismissDialog();
         // The bookmark list is reloaded only when the merge was not for a share.

@@ -44,10 +44,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TabletPlayerControlClickListener implements View.OnClickListener {
     public final int action;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final SettingsBinding binding;
 
-    public TabletPlayerControlClickListener(VideoPlayerFragment3 fragment, SettingsBinding settingsBinding, int i) {
+    public TabletPlayerControlClickListener(TabletVideoPlayerFragment fragment, SettingsBinding settingsBinding, int i) {
         this.action = i;
         this.fragment = fragment;
         this.binding = settingsBinding;
@@ -65,7 +65,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
         BookmarksItem selectedBookmarkItem = null;
         switch (action3) {
             case 0: {
-                final VideoPlayerFragment3 fragment2 = this.fragment;
+                final TabletVideoPlayerFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 // In offline mode a toast is shown and nothing else happens. No overlay is hidden
@@ -294,7 +294,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 if (game3 != null && game3.isLiveBroadcasting() == 2) {
                     return;
                 }
-                VideoPlayerFragment3 fragment4 = this.fragment;
+                TabletVideoPlayerFragment fragment4 = this.fragment;
                 ImageView iconFive = binding3.iconFive;
                 // Switch the current camera between its MP4 and HLS streams
                 if (fragment4.isBaseballLoaded()) {

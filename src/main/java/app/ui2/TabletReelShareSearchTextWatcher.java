@@ -25,9 +25,9 @@ import java.util.Locale;
 public final class TabletReelShareSearchTextWatcher implements TextWatcher {
     public final TextView searchButton;
     public final RecyclerView resultsList;
-    public final VideoPlayerFragment3 owner;
+    public final TabletVideoPlayerFragment owner;
 
-    public TabletReelShareSearchTextWatcher(VideoPlayerFragment3 owner, TextView textView, RecyclerView recyclerView) {
+    public TabletReelShareSearchTextWatcher(TabletVideoPlayerFragment owner, TextView textView, RecyclerView recyclerView) {
         this.owner = owner;
         this.searchButton = textView;
         this.resultsList = recyclerView;

@@ -27,10 +27,10 @@ import retrofit2.Response;
  * fragment's dialog on both failure and response.
  */
 public final class TabletReelShareSearchUserCallback implements Callback {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final RecyclerView recyclerView;
 
-    public TabletReelShareSearchUserCallback(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletReelShareSearchUserCallback(RecyclerView recyclerView, TabletVideoPlayerFragment videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
         this.recyclerView = recyclerView;
     }
@@ -39,7 +39,7 @@ public final class TabletReelShareSearchUserCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
         Context context = videoPlayerFragment3.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         String message = t.getMessage();
@@ -56,7 +56,7 @@ public final class TabletReelShareSearchUserCallback implements Callback {
         List<Players> players;
         // Checks both arguments and returns the response body
         SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.getResponseBody(call, "call", response, "response");
-        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
         // An "Invalid Token" message or HTTP 401 goes to the invalid-token handler, but the method
         // does not return here and the list code below still runs.
         if (Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token") || response.code() == 401) {

@@ -8,17 +8,17 @@ import com.garlato.snipbackai.rest.ApiInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Search trigger on VideoPlayerFragment3 that runs the query in searchQuery against either players
+ * Search trigger on TabletVideoPlayerFragment that runs the query in searchQuery against either players
  * or teams.
  */
 public final class TabletSearchClickListener implements View.OnClickListener {
     // Selects which button this listener handles
     public final int actionId;
     public final ApiInterface api;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final RecyclerView resultList;
 
-    public TabletSearchClickListener(VideoPlayerFragment3 videoPlayerFragment3, ApiInterface apiInterface, RecyclerView recyclerView, int i) {
+    public TabletSearchClickListener(TabletVideoPlayerFragment videoPlayerFragment3, ApiInterface apiInterface, RecyclerView recyclerView, int i) {
         this.actionId = i;
         this.fragment = videoPlayerFragment3;
         this.api = apiInterface;
@@ -30,7 +30,7 @@ public final class TabletSearchClickListener implements View.OnClickListener {
         int i = this.actionId;
         RecyclerView recyclerView = this.resultList;
         ApiInterface apiInterface = this.api;
-        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        TabletVideoPlayerFragment videoPlayerFragment3 = this.fragment;
         // The two branches differ only in callback classes. Id 0 uses
         // TabletGameShareSearchUserCallback and TabletGameShareTeamSearchCallback, while any other
         // id uses TabletReelShareSearchUserCallback and TabletReelShareTeamSearchCallback.

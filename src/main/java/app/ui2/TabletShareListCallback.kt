@@ -15,7 +15,7 @@ import retrofit2.Response
  * Handles a list response; kind 0 treats the body as bookmark highlights, any other kind as snip
  * reels.
  */
-class TabletShareListCallback(private val fragment: VideoPlayerFragment3, private val resultHolder: Ref.ObjectRef<Any?>, private val kind: Int):
+class TabletShareListCallback(private val fragment: TabletVideoPlayerFragment, private val resultHolder: Ref.ObjectRef<Any?>, private val kind: Int):
     Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.download2.AppUtilKt;
 
 public final class TabletSnipReelUpdateReceiver extends BroadcastReceiver {
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
 
-    public TabletSnipReelUpdateReceiver(VideoPlayerFragment3 fragment) {
+    public TabletSnipReelUpdateReceiver(TabletVideoPlayerFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class TabletSnipReelUpdateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A missing "Type" extra counts as false and leads to a spinner reload.
         boolean updated = intent.getBooleanExtra("Type", false);
-        VideoPlayerFragment3 fragment = this.fragment;
+        TabletVideoPlayerFragment fragment = this.fragment;
         if (!updated) {
             AppCompatSpinner snipSpinner = fragment.filterBinding.spinner;
             // updated is always false on this branch.

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 /**
- * Writes the start and end labels of an audio tag on VideoPlayerFragment3, each formatted by
+ * Writes the start and end labels of an audio tag on TabletVideoPlayerFragment, each formatted by
  * Utils.formatDuration.
  */
 public final class TagTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideoPlayerFragment3 $fragment;
+    public final TabletVideoPlayerFragment $fragment;
     public final int $randomStart;
     public final int $randomEnd;
 
-    public TagTimeCoroutine(VideoPlayerFragment3 videoPlayerFragment3, int i, int i2, Continuation continuation2) {
+    public TagTimeCoroutine(TabletVideoPlayerFragment videoPlayerFragment3, int i, int i2, Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = videoPlayerFragment3;
         this.$randomStart = i;

@@ -24,15 +24,15 @@ import com.garlato.snipbackai.data.SnipReelItem;
 import java.util.ArrayList;
 
 /**
- * Click handler for the filter sheet of VideoPlayerFragment3. Mode 0 selects the home team and
+ * Click handler for the filter sheet of TabletVideoPlayerFragment. Mode 0 selects the home team and
  * mode 1 the away team. Any other mode applies the chosen filters and creates or updates a reel.
  */
 public final class TeamToggleListener implements View.OnClickListener {
     public final int mode;
-    public final VideoPlayerFragment3 fragment;
+    public final TabletVideoPlayerFragment fragment;
     public final ScrollFormBinding binding;
 
-    public TeamToggleListener(VideoPlayerFragment3 fragment, ScrollFormBinding binding, int mode) {
+    public TeamToggleListener(TabletVideoPlayerFragment fragment, ScrollFormBinding binding, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.binding = binding;
@@ -42,10 +42,10 @@ public final class TeamToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrayList mappings;
         ScrollFormBinding filterBinding = this.binding;
-        VideoPlayerFragment3 playerFragment = this.fragment;
+        TabletVideoPlayerFragment playerFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                boolean isAnimating = VideoPlayerFragment3.animating;
+                boolean isAnimating = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 // teamSide changes before bmControl is checked, so it is already set even when a
@@ -82,7 +82,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             case 1:
-                boolean isAnimatingAway = VideoPlayerFragment3.animating;
+                boolean isAnimatingAway = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 playerFragment.setTeamSide(TeamFilter.AWAY);
@@ -113,7 +113,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             default:
-                boolean isAnimatingOnApply = VideoPlayerFragment3.animating;
+                boolean isAnimatingOnApply = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 BookmarkTagAdapter bookmarkTagAdapter = playerFragment.bookmarkAdapter2;

@@ -9,7 +9,7 @@ import app.stats.OperationResult
 /**
  * BroadcastReceiver for handling video action notifications (frame capture, capture cancel).
  */
-class VideoActionReceiver(private val owner: VideoPlayerFragment3) : BroadcastReceiver() {
+class VideoActionReceiver(private val owner: TabletVideoPlayerFragment) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent) {
         // The sender must put an OperationResult under "video_action_status"; if that extra is

@@ -2254,7 +2254,7 @@ open fun initPlayer() {
     private var isUserSeeking = false
     @JvmField var lastCameraId : Int? = null
 
-    /** The layout onCreateView inflates; the tablet player's (VideoPlayerFragment3) holds these views and its own. */
+    /** The layout onCreateView inflates; the tablet player's (TabletVideoPlayerFragment) holds these views and its own. */
     protected open val layoutId: Int get() = R.layout.fragment_video_player_new
 
     override fun onCreateView(

@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadWhiteboardJob(fragment: VideoPlayerFragment3) {
+suspend fun loadWhiteboardJob(fragment: TabletVideoPlayerFragment) {
     // Returns before touching the repository once the fragment has no context.
     if (fragment.context == null) return
-    VideoPlayerFragment3.Companion
+    TabletVideoPlayerFragment.Companion
     // The main-thread step runs only when the lookup returns non-null.
     fragment.dbRepository?.getWhiteBoardsByGameId(fragment.gameId)?.let {
         withContext(Dispatchers.Main, PreviewCoroutine(null) as suspend CoroutineScope.() -> Any?)

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ZoomAnimator implements Runnable {
     /**
      * The type picks the fragment class and the zoom field. Type 0 uses
-     * VideoPlayerFragment2.currentZoom, type 1 uses VideoPlayerFragment3.dragOffset, and any other
+     * VideoPlayerFragment2.currentZoom, type 1 uses TabletVideoPlayerFragment.dragOffset, and any other
      * type uses VideoPlayerFragment.dragThreshold. The fragment passed in must match the type, or
      * the cast throws.
      */
@@ -90,7 +90,7 @@ public final class ZoomAnimator implements Runnable {
                     elapsed = 300.0f;
                 }
                 float interpolation = accelerateDecelerateInterpolator.getInterpolation(elapsed / 300.0f);
-                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) fragment;
+                TabletVideoPlayerFragment videoPlayerFragment3 = (TabletVideoPlayerFragment) fragment;
                 float startZoom = videoPlayerFragment3.dragThreshold;
                 float zoom = startZoom - ((startZoom - 1) * interpolation);
                 if (zoom > 1.0f && elapsed < 300.0f) {

@@ -65,7 +65,7 @@ import app.ui2.RecorderFragment
 import app.ui2.SearchTeamCallback
 import app.ui2.SelectTeamFragment
 import app.ui2.UsersFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.ui2.DeleteLocalSessionsCoroutine
 import app.ui4.CustomTagAdapter2
 import app.ui4.CustomTagCallback
@@ -743,7 +743,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     private fun shareSnipReel() {
-        val f = target as VideoPlayerFragment3
+        val f = target as TabletVideoPlayerFragment
         val snipReelItem = thirdArg as SnipReelItem?
         val dialog = secondArg as Dialog
 
@@ -761,7 +761,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     private fun setupRangeSeekbar() {
-        val f = target as VideoPlayerFragment3
+        val f = target as TabletVideoPlayerFragment
         val window = thirdArg as PopupWindow
         val binding = secondArg as MenuPopupBinding
 
@@ -904,7 +904,7 @@ class ActionClickListener : View.OnClickListener {
 
     private fun togglePlayback() {
         val playerAnimating = target as Ref.BooleanRef
-        val f = thirdArg as VideoPlayerFragment3
+        val f = thirdArg as TabletVideoPlayerFragment
         val p = secondArg as String
         // playerAnimating blocks reentry while a toggle is in progress. The playing and paused
         // branches leave it set, and only the start branch clears it here.

@@ -10,7 +10,7 @@ import app.ui2.GalleryFragment;
 import app.ui2.LocallySavedGamesFragment;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.UsersFragment;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 import app.download2.AppUtilKt;
 
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP;
@@ -93,7 +93,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             }
             case 9: {
-                FragmentActivity activity = ((VideoPlayerFragment3) this.owner).getActivity();
+                FragmentActivity activity = ((TabletVideoPlayerFragment) this.owner).getActivity();
                 if (activity != null) {
                     AppUtilKt.hideNavigationBar(activity);
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.CreateTeamFragment;
 import app.ui2.VideoPlayerFragment;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.BookmarkControl;
@@ -122,9 +122,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             }
 
             case 2: {
-                VideoPlayerFragment3 videoFragment3 = (VideoPlayerFragment3) ownerValue;
+                TabletVideoPlayerFragment videoFragment3 = (TabletVideoPlayerFragment) ownerValue;
                 ScrollFormBinding scrollFormBinding = (ScrollFormBinding) argValue;
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_with");
                 // These lists are rebuilt on every check change, so nothing from a previous
@@ -378,9 +378,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             }
 
             case 3: {
-                VideoPlayerFragment3 videoFragment3 = (VideoPlayerFragment3) ownerValue;
+                TabletVideoPlayerFragment videoFragment3 = (TabletVideoPlayerFragment) ownerValue;
                 DialogShareSnipreelBinding shareBinding = (DialogShareSnipreelBinding) argValue;
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
                 View snipreelTypeGroup = shareBinding.rdGrpSnipreelType;

@@ -25,7 +25,7 @@ import app.ui2.BookmarkCopySaver;
 import app.ui2.SaveCopiedBookmarkCoroutineKt;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment2;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garlato.snipbackai.data.CustomTag;
@@ -51,7 +51,7 @@ import retrofit2.Response;
 /**
  * Retrofit callback shared by several requests. kind picks the branch and fixes what owner and
  * payload must be. Kind 0 expects a TagAdapter and the CustomTag being deleted. Kinds 1, 2 and 3
- * expect VideoPlayerFragment2, VideoPlayerFragment3 and VideoPlayerFragment with an optional
+ * expect VideoPlayerFragment2, TabletVideoPlayerFragment and VideoPlayerFragment with an optional
  * PopupWindow. Any other value expects a RecruiterPlayersFragment and the team's DataList row.
  */
 public final class ActionCallback implements Callback {
@@ -101,8 +101,8 @@ public final class ActionCallback implements Callback {
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.owner;
-                boolean animating = VideoPlayerFragment3.animating;
+                TabletVideoPlayerFragment videoPlayerFragment3 = (TabletVideoPlayerFragment) this.owner;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 videoPlayerFragment3.dismissDialog();
                 return;
             case 3:
@@ -239,8 +239,8 @@ public final class ActionCallback implements Callback {
             case 2:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.owner;
-                boolean animating = VideoPlayerFragment3.animating;
+                TabletVideoPlayerFragment videoPlayerFragment3 = (TabletVideoPlayerFragment) this.owner;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 RestClientController restClient9 = videoPlayerFragment3.getRestClient();
                 if (restClient9 != null) {
                     restClient9.listCustomTag(this.position, 1);

@@ -24,7 +24,7 @@ import app.ui2.DeviceStatusTask;
 import app.ui2.HighlightInsertCoroutine;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment2;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 import app.stats.LogCategory;
 
 import com.garlato.snipbackai.data.FacilityCamsItem;
@@ -241,12 +241,12 @@ public final class ExposureGameClickHandler implements com.google.firebase.datab
                 }
                 return;
             }
-            // Same flow as mode 2, but for VideoPlayerFragment3, with HighlightInsertCoroutine and
+            // Same flow as mode 2, but for TabletVideoPlayerFragment, with HighlightInsertCoroutine and
             // the share manager opening the dialog.
             case 3: {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
                 BookmarkMerge bookmarkMerge2 = (BookmarkMerge) dataSnapshot.getValue(BookmarkMerge.class);
-                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
+                TabletVideoPlayerFragment videoPlayerFragment3 = (TabletVideoPlayerFragment) this.target;
                 Log.d(videoPlayerFragment3.logTag, "onDataChange:" + String.valueOf(bookmarkMerge2 != null ? bookmarkMerge2.getProgress() : null));
                 Log.e(videoPlayerFragment3.logTag, "updateHighlightTable: " + bookmarkMerge2);
                 Context context2 = (Context) this.extra;

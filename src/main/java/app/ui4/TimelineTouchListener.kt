@@ -16,7 +16,7 @@ import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
 import app.ui2.RecorderFragment
 import app.ui2.CustomTagSelectionFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import com.garlato.snipbackai.views.SnipbackAutoCompleteTextView
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -252,7 +252,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
             return true
         } else if (kind == 6) {
             val currentSeekPoint = this.first as Ref.FloatRef
-            val fragment = this.second as VideoPlayerFragment3
+            val fragment = this.second as TabletVideoPlayerFragment
             currentSeekPoint.element = event!!.x
             val seekPositionPercent = currentSeekPoint.element * 100f / view!!.measuredWidth
 

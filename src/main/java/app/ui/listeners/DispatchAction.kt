@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ui2.GamesDashboardFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import com.garlato.snipbackai.rest.ApiCallbacks
 import com.garlato.snipbackai.data.TeamItem
 
@@ -33,7 +33,7 @@ class DispatchAction(
             }
 
             kind == 2 -> {
-                (target as VideoPlayerFragment3)
+                (target as TabletVideoPlayerFragment)
                     .restClient?.listStatHomeAndAwayTeams(index, ApiCallbacks.listStatHomeAndAwayTeamsCallback(context))
             }
 

@@ -61,7 +61,7 @@ import app.ui2.SortComparator
 import app.ui2.TeamsFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.ui2.GameOptionsFragment
 import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
@@ -740,7 +740,7 @@ public class DispatchCallback(
             }
 
             11 -> {
-                val yh1: VideoPlayerFragment3 = this.target as VideoPlayerFragment3
+                val yh1: TabletVideoPlayerFragment = this.target as TabletVideoPlayerFragment
                 val player: ExoPlayer = this.payload as ExoPlayer
                 CoroutineScope(Dispatchers.Main).launch(
                     block = PrepareStreamsCoroutine(yh1, player, context, null) as suspend CoroutineScope.() -> Unit

@@ -11,7 +11,7 @@ import app.stats.ContentTab;
 import app.ui2.CreateTeamFragment;
 import app.ui2.UsersFragment;
 import app.ui2.VideoPlayerFragment;
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 import app.download2.AppUtilKt;
 
 
@@ -84,7 +84,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 }
                 return;
             case 5:
-                boolean animating = VideoPlayerFragment3.animating;
+                boolean animating = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity6 = dialog.getOwnerActivity();
                 if (ownerActivity6 != null) {

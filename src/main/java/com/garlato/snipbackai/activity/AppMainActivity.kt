@@ -74,7 +74,7 @@ import app.ui2.SettingsFragment
 import app.ui2.SnapshotGalleryFragment
 import app.ui2.UsersFragment
 import app.ui2.VideoPlayerFragment
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.analytics.EventLogger as AppLogger
 import app.analytics.AppFragmentHelper
 import java.io.IOException
@@ -221,13 +221,13 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             // This is the most recently added fragment in the manager, which is not necessarily
             // the top back stack entry.
             val lastEntry = supportFragmentManager.fragments.last()
-            if (lastEntry is VideoPlayerFragment && lastEntry !is VideoPlayerFragment3) {
+            if (lastEntry is VideoPlayerFragment && lastEntry !is TabletVideoPlayerFragment) {
                 preferences.edit {
                     putBoolean("pref_prompt_show_in_browser", false)
                 }
-            } else if (lastEntry is VideoPlayerFragment3) {
+            } else if (lastEntry is TabletVideoPlayerFragment) {
                 // The re-entry animation plays instead of leaving the player on this press.
-                if (VideoPlayerFragment3.animateOnBack) {
+                if (TabletVideoPlayerFragment.animateOnBack) {
                     lastEntry.animateViewReEntry()
                     return
                 }

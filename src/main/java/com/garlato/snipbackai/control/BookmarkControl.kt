@@ -22,7 +22,7 @@ import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.services.DownloadService
 import downloads.DownloadStarter
-import app.ui2.VideoPlayerFragment3
+import app.ui2.TabletVideoPlayerFragment
 import app.download2.CaptureFolder
 import app.download2.PlaybackUtils
 import app.download2.showToastAsync
@@ -329,7 +329,7 @@ class BookmarkControl(
             availableBookmarkList[i].bookmarkDate ?: 0.0
         ).first
         val item = BookmarkPlaylistInfoItem(i, snipOffset * 1000, endTime * 1000)
-        val videoPlayerFragment3 = VideoPlayerFragment3
+        val videoPlayerFragment3 = TabletVideoPlayerFragment
         // A queued item with the same index and times means this bookmark is already being
         // fetched, so only a toast is shown.
         if (videoPlayerFragment3.bookmarkDownloadQueue.contains(item)) {

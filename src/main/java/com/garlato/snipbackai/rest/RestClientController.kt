@@ -2343,7 +2343,7 @@ class RestClientController(val context: Context) {
                 ) || it.className.contains(
                     "VideoStatsFragment"
                 ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
-                    "VideoPlayerFragment3"
+                    "TabletVideoPlayerFragment"
                 )
             ) {
                 if (it.className.contains("RecorderFragment") || it.className.contains(
@@ -2351,7 +2351,7 @@ class RestClientController(val context: Context) {
                     ) || it.className.contains(
                         "VideoStatsFragment"
                     ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
-                        "VideoPlayerFragment3"
+                        "TabletVideoPlayerFragment"
                     )
                 ) {
 
@@ -2416,13 +2416,13 @@ class RestClientController(val context: Context) {
             if (it.className.contains("ScoreManagerActivity") || it.className.contains(
                     "VideoStatsFragment"
                 ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
-                    "VideoPlayerFragment3"
+                    "TabletVideoPlayerFragment"
                 )
             ) {
                 if (it.className.contains("ScoreManagerActivity") || it.className.contains(
                         "VideoStatsFragment"
                     ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
-                        "VideoPlayerFragment3"
+                        "TabletVideoPlayerFragment"
                     )
                 ) {
 

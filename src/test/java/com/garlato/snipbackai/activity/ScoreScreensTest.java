@@ -551,8 +551,8 @@ public class ScoreScreensTest extends AppScreens {
         Object bookmark = server.insert("cal@example.org", "bookmarks", row("game_id", gameId, "session_id", session, "organization_id", orgOf("cal@example.org"),
                 "unique_id", 7, "preferred_view", 7, "bookmark_date", (double) VideoScreensTest.T0 + 5, "duration", 2.0)).get("id");
         signInFromStart("cal@example.org", "Right-pass1!");
-        openGame(app.ui2.VideoPlayerFragment3.class, gameId, "GAMES/TEAMS", "Org-All Teams");
-        app.ui2.VideoPlayerFragment3 player = fragmentShown(app.ui2.VideoPlayerFragment3.class);
+        openGame(app.ui2.TabletVideoPlayerFragment.class, gameId, "GAMES/TEAMS", "Org-All Teams");
+        app.ui2.TabletVideoPlayerFragment player = fragmentShown(app.ui2.TabletVideoPlayerFragment.class);
         waitFor("scoreboard", () -> overlayTexts().containsValue("HAWKS"));
         waitFor("the snip in the panel", () -> player.getBinding().bookmarkListView.getChildCount() == 1);
         tap("1");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.VideoPlayerFragment3;
+import app.ui2.TabletVideoPlayerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs on a tablet (sw800dp, landscape): the tablet player (VideoPlayerFragment3) opened
+ * Jobs on a tablet (sw800dp, landscape): the tablet player (TabletVideoPlayerFragment) opened
  * from GAMES/TEAMS on a recorded game of the REST and S3 replacements (VideoScreensTest's game: an
  * 8 s video, one camera session, bookmarks on the backend).
  */
@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config;
 public class TabletPlayerScreensTest extends AppScreens {
 
     /** GAMES/TEAMS, the organization's games, the game: the tablet player with its snips loaded and its video ready. */
-    VideoPlayerFragment3 openOnTablet(int gameId, int snips) throws Exception {
-        openGame(VideoPlayerFragment3.class, gameId, "GAMES/TEAMS", "Org-All Teams");
-        VideoPlayerFragment3 player = fragmentShown(VideoPlayerFragment3.class);
+    TabletVideoPlayerFragment openOnTablet(int gameId, int snips) throws Exception {
+        openGame(TabletVideoPlayerFragment.class, gameId, "GAMES/TEAMS", "Org-All Teams");
+        TabletVideoPlayerFragment player = fragmentShown(TabletVideoPlayerFragment.class);
         RecyclerView list = player.getBinding().bookmarkListView;
         waitFor(snips + " snips in the panel", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == snips && list.getChildCount() == snips);
         waitFor("the video loaded", () -> player.player != null && player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
@@ -38,7 +38,7 @@ public class TabletPlayerScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Tia", "tia@example.org", "Right-pass1!");
         int gameId = VideoScreensTest.recordedGame("tia@example.org", "Final", "landscape", 3, 5, 7);
         signInFromStart("tia@example.org", "Right-pass1!");
-        VideoPlayerFragment3 player = openOnTablet(gameId, 3);
+        TabletVideoPlayerFragment player = openOnTablet(gameId, 3);
 
         // Bookmark 2 ends 5 s into the session and lasts 2 s: the player jumps to 3 s.
         tap("2");
@@ -55,7 +55,7 @@ public class TabletPlayerScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Ben", "ben@example.org", "Right-pass1!");
         int gameId = VideoScreensTest.recordedGame("ben@example.org", "Cup", "landscape", 3, 5, 7);
         signInFromStart("ben@example.org", "Right-pass1!");
-        VideoPlayerFragment3 player = openOnTablet(gameId, 3);
+        TabletVideoPlayerFragment player = openOnTablet(gameId, 3);
         tap("2");
         waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
         // Back to the whole game, then a bookmark there.
@@ -97,21 +97,21 @@ public class TabletPlayerScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Kai", "kai@example.org", "Right-pass1!");
         int gameId = VideoScreensTest.recordedGame("kai@example.org", "Derby", "landscape", 3);
         signInFromStart("kai@example.org", "Right-pass1!");
-        VideoPlayerFragment3 player = openOnTablet(gameId, 1);
+        TabletVideoPlayerFragment player = openOnTablet(gameId, 1);
         tap("Snips panel");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(VideoPlayerFragment3.animateOnBack);
+        assertTrue(TabletVideoPlayerFragment.animateOnBack);
         assertEquals(player.sideBar.getMeasuredWidth(), player.sideBar.getTranslationX(), 0.5f);
 
         current.onBackPressed();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(player, fragmentShown(VideoPlayerFragment3.class));
+        assertEquals(player, fragmentShown(TabletVideoPlayerFragment.class));
         assertEquals(0f, player.sideBar.getTranslationX(), 0.5f);
-        assertTrue(!VideoPlayerFragment3.animateOnBack);
+        assertTrue(!TabletVideoPlayerFragment.animateOnBack);
 
         current.onBackPressed();
         settle();
-        assertEquals(null, fragmentShown(VideoPlayerFragment3.class));
+        assertEquals(null, fragmentShown(TabletVideoPlayerFragment.class));
     }
 
     /** The highlight button's create-reel dialog: Edit (the tablet's kind of the dialog's callback) opens the snips panel's edit bar. */
@@ -120,7 +120,7 @@ public class TabletPlayerScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Lee", "lee@example.org", "Right-pass1!");
         int gameId = VideoScreensTest.recordedGame("lee@example.org", "Semi", "landscape", 3, 5);
         signInFromStart("lee@example.org", "Right-pass1!");
-        VideoPlayerFragment3 player = openOnTablet(gameId, 2);
+        TabletVideoPlayerFragment player = openOnTablet(gameId, 2);
         current.findViewById(com.garlato.snipbackai.R.id.highlight_btn).performClick();
         settle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -160,7 +160,7 @@ public class TagsLibraryScreensTest extends AppScreens {
 
     private androidx.fragment.app.Fragment player() {
         for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
-            if (f instanceof app.ui2.VideoPlayerFragment3 && f.getView() != null) return f;
+            if (f instanceof app.ui2.TabletVideoPlayerFragment && f.getView() != null) return f;
         return null;
     }
 

@@ -86,7 +86,7 @@ import com.wang.avi.AVLoadingIndicatorView
  * [FilterCheckListener], [SnipTabCheckedListener], [TeamToggleListener]) are bound in
  * [bindListeners] on every landscape resume, after the phone player's own.
  */
-class VideoPlayerFragment3 : VideoPlayerFragment() {
+class TabletVideoPlayerFragment : VideoPlayerFragment() {
 
     override val layoutId: Int get() = R.layout.fragment_video_player3
 
@@ -385,7 +385,7 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
             .setLoadControl(loadControl)
             .setTrackSelector(trackSelector).build()
         runIfFragmentActive {
-            DispatchCallback(11, this@VideoPlayerFragment3, player!!).invoke(this)
+            DispatchCallback(11, this@TabletVideoPlayerFragment, player!!).invoke(this)
         }
         player!!.setSeekParameters(SeekParameters.EXACT)
         binding!!.playerView.player = player
