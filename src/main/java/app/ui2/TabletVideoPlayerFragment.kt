@@ -202,7 +202,7 @@ class TabletVideoPlayerFragment : VideoPlayerFragment() {
         bottomSheetBinding!!.root.visibility = View.VISIBLE
         b.whiteboardControlHolder.visibility = View.VISIBLE
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        (bottomSheetBinding!!.icon as ImageView).setImageResource(R.drawable.ic_color_picker)
+        bottomSheetBinding!!.icon.setImageResource(R.drawable.ic_color_picker)
         b.drawView.setLineColor(ResourcesCompat.getColor(resources, R.color.colorWhite, requireContext().theme))
         b.drawView.setLineWidth(resources.getDimension(R.dimen.whiteboard_pen_small).roundToInt())
         getRestClient()?.createWhiteboard(gameId)
@@ -469,7 +469,7 @@ class TabletVideoPlayerFragment : VideoPlayerFragment() {
         bottomControlsBinding!!.end.setOnClickListener(ClickHandler(this, 22))
         (bottomControlsBinding!!.saveEdit as ImageView).setOnClickListener(ClickHandler(this, 23))
         b.stepForwardBtn.setOnClickListener(ClickHandler(this, 24))
-        (bottomSheetBinding!!.backButton as ImageView).setOnClickListener(ClickHandler(this, 25))
+        bottomSheetBinding!!.backButton.setOnClickListener(ClickHandler(this, 25))
         // The board's tools: undo, redo, the three pens, the colour (its pick, UiUpdateCallback 6, is this screen's).
         val sheet = bottomSheetBinding!!
         listOf(sheet.menuButton, sheet.searchButton, sheet.shareRow, sheet.deleteRow, sheet.editRow, sheet.clearIcon)

@@ -1249,13 +1249,13 @@ class VideoPlayerFragment2 : Fragment(),
         }
         // In GAMEVIDEO the edit controls stay disabled regardless of enabled.
         if (viewMode == VideoViewMode.GAMEVIDEO) {
-            (binding!!.iconViewThree as ImageView).isEnabled = false
-            (binding!!.iconViewThree as ImageView).alpha = 0.5f
+            binding!!.iconViewThree.isEnabled = false
+            binding!!.iconViewThree.alpha = 0.5f
             binding!!.indicatorView.isEnabled = false
             binding!!.indicatorView.alpha = 0.5f
         } else {
             currentBinding.indicatorView.isEnabled = enabled
-            (currentBinding.iconViewThree as ImageView).isEnabled = enabled
+            currentBinding.iconViewThree.isEnabled = enabled
             (currentBinding.selectorView as ImageView).isEnabled = true
             (currentBinding.fieldView as ImageView).isEnabled = true
         }
@@ -1815,11 +1815,11 @@ class VideoPlayerFragment2 : Fragment(),
     override fun onPlayerSnipsLoaded(list: List<BookmarksItem>, tags: List<BookmarkTagMapping>) {
         // bottomBinding must be set before tag updates arrive. With the bookmarks tab already
         // selected, tags and list are applied directly.
-        if((bottomBinding!!.radioBookmarks as RadioButton).isChecked) {
+        if(bottomBinding!!.radioBookmarks.isChecked) {
             bookmarkAdapter?.setTagMappings(ArrayList(tags))
             refreshBookmarks(list as List<BookmarksItem>)
         }else if (list.isNotEmpty() && !controlsEnabled){
-            (bottomBinding!!.radioBookmarks as RadioButton).performClick()
+            bottomBinding!!.radioBookmarks.performClick()
         }
         adapter?.notifyDataSetChanged()
     }
@@ -2060,7 +2060,7 @@ class VideoPlayerFragment2 : Fragment(),
 
         //hide the team filter for home orgs
         if (getPreferences().getBoolean("is_home_org", false)) {
-            (bottomBinding!!.teamFilterButton as RadioButton).visibility = View.GONE
+            bottomBinding!!.teamFilterButton.visibility = View.GONE
         }
 
 
@@ -2072,7 +2072,7 @@ class VideoPlayerFragment2 : Fragment(),
         )
         // A user whose role id matches any of these three has the player filter hidden.
         if (roleArray.contains(Utils.getUserRoleId(requireActivity()))) {
-            (bottomBinding!!.playerFilterButton as RadioButton).visibility = View.GONE
+            bottomBinding!!.playerFilterButton.visibility = View.GONE
         }
 
         return root
@@ -2667,7 +2667,7 @@ class VideoPlayerFragment2 : Fragment(),
     override fun onTeamSnipsLoaded(t: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
         // The list refreshes only when the bookmarks tab is shown. ensureBookmarkControl and the
         // session adapter refresh run either way.
-        if ((bottomBinding!!.bookmarksRadio as RadioButton).isChecked) {
+        if (bottomBinding!!.bookmarksRadio.isChecked) {
             bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(t)
         }
@@ -2730,7 +2730,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
     override fun onMySnipsLoaded(list: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
-        if ((bottomBinding!!.snipsRadio as RadioButton).isChecked) {
+        if (bottomBinding!!.snipsRadio.isChecked) {
             bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(list)
         } else {
@@ -2738,9 +2738,9 @@ class VideoPlayerFragment2 : Fragment(),
             // locked, switch only if mySnipsList is still empty. performClick runs the radio's own
             // click handling.
             if (!list.isNullOrEmpty() && !bottomLocked) {
-                (bottomBinding!!.snipsRadio as RadioButton).performClick()
+                bottomBinding!!.snipsRadio.performClick()
             } else if (bmControl.mySnipsList.isEmpty() && !list.isNullOrEmpty() && bottomLocked) {
-                (bottomBinding!!.snipsRadio as RadioButton).performClick()
+                bottomBinding!!.snipsRadio.performClick()
             }
         }
         adapter?.notifyDataSetChanged()
@@ -2792,16 +2792,16 @@ class VideoPlayerFragment2 : Fragment(),
         ).first).toDouble() * 1000
 
         this@VideoPlayerFragment2.selectedBookmarkIndex = position
-        if ((bottomBinding!!.copyRadio as RadioButton).isChecked) {
+        if (bottomBinding!!.copyRadio.isChecked) {
             binding!!.actionLayout.apply {
                 alpha = 1F
-                (binding!!.iconViewTwo as ImageView).setImageResource(R.drawable.ic_copy_file)
+                binding!!.iconViewTwo.setImageResource(R.drawable.ic_copy_file)
                 isEnabled = true
             }
         } else {
             binding!!.actionLayout.apply {
                 alpha = 1F
-                (binding!!.iconViewTwo as ImageView).setImageResource(R.drawable.duplicate_snip)
+                binding!!.iconViewTwo.setImageResource(R.drawable.duplicate_snip)
                 isEnabled = true
             }
         }
@@ -2866,8 +2866,8 @@ class VideoPlayerFragment2 : Fragment(),
                 player!!.seekTo(seekTimeMs.toLong())
                 player!!.play()
             }
-            if((bottomBinding!!.bookmarkRecycler as RecyclerView).adapter != null) {
-                ((bottomBinding!!.bookmarkRecycler as RecyclerView).adapter as BookmarkAdapter)
+            if(bottomBinding!!.bookmarkRecycler.adapter != null) {
+                (bottomBinding!!.bookmarkRecycler.adapter as BookmarkAdapter)
                     .selectItem(bookmarkItem)
             }
         } else {
@@ -2902,9 +2902,9 @@ class VideoPlayerFragment2 : Fragment(),
 
     fun updateViewForMediaType(mediaViewType: VideoViewMode?) {
         if (mediaViewType == VideoViewMode.GAMEVIDEO) {
-            (bottomBinding!!.tabGroup as RadioGroup).visibility = View.GONE
+            bottomBinding!!.tabGroup.visibility = View.GONE
         } else {
-            (bottomBinding!!.tabGroup as RadioGroup).visibility = View.VISIBLE
+            bottomBinding!!.tabGroup.visibility = View.VISIBLE
             verifyBottomControls()
         }
     }
