@@ -3,7 +3,7 @@ package app.callbacks;
 import com.garlato.snipbackai.data.TeamItem;
 
 /**
- * Told what was chosen for a team in the team list (TeamAdapter3, TeamMenuClickListener).
+ * Told what was chosen for a team in the team list (OrgTeamsAdapter, TeamMenuClickListener).
  */
 public interface TeamActionListener {
     void onTeamSelected(TeamItem teamItem);

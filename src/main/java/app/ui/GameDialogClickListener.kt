@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogAddNewGameBinding
 import app.download2.UiUtils
 import app.ui4.PlayersAdapter3
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import app.adapter.MultiTypeAdapter
-import app.adapter.TeamItemAdapter2
+import app.adapter.TeamSpinnerAdapter
 import app.stats.TeamSide
 import app.ui3.ActionClickListener2
 import app.ui.listeners.HostDialogShowListener
@@ -102,7 +102,7 @@ class GameDialogClickListener(
                     )
 
 
-                    val teamAdapter = TeamItemAdapter2(
+                    val teamAdapter = TeamSpinnerAdapter(
                         dialog.requireActivity(), myTeams,
                         1
                     )
@@ -134,7 +134,7 @@ class GameDialogClickListener(
                     )
 
                     val createGameDialog = FullScreenDialog(dialog.requireActivity())
-                    val myTeam = TeamAdapter2(dialog.requireContext())
+                    val myTeam = SelectedTeamsAdapter(dialog.requireContext())
                     val categories = Ref.ObjectRef<List<CategoriesItem>?>()
                     categories.element = dialog.repository.getGameCategories().filterNotNull()
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import app.binding.DialogAddNewGameBinding
 import app.download2.showToastAsync
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.rest.RestClientController
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class GameSaveClickListener(
     private val binding: DialogAddNewGameBinding,
     private val fragment: CreateGameDialog,
-    private val adapter: TeamAdapter2,
+    private val adapter: SelectedTeamsAdapter,
     private val selectedTeam: Ref.ObjectRef<String>,
     private val timestamp: Ref.LongRef,
     private val gameOrPractice: Ref.IntRef,

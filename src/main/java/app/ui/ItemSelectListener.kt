@@ -12,7 +12,7 @@ import app.ui2.GamesDashboardFragment
 import app.ui2.SelectTeamFragment
 import app.ui2.FacilityGamesFragment
 import app.ui2.TabletVideoPlayerFragment
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarkTagMapping
 import com.garlato.snipbackai.data.CategoriesItem
@@ -41,7 +41,7 @@ class ItemSelectListener(
             // 0 = CreateGameDialog team selection
             0 -> {
                 val dialog = target as CreateGameDialog
-                val adapter = source as TeamAdapter2
+                val adapter = source as SelectedTeamsAdapter
                 val teams = binding as List<TeamItem>
                 // recentTeams is reloaded from the adapter before toggling, so the adapter's list
                 // is what gets changed and written back.
@@ -100,7 +100,7 @@ class ItemSelectListener(
             // 2 = SelectTeamFragment team selection
             2 -> {
                 val fragment = target as SelectTeamFragment
-                val adapter = source as TeamAdapter2
+                val adapter = source as SelectedTeamsAdapter
                 val teams = binding as List<TeamItem>
                 // Same toggle as kind 0, applied to the fragment's selectedItems instead of the
                 // dialog's recentTeams.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.binding.DialogAddNewGameBinding
 import app.download2.showToastAsync
 import app.ui.FullScreenDialog
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import com.garlato.snipbackai.data.FacilityCamsItem
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.rest.ApiInterface
@@ -95,7 +95,7 @@ class CreateGameClickListener : View.OnClickListener {
     constructor(
         binding: DialogAddNewGameBinding,
         homeTeamFragment: SelectTeamFragment,
-        teamAdapter: TeamAdapter2,
+        teamAdapter: SelectedTeamsAdapter,
         selectedTeam: Ref.ObjectRef<*>,
         timestamp: Ref.LongRef,
         gameOrPractice: Ref.IntRef,
@@ -355,7 +355,7 @@ class CreateGameClickListener : View.OnClickListener {
                 // These casts assume the second constructor. The name and date checks return early
                 // with a toast.
                 val selectTeamFragment: SelectTeamFragment = fragment as SelectTeamFragment
-                val teamAdapter = extra as TeamAdapter2
+                val teamAdapter = extra as SelectedTeamsAdapter
                 val dialog = state as FullScreenDialog
                 val gameCategory = extraValue as Ref.IntRef
 

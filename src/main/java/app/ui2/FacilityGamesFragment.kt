@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.CategoryAdapter
 import app.adapter.MultiTypeAdapter
-import app.adapter.TeamItemAdapter2
+import app.adapter.TeamSpinnerAdapter
 import app.binding.DialogAddNewGameBinding
 import app.callbacks.DeviceEventListener
 import app.listeners.TeamSelectListener
@@ -52,7 +52,7 @@ import app.ui3.ActionClickListener2
 import app.ui3.LiveDataObserver
 import app.ui4.GamesAdapter
 import app.ui4.NearbyCameraAdapter
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import app.ui4.TeamSelectAdapter
 import app.ui.FullScreenDialog
 import app.ui.FullScreenProgressDialog
@@ -107,7 +107,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     val teamChoices = ArrayList<TeamItem>()
     val otherTeamList = ArrayList<TeamItem>()
     val otherSelectedTeams = ArrayList<TeamItem>()
-    lateinit var selectedTeamAdapter: TeamAdapter2
+    lateinit var selectedTeamAdapter: SelectedTeamsAdapter
     private val restClientLazy = lazy { RestClientController(requireContext()) }
     private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val dbRepositoryLazy = lazy { DBRepository(requireContext()) }
@@ -476,7 +476,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
         // from an earlier dialog do not carry over.
         homeTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
         awayTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
-        val teamAdapter = TeamItemAdapter2(requireActivity(), teamList, 1)
+        val teamAdapter = TeamSpinnerAdapter(requireActivity(), teamList, 1)
 
         val userId = getPreferences().getInt("user_id", 0)
         val orgList = ArrayList<Organization>()
@@ -487,7 +487,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             requireActivity(), orgList, 3
         )
 
-        selectedTeamAdapter = TeamAdapter2(requireContext())
+        selectedTeamAdapter = SelectedTeamsAdapter(requireContext())
         val categories = getDbRepository().getGameCategories()
 
         val duration = Utils.getDurationOptions()

@@ -27,7 +27,7 @@ import app.listeners.DialogResultListener
 import app.stats.EditorMode
 import app.ui.FullScreenProgressDialog
 import app.ui4.GalleryAdapter
-import app.ui4.TeamSelectAdapter2
+import app.ui4.GalleryTeamSelectAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.BlockItem
@@ -57,7 +57,7 @@ class GalleryFragment : Fragment(), DialogResultListener {
     lateinit var blockLD: LiveData<List<BlockItem>>
     var whiteboardData: LiveData<List<WhiteboardItem>>? = null
     @JvmField var adapter: GalleryAdapter? = null
-    var teamAdapter: TeamSelectAdapter2? = null
+    var teamAdapter: GalleryTeamSelectAdapter? = null
     @JvmField var viewModel: FullScreenProgressDialog? = null
     /**
      * Resolved on first access rather than at construction, so it must not be read before the
@@ -200,7 +200,7 @@ class GalleryFragment : Fragment(), DialogResultListener {
     fun setupGridView(binding: ProgressCardBinding) {
         (binding.footerView as ImageView).visibility = View.GONE
         if (teamAdapter == null) {
-            teamAdapter = TeamSelectAdapter2(this)
+            teamAdapter = GalleryTeamSelectAdapter(this)
         }
         // Column count is the screen width divided by one cell width, using integer division. For
         // example, 1080 px / 255 px gives 4 columns.

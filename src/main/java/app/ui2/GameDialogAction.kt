@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
-import app.adapter.TeamItemAdapter2
+import app.adapter.TeamSpinnerAdapter
 import app.binding.DialogAddNewGameBinding
 import app.download2.canDrawOverlays
 import app.download2.dipToPixelsInt
@@ -29,7 +29,7 @@ import app.ui.RadioSettingListener
 import app.ui.ToggleCheckListener
 import app.ui.listeners.HostDialogShowListener
 import app.ui3.ActionClickListener2
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CategoriesItem
@@ -111,7 +111,7 @@ class GameDialogAction(
                     // looks up organization 0.
                     lstTeams1.addAll(that.getRepository().getTeamList(that.getPreferences().getInt("org_id", 0)).filterNotNull())
 
-                    val teamSpinnerAdapter = TeamItemAdapter2(that.requireActivity(), lstTeams1, 1)
+                    val teamSpinnerAdapter = TeamSpinnerAdapter(that.requireActivity(), lstTeams1, 1)
                     val userID = that.getPreferences().getInt("user_id", 0)
                     val organizations: ArrayList<Organization> = ArrayList()
                     val userOrganization: Organization? =
@@ -131,7 +131,7 @@ class GameDialogAction(
                     val orgAdapter = MultiTypeAdapter(that.requireActivity(), organizations, 3)
 
                     val dialog = FullScreenDialog(that.requireActivity())
-                    val playerAdapter = TeamAdapter2(that.requireContext())
+                    val playerAdapter = SelectedTeamsAdapter(that.requireContext())
                     val categories = Ref.ObjectRef<List<CategoriesItem>?>()
                     categories.element = that.getRepository().getGameCategories().filterNotNull()
                     val adapter = MultiTypeAdapter(that.requireActivity(), categories.element, 0)

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import app.binding.DialogAddNewGameBinding
 import com.garlato.snipbackai.data.CategoriesItem
 import com.garlato.snipbackai.data.TeamItem
@@ -38,7 +38,7 @@ class GameSetupSelectionListener private constructor(
             // Out-of-range positions are ignored, so neither the team list refresh nor the spinner
             // reset runs.
             if (position >= 0 && position < items.size) {
-                val ta: TeamAdapter2 = owner.selectedTeamAdapter
+                val ta: SelectedTeamsAdapter = owner.selectedTeamAdapter
                 // selectedTeams is replaced with the adapter's current list before toggling, so
                 // changes made inside the adapter are kept.
                 owner.selectedTeams = ta.getTeams()

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import app.adapter.TeamItemAdapter2
+import app.adapter.TeamSpinnerAdapter
 import app.download2.disablePopupFocus
 import app.download2.toTeamItem
 import app.stats.LibrarySection
@@ -97,7 +97,7 @@ internal class GameUpdateLambda(
                 host.availableTabs.add(0, allTeamItem)
                 host.availableTabs.addAll(combined.sortedBy { it.name })
 
-                val adapter3 = TeamItemAdapter2(host.requireActivity(), host.availableTabs, 1)
+                val adapter3 = TeamSpinnerAdapter(host.requireActivity(), host.availableTabs, 1)
                 host._binding?.apply {
                     categorySpinner.disablePopupFocus()
                     adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -48,7 +48,7 @@ import app.ui4.PoolListAdapter
 import app.ui4.SnipReelAdapter
 import app.ui4.TabAdapter
 import app.ui4.TeamAdapter
-import app.ui4.TeamAdapter2
+import app.ui4.SelectedTeamsAdapter
 import app.ui4.TeamSelectAdapter
 import app.binding.DialogAddNewGameBinding
 import app.binding.FormScreenBinding
@@ -63,7 +63,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.TeamItemAdapter2
+import app.adapter.TeamSpinnerAdapter
 import app.binding.GamesDashboardBinding
 import app.callbacks.GameOptionsListener
 import app.callbacks.GamesLoadedListener
@@ -250,7 +250,7 @@ class GamesDashboardFragment : Fragment(),
     lateinit var gameCreationOtherTeamList: TeamSelectAdapter
     val availableTabs = ArrayList<TeamItem>()
 
-    @JvmField var selectedTeamAdapter: TeamAdapter2? = null
+    @JvmField var selectedTeamAdapter: SelectedTeamsAdapter? = null
     var teamList: List<Any> = ArrayList()
     @JvmField var selectedTeams: java.util.ArrayList<TeamItem> = arrayListOf()
     var filteredGames2: MutableList<GameItem> = ArrayList()
@@ -552,7 +552,7 @@ class GamesDashboardFragment : Fragment(),
             if (!filteredGames.isEmpty()) {
                 // The spinner gets a fresh adapter built from a copy of availableTabs, so later
                 // edits to availableTabs do not reach it.
-                val teamItemAdapter: TeamItemAdapter2 = TeamItemAdapter2(
+                val teamItemAdapter: TeamSpinnerAdapter = TeamSpinnerAdapter(
                     requireActivity(),
                     availableTabs.toMutableList(),
                     1
@@ -1294,7 +1294,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
     lateinit var gameCreationTeamList: TeamSelectAdapter
-    lateinit var selectedTeamRecyclerAdapter: TeamAdapter2
+    lateinit var selectedTeamRecyclerAdapter: SelectedTeamsAdapter
 
     /**
      * Routes a picked team by selectedSide. HOME and AWAY replace that side's single team and
@@ -2652,7 +2652,7 @@ class GamesDashboardFragment : Fragment(),
             awayTeam = Utils.createDefaultTeam()
         }
 
-        val permalinkTeamAdapter = TeamItemAdapter2(requireActivity(), permalinkTeamList, 1)
+        val permalinkTeamAdapter = TeamSpinnerAdapter(requireActivity(), permalinkTeamList, 1)
         val userId = preferences.getInt("user_id", 0)
         val organizations = ArrayList<Organization>()
         val organizationByUserId = dbRepository.getOrganizationByUserId(userId, orgId)
@@ -2660,7 +2660,7 @@ class GamesDashboardFragment : Fragment(),
             organizations.add(organizationByUserId)
         }
         val orgAdapter = MultiTypeAdapter(requireActivity(), organizations, 3)
-        selectedTeamRecyclerAdapter = TeamAdapter2(requireContext())
+        selectedTeamRecyclerAdapter = SelectedTeamsAdapter(requireContext())
         // The durations are copied into a mutable list because the custom entry is rewritten when
         // an edited game has a non-standard duration.
         val selectedDurations = resources.getStringArray(R.array.schedule_duration).toCollection(ArrayList())
@@ -3804,7 +3804,7 @@ class GamesDashboardFragment : Fragment(),
                     val displayItems =  fragment.items
 
                     if (isDataAvailable) {
-                        val adapter = TeamItemAdapter2(fragment.requireActivity(), fragment.availableTabs.toList(), 1)
+                        val adapter = TeamSpinnerAdapter(fragment.requireActivity(), fragment.availableTabs.toList(), 1)
                         binding.categorySpinner.adapter = adapter
 
                         displayItems.clear()

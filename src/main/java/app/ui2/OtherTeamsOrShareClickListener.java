@@ -34,7 +34,7 @@ import app.stats.TeamSide;
 import kotlin.text.StringsKt;
 import app.ui4.HighlightsAdapter;
 import app.ui4.SnipReelAdapter;
-import app.ui4.TeamAdapter2;
+import app.ui4.SelectedTeamsAdapter;
 import app.ui4.TeamSelectAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
@@ -98,7 +98,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     gameItem = fallbackGame;
                 }
                 ArrayList otherTeams = new ArrayList();
-                TeamAdapter2 teamAdapter2 = createGameFragment.selectedTeamAdapter;
+                SelectedTeamsAdapter teamAdapter2 = createGameFragment.selectedTeamAdapter;
                 if (teamAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedTeamRecyclerAdapter");
                     throw null;
@@ -143,7 +143,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                             createGameFragment.selectedTeams.clear();
                         }
                     }
-                    TeamAdapter2 teamAdapter22 = createGameFragment.selectedTeamAdapter;
+                    SelectedTeamsAdapter teamAdapter22 = createGameFragment.selectedTeamAdapter;
                     if (teamAdapter22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedTeamRecyclerAdapter");
                         throw null;
@@ -381,7 +381,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     gameItem = fallbackGame2;
                 }
                 ArrayList otherTeams2 = new ArrayList();
-                TeamAdapter2 teamAdapter23 = dashboardFragment.selectedTeamAdapter;
+                SelectedTeamsAdapter teamAdapter23 = dashboardFragment.selectedTeamAdapter;
                 if (teamAdapter23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedTeamRecyclerAdapter");
                     throw null;
@@ -424,7 +424,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                             dashboardFragment.selectedTeams.clear();
                         }
                     }
-                    TeamAdapter2 teamAdapter24 = dashboardFragment.selectedTeamAdapter;
+                    SelectedTeamsAdapter teamAdapter24 = dashboardFragment.selectedTeamAdapter;
                     if (teamAdapter24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedTeamRecyclerAdapter");
                         throw null;

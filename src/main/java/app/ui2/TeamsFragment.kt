@@ -28,7 +28,7 @@ import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import app.binding.DialogConfirmAddUserToTeamBinding
 import app.binding.FragmentTeamsBinding
-import app.ui4.TeamAdapter3
+import app.ui4.OrgTeamsAdapter
 import app.ui4.TeamMembersAdapter
 import app.adapter.PlayersAdapter
 import app.ui.DialogHelper
@@ -60,7 +60,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
 
     var selectedTeam: TeamItem? = null
 
-    lateinit var teamsAdapter: TeamAdapter3
+    lateinit var teamsAdapter: OrgTeamsAdapter
 
     private lateinit var membersAdapter: TeamMembersAdapter
 
@@ -198,7 +198,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         membersAdapter = TeamMembersAdapter(requireActivity(), null, true)
         binding.playersListRv.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
         binding.playersListRv.adapter = membersAdapter
-        teamsAdapter = TeamAdapter3(requireActivity(), this, this, this)
+        teamsAdapter = OrgTeamsAdapter(requireActivity(), this, this, this)
         binding.teamsListRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.teamsListRv.adapter = teamsAdapter
 

@@ -42,7 +42,7 @@ import app.callback.ScreenCallback;
 import app.ui.FullScreenProgressDialog;
 import app.ui.GetContentCallback;
 import app.ui4.OrganizationAdapter;
-import app.ui4.TeamAdapter4;
+import app.ui4.TeamRoleAdapter;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class UpdateProfileFragment extends Fragment implements ScreenCallb
     public String pendingText = "";
     public final ActivityResultLauncher imagePickerLauncher;
     public OrganizationAdapter orgAdapter;
-    public TeamAdapter4 teamsAdapter;
+    public TeamRoleAdapter teamsAdapter;
 
     /**
      * All preference reads in this fragment go through this single instance, obtained from
@@ -329,8 +329,8 @@ public final class UpdateProfileFragment extends Fragment implements ScreenCallb
                                                                                             // A new team adapter is built each time the view is
                                                                                             // created, so rows never carry over from an earlier
                                                                                             // view.
-                                                                                            teamsAdapter = new TeamAdapter4();
-                                                                                            TeamAdapter4 teamAdapter = this.teamsAdapter;
+                                                                                            teamsAdapter = new TeamRoleAdapter();
+                                                                                            TeamRoleAdapter teamAdapter = this.teamsAdapter;
 
                                                                                             teamAdapter.teams.clear();
                                                                                             teamAdapter.teams.addAll(teamList);

@@ -50,7 +50,7 @@ class ActionClickListener : View.OnClickListener {
     val extra: Any?
     val payload: Any?
 
-    constructor(position: Int, context: Context, adapter: TeamAdapter3, item: TeamItem) {
+    constructor(position: Int, context: Context, adapter: OrgTeamsAdapter, item: TeamItem) {
         this.kind = 2
         this.position = position
         this.target = context
@@ -121,7 +121,7 @@ class ActionClickListener : View.OnClickListener {
 
             2 -> {
                 val mContext = target as Context
-                val currentAdapter = extra as TeamAdapter3
+                val currentAdapter = extra as OrgTeamsAdapter
                 val teamItem = payload as TeamItem
                 // Position 0 is the organization row and every other position is a team.
                 if (position == 0) {

@@ -113,7 +113,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                 adapter.gameListener?.onGameClick(gameList.get(position) as ExposureGameItem)
             }
             2 -> {
-                val adapter = adapter as TeamSelectAdapter2
+                val adapter = adapter as GalleryTeamSelectAdapter
                 val t = adapter.teams[position]
                 adapter.listener.onResult(t)
             }
@@ -922,7 +922,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
             else -> {
                 // Any kind not listed above removes the tapped team. The whole list is redrawn
                 // rather than a single row.
-                val adapter = adapter as TeamAdapter2
+                val adapter = adapter as SelectedTeamsAdapter
                 adapter.teams.removeAt(position)
                 adapter.notifyDataSetChanged()
             }

@@ -12,9 +12,9 @@ import com.garlato.snipbackai.data.Organization;
  */
 public final class EditOrgMenuListener implements PopupMenu.OnMenuItemClickListener {
    public final Organization organization;
-   public final TeamAdapter3 handler;
+   public final OrgTeamsAdapter handler;
 
-   public EditOrgMenuListener(Organization organization, TeamAdapter3 handler) {
+   public EditOrgMenuListener(Organization organization, OrgTeamsAdapter handler) {
       this.organization = organization;
       this.handler = handler;
    }

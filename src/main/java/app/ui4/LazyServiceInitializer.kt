@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Type 0 yields the stored user_id, 1 a DBRepository, any other the app preferences.
  */
 class LazyServiceInitializer(
-    private val owner: TeamAdapter4,
+    private val owner: TeamRoleAdapter,
     private val serviceType: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {

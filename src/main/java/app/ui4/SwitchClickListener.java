@@ -160,7 +160,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                TeamAdapter3 adapter = (TeamAdapter3) this.owner;
+                OrgTeamsAdapter adapter = (OrgTeamsAdapter) this.owner;
                 TeamItem team1 = (TeamItem) this.payload;
                 TeamItem prevSelectedTeam = adapter.selectedTeam;
                 // -1 means nothing was selected before.

@@ -8,14 +8,14 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.TeamItem;
 
 /**
- * Team settings menu of TeamAdapter3: hands the chosen action for the team to the adapter's
+ * Team settings menu of OrgTeamsAdapter: hands the chosen action for the team to the adapter's
  * listener. Every click is consumed.
  */
 public final class TeamMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final TeamAdapter3 adapter;
+    public final OrgTeamsAdapter adapter;
     public final TeamItem team;
 
-    public TeamMenuClickListener(TeamAdapter3 adapter, TeamItem team) {
+    public TeamMenuClickListener(OrgTeamsAdapter adapter, TeamItem team) {
         this.adapter = adapter;
         this.team = team;
     }

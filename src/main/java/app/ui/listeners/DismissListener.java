@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 
 import app.adapter.OrganizationAdapter;
 import app.adapter.TeamItemAdapter;
-import app.adapter.TeamItemAdapter2;
+import app.adapter.TeamSpinnerAdapter;
 import app.binding.FormScreenBinding;
 import app.binding.SearchPanelBinding;
 import app.ui2.GamesDashboardFragment;
@@ -29,7 +29,7 @@ public final class DismissListener implements AutoCompleteTextView.OnDismissList
         switch (kind) {
             // Each branch clears focus from the field whose drop-down was just dismissed.
             case 0: {
-                TeamItemAdapter2 yearAdapter = (TeamItemAdapter2) first;
+                TeamSpinnerAdapter yearAdapter = (TeamSpinnerAdapter) first;
                 GamesTeamsFragment teamsFragment = (GamesTeamsFragment) second;
                 ((AutoCompleteTextView) teamsFragment.getBinding().hintText).clearFocus();
             }

@@ -6,7 +6,7 @@ import app.callbacks.PlaybackListener
 import app.ui4.SavedItemsAdapter
 import app.ui4.SnipReelAdapter2
 import app.ui4.TagCollectionAdapter
-import app.ui4.TeamAdapter3
+import app.ui4.OrgTeamsAdapter
 import app.binding.CustomTagsBinding
 import app.binding.ProfileFormBinding
 import app.binding.ProfileFormBinding2
@@ -611,7 +611,7 @@ public class DispatchCallback(
                         }
                     }
                     val list2: List<TeamItem> = list1.sortedBy { it.name?.lowercase(Locale.ROOT) } // by name, ignoring case
-                    val d2: TeamAdapter3 = tn1.teamsAdapter
+                    val d2: OrgTeamsAdapter = tn1.teamsAdapter
                     d2.updateTeams(tn1.selectedTeamId, list2)
                     // A stored team id of 0 skips showing a team. A non-zero id with no match
                     // passes null to showTeam.

@@ -30,7 +30,7 @@ import app.ui3.DialogDismissClickListener
 import app.ui3.DialogShowListener
 import app.ui3.LibraryFragment
 import app.ui4.PlayersAdapter2
-import app.ui4.TeamAdapter3
+import app.ui4.OrgTeamsAdapter
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -94,7 +94,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     @JvmField var autoSelectedTeam: TeamItem? = null
     @JvmField var currentPlayer: Players = Players()
     @JvmField var allUsers: List<Players> = mutableListOf<Players>()
-    @JvmField var teamListAdapter: TeamAdapter3? = null
+    @JvmField var teamListAdapter: OrgTeamsAdapter? = null
     @JvmField var pendingTeams: MutableList<Any> = mutableListOf<Any>()
     var eventType = LibrarySection.EVENT
     val textFilters by lazy { arrayOf<InputFilter>(Utils.DEFAULT_OPTION) }
@@ -593,7 +593,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         if(orgList.size >= 1) orgList[0].name = "Home | ${prefs.getString("user_name","")}"
 
         orgAdapter = TagListAdapter(requireActivity(), orgList)
-        teamListAdapter = TeamAdapter3(requireActivity(),this,this,this)
+        teamListAdapter = OrgTeamsAdapter(requireActivity(),this,this,this)
         val localBroadcast = LocalBroadcastManager.getInstance(requireActivity())
         AppHelpers.registerReceiver("add_player_receiver", localBroadcast, addPlayerReceiver)
         AppHelpers.registerReceiver("teams_update_receiver", localBroadcast, teamsUpdateReceiver)

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.adapter.TeamItemAdapter2;
+import app.adapter.TeamSpinnerAdapter;
 
 /**
  * Coroutine body that fills the year drop-down of fragment and wires its click and dismiss
@@ -83,7 +83,7 @@ public final class LoadGameYearsCoroutine extends SuspendLambda implements Funct
 
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        final TeamItemAdapter2 yearAdapter = new TeamItemAdapter2(requireActivity, fragment.yearList, 0);
+        final TeamSpinnerAdapter yearAdapter = new TeamSpinnerAdapter(requireActivity, fragment.yearList, 0);
         yearAdapter.hostFragment = fragment;
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) fragment.getBinding().hintText;
         // The click and dismiss listeners use kind 0, which casts their owner to

@@ -11,7 +11,7 @@ import app.binding.ProfileFormBinding2;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.UsersFragment;
 import app.ui3.LibraryFragment;
-import app.ui4.TeamAdapter3;
+import app.ui4.OrgTeamsAdapter;
 
 import com.garlato.snipbackai.data.TeamItem;
 
@@ -148,7 +148,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
 
                     teams.addAll((List) filteredList);
 
-                    TeamAdapter3 teamAdapter = teamsFragment.teamListAdapter;
+                    OrgTeamsAdapter teamAdapter = teamsFragment.teamListAdapter;
                     if (teamAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("teamsAdapter");
                         throw null;
@@ -157,7 +157,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     teamAdapter.updateTeams(teamsFragment.getPrefs().getInt("team_id", 0), teams);
                 } else {
 
-                    TeamAdapter3 teamAdapter = teamsFragment.teamListAdapter;
+                    OrgTeamsAdapter teamAdapter = teamsFragment.teamListAdapter;
                     if (teamAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("teamsAdapter");
                         throw null;

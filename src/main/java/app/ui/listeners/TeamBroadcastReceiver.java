@@ -14,7 +14,7 @@ import com.garlato.snipbackai.data.TeamItem;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import app.ui4.TeamAdapter3;
+import app.ui4.OrgTeamsAdapter;
 
 /**
  * One receiver class serves several broadcasts. The kind value, fixed at construction, picks the
@@ -92,7 +92,7 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
                 }
                 TeamItem selectedItem = (TeamItem) found;
                 if (selectedItem == null) return;
-                TeamAdapter3 adapter = teamsFragment.teamListAdapter;
+                OrgTeamsAdapter adapter = teamsFragment.teamListAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("teamsAdapter");
                     throw null;

@@ -25,7 +25,7 @@ import java.util.List;
  * Type 0 shows string items in category_item. Any other type shows TeamItem names in spinner_item
  * with theme colours.
  */
-public final class TeamItemAdapter2 extends ArrayAdapter {
+public final class TeamSpinnerAdapter extends ArrayAdapter {
     public final int viewType;
     /**
      * Read on every non-zero bind, so replacing it changes which rows get styled.
@@ -35,7 +35,7 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
     /** The screen that shows this list; set by LoadGameYearsCoroutine. */
     public Object hostFragment;
 
-    public TeamItemAdapter2(FragmentActivity fragmentActivity, List list, int i) {
+    public TeamSpinnerAdapter(FragmentActivity fragmentActivity, List list, int i) {
         // A null list becomes CollectionsKt.emptyList() for the superclass, while teams gets the original null.
         super(fragmentActivity, i != 1 ? R.layout.category_item : R.layout.spinner_item, list == null ? CollectionsKt.emptyList() : list);
         this.viewType = i;

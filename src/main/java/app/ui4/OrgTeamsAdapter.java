@@ -28,7 +28,7 @@ import kotlin.LazyKt;
  * A row tap selects the team (SwitchClickListener 6, which tells listener.onTeamSelected); the
  * settings button opens the organization or team menu (ActionClickListener 2).
  */
-public final class TeamAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class OrgTeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FragmentActivity activity;
     public final TeamActionListener listener;
     public final OrganizationSelectListener orgListener;
@@ -36,7 +36,7 @@ public final class TeamAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Lazy<SharedPreferences> prefs;
     public TeamItem selectedTeam;
 
-    public TeamAdapter3(FragmentActivity activity, TeamActionListener listener, OrganizationSelectListener orgListener, Object host) {
+    public OrgTeamsAdapter(FragmentActivity activity, TeamActionListener listener, OrganizationSelectListener orgListener, Object host) {
         this.activity = activity;
         this.listener = listener;
         this.orgListener = orgListener;

@@ -8,7 +8,7 @@ import app.binding.ImageTileBinding
 import app.viewholder.CounterViewHolder
 import com.garlato.snipbackai.data.TeamItem
 
-class TeamAdapter2(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class SelectedTeamsAdapter(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     @JvmField val teams = ArrayList<TeamItem>()
 
     /**

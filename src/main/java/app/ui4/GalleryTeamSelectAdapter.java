@@ -23,13 +23,13 @@ import java.util.ArrayList;
 /**
  * Lists teams for selection and reports a click back through the listener.
  */
-public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
+public final class GalleryTeamSelectAdapter extends RecyclerView.Adapter {
    public final DialogResultListener listener;
    public final ArrayList teams;
    private ColorStateList defaultTextColors;
    private ColorStateList defaultBackgroundTint;
 
-   public TeamSelectAdapter2(DialogResultListener listener) {
+   public GalleryTeamSelectAdapter(DialogResultListener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       this.teams = new ArrayList();

@@ -27,7 +27,7 @@ import java.util.Iterator;
 /**
  * Lists teams and appends the current user's role to each name, e.g. "Hawks (Coach)".
  */
-public final class TeamAdapter4 extends RecyclerView.Adapter {
+public final class TeamRoleAdapter extends RecyclerView.Adapter {
     public final ArrayList teams;
     public final Lazy prefs;
     public final Lazy dbRepository;
@@ -38,7 +38,7 @@ public final class TeamAdapter4 extends RecyclerView.Adapter {
      * Preferences, repository and user id are resolved lazily. Bind treats a null preferences or
      * repository as absent.
      */
-    public TeamAdapter4() {
+    public TeamRoleAdapter() {
         this.teams = new ArrayList();
         this.prefs = LazyKt.lazy(new LazyServiceInitializer(this, 2));
         this.dbRepository = LazyKt.lazy(new LazyServiceInitializer(this, 1));
