@@ -16,7 +16,7 @@ import app.ui2.LiveVideoPlayerFragment
 import app.ui2.TeamsFragment
 import app.ui2.WebpageFragment
 import app.ui2.GameOptionsFragment
-import app.ui4.CustomTagAdapter2
+import app.ui4.CustomTagDashboardAdapter
 import app.ui4.GameAdapter
 import app.upload.SnipsComparator
 import android.content.BroadcastReceiver
@@ -87,7 +87,7 @@ class DispatchReceiver(
             fragment.adapter?.let { adapter ->
                 val orgTags = tagList.filter { t -> t.organizationId == fragment.organizationId4 }
                 // Only tags of the fragment's current organization are shown, ordered by name.
-                CustomTagAdapter2.updateItems(adapter, orgTags.sortedBy { t -> t.name })
+                CustomTagDashboardAdapter.updateItems(adapter, orgTags.sortedBy { t -> t.name })
             }
         }
         fragment.binding!!.noMemberData.visibility = View.GONE
@@ -259,7 +259,7 @@ class DispatchReceiver(
                         val orgTags = tagList.filter { t ->
                             t.organizationId == fragment.currentOrganizationId()
                         }
-                        CustomTagAdapter2.updateItems(
+                        CustomTagDashboardAdapter.updateItems(
                             adapter,
                             orgTags.sortedBy { t -> t.name }
                         )

@@ -45,7 +45,7 @@ import app.ui3.LiveDataObserver;
 
 import app.listeners.ActionCallback;
 
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 
 import app.binding.FragmentSnipCollectionDashboardBinding;
 
@@ -86,7 +86,7 @@ TagActionListener {
     public final String screenName = SnipCollectionDashboardFragment.class.getCanonicalName();
     public FragmentSnipCollectionDashboardBinding binding;
     public boolean isHomeOrg;
-    public CustomTagAdapter2 adapter;
+    public CustomTagDashboardAdapter adapter;
     public CustomTag editingTag;
     public int selectedCollectionId;
     public TagCollectionListItem selectedCollection;
@@ -135,7 +135,7 @@ TagActionListener {
             String string = tagCollectionListItem.getTagIds();
             // Null tag ids are looked up as an empty string.
             Iterable<CustomTag> customTagByIds = dBRepository.getCustomTagByIds(string != null ? string : "");
-            CustomTagAdapter2 customTagAdapter2;
+            CustomTagDashboardAdapter customTagAdapter2;
             // If the lookup returns null or the view is gone, the adapter keeps its previous
             // items, and label1 is decided from those.
             if (customTagByIds != null && (customTagAdapter2 = this.adapter) != null) {
@@ -149,9 +149,9 @@ TagActionListener {
                         filtered.add(customTag);
                     }
                 }
-                CustomTagAdapter2.updateItems(customTagAdapter2, CollectionsKt.sortedWith(filtered, new SnipsComparator(8)));
+                CustomTagDashboardAdapter.updateItems(customTagAdapter2, CollectionsKt.sortedWith(filtered, new SnipsComparator(8)));
             }
-            CustomTagAdapter2 currentAdapter = this.adapter;
+            CustomTagDashboardAdapter currentAdapter = this.adapter;
             Collection<CustomTag> items = currentAdapter != null ? currentAdapter.items : null;
             if (items == null || items.isEmpty()) {
                 FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
@@ -171,10 +171,10 @@ TagActionListener {
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
             textView.setVisibility(0);
-            CustomTagAdapter2 customTagAdapter2 = this.adapter;
+            CustomTagDashboardAdapter customTagAdapter2 = this.adapter;
             if (customTagAdapter2 != null) {
                 List emptyItems = EmptyList.INSTANCE;
-                CustomTagAdapter2.updateItems(customTagAdapter2, emptyItems);
+                CustomTagDashboardAdapter.updateItems(customTagAdapter2, emptyItems);
             }
         }
     }
@@ -200,7 +200,7 @@ TagActionListener {
         // A null collection clears the list and shows label1; selectedCollectionId keeps its last
         // value.
         if (tagCollectionListItem == null) {
-            CustomTagAdapter2 customTagAdapter2 = this.adapter;
+            CustomTagDashboardAdapter customTagAdapter2 = this.adapter;
             if (customTagAdapter2 != null) {
                 customTagAdapter2.clearItems();
             }
@@ -213,7 +213,7 @@ TagActionListener {
         Integer id = tagCollectionListItem.getId();
         int collectionId = id != null ? id : 0;
         this.selectedCollectionId = collectionId;
-        CustomTagAdapter2 customTagAdapter2 = this.adapter;
+        CustomTagDashboardAdapter customTagAdapter2 = this.adapter;
         if (customTagAdapter2 != null) {
             // The adapter's selectedIndex receives the collection id, not a list position.
             customTagAdapter2.selectedIndex = collectionId;
@@ -225,7 +225,7 @@ TagActionListener {
             String currentTagIds = tagCollectionListItem.getTagIds();
             Iterable<CustomTag> customTagByIds = dBRepository.getCustomTagByIds(currentTagIds == null ? "" : currentTagIds);
             if (customTagByIds != null) {
-                CustomTagAdapter2 currentAdapter = this.adapter;
+                CustomTagDashboardAdapter currentAdapter = this.adapter;
                 if (currentAdapter != null) {
                     // keep only the tags of the current organization
                     ArrayList<CustomTag> filtered = new ArrayList<>();
@@ -235,17 +235,17 @@ TagActionListener {
                             filtered.add(customTag);
                         }
                     }
-                    CustomTagAdapter2.updateItems(currentAdapter, CollectionsKt.sortedWith(filtered, new SnipsComparator(7)));
+                    CustomTagDashboardAdapter.updateItems(currentAdapter, CollectionsKt.sortedWith(filtered, new SnipsComparator(7)));
                 }
             }
             // label1 is shown when no tag survives the organization filter.
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
-            CustomTagAdapter2 shownAdapter = this.adapter;
+            CustomTagDashboardAdapter shownAdapter = this.adapter;
             textView.setVisibility(shownAdapter != null && shownAdapter.items != null && !shownAdapter.items.isEmpty() ? 8 : 0);
         } else {
-            CustomTagAdapter2 currentAdapter = this.adapter;
+            CustomTagDashboardAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
                 currentAdapter.clearItems();
             }
@@ -357,13 +357,13 @@ TagActionListener {
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             FragmentActivity activity = this.requireActivity();
-            this.adapter = new CustomTagAdapter2(activity, this);
+            this.adapter = new CustomTagDashboardAdapter(activity, this);
             Context context = this.requireContext();
             // Vertical list, not reversed.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
             RecyclerView recyclerView = layoutAddNewUserBinding.membersListRv;
             recyclerView.setLayoutManager(linearLayoutManager);
-            CustomTagAdapter2 customTagAdapter2 = this.adapter;
+            CustomTagDashboardAdapter customTagAdapter2 = this.adapter;
             if (customTagAdapter2 != null) {
                 // Must come before setAdapter, because RecyclerView rejects setHasStableIds once
                 // the adapter has observers.
@@ -501,7 +501,7 @@ TagActionListener {
         }
     }
 
-    // The row buttons of the collection and tag lists (TagCollectionAdapter, CustomTagAdapter2).
+    // The row buttons of the collection and tag lists (TagCollectionAdapter, CustomTagDashboardAdapter).
     @Override
     public void onTagPrimaryAction(TagCollectionListItem tagCollectionListItem) {
         openCollectionEditor(tagCollectionListItem);

@@ -11,7 +11,7 @@ import app.download2.AppUtilKt;
 
 import app.binding.FragmentSnipCollectionDashboardBinding;
 
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 
 import com.garlato.snipbackai.control.TagCollectionControl;
 import com.garlato.snipbackai.data.CustomTag;
@@ -66,7 +66,7 @@ implements View.OnClickListener {
             case 1: 
                 defaultIndex = SnipCollectionDashboardFragment.DEFAULT_INDEX;
                 TagCollectionListItem tagCollectionListItem = this.fragment.selectedCollection;
-                CustomTagAdapter2 customTagAdapter2 = this.fragment.adapter;
+                CustomTagDashboardAdapter customTagAdapter2 = this.fragment.adapter;
                 ArrayList<CustomTag> arrayList = null;
                 if (customTagAdapter2 != null) {
                     arrayList = customTagAdapter2.items;

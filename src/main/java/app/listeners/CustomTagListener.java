@@ -3,7 +3,7 @@ package app.listeners;
 import com.garlato.snipbackai.data.CustomTag;
 
 public interface CustomTagListener {
-    // Row actions of CustomTagAdapter2 (TagClickListener2 kinds 0/1/other); each screen overrides
+    // Row actions of CustomTagDashboardAdapter (CustomTagRowClickListener kinds 0/1/other); each screen overrides
     // the ones its rows show.
     default void onTagRemoved(CustomTag tag) {}
     default void onTagClicked(CustomTag tag) {}

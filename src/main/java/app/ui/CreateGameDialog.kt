@@ -23,7 +23,7 @@ import app.binding.DialogAddNewGameBinding
 import app.binding.TeamSearchBinding
 import app.stats.TeamSide
 import app.ui3.ActionClickListener
-import app.ui4.PlayersAdapter3
+import app.ui4.PlayerCheckboxAdapter
 import app.ui4.TeamSelectAdapter
 import app.listeners.TeamSelectListener
 import com.garlato.snipbackai.rest.ApiInterface
@@ -71,7 +71,7 @@ class CreateGameDialog : DialogFragment(), View.OnTouchListener, TeamSelectListe
 
     val selectedList: ArrayList<TeamsItem> = ArrayList()
     val allTeams: ArrayList<Pair<Players, String>> = ArrayList()
-    var playerAdapter: PlayersAdapter3? = null
+    var playerAdapter: PlayerCheckboxAdapter? = null
 
     fun getUserDao(): UsersDao = SnipBackAIRoomDB.getDatabase(requireContext())!!.usersDao()
 

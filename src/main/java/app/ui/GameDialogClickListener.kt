@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogAddNewGameBinding
 import app.download2.UiUtils
-import app.ui4.PlayersAdapter3
+import app.ui4.PlayerCheckboxAdapter
 import app.ui4.SelectedTeamsAdapter
 import app.adapter.MultiTypeAdapter
 import app.adapter.TeamSpinnerAdapter
@@ -487,7 +487,7 @@ class GameDialogClickListener(
             2 -> {
                 // A null adapter or an empty selection falls through to the branch below, which
                 // dismisses the dialog.
-                val selectedPlayers = (dialog.binding!!.recyclerView.adapter as PlayersAdapter3?)?.selectedPlayers as List<com.garlato.snipbackai.data.Players>?
+                val selectedPlayers = (dialog.binding!!.recyclerView.adapter as PlayerCheckboxAdapter?)?.selectedPlayers as List<com.garlato.snipbackai.data.Players>?
                 if (!selectedPlayers.isNullOrEmpty()) {
                     val arrayListOf2 = ArrayList<CustomTagPlayerItem>(selectedPlayers.size)
                     for (item in selectedPlayers) {

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.stats.UserRole
-import app.ui4.PlayersAdapter3
+import app.ui4.PlayerCheckboxAdapter
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.data.TeamItem
@@ -72,7 +72,7 @@ internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<Tea
         } else {
             // Created once and reused across reloads; updateTeams refreshes its data.
             if (playerAdapter == null) {
-                playerAdapter = PlayersAdapter3(requireActivity(), customTagId)
+                playerAdapter = PlayerCheckboxAdapter(requireActivity(), customTagId)
             }
 
             playerAdapter!!.updateTeams(allTeams)

@@ -16,7 +16,7 @@ import java.util.List;
 import app.binding.CreateGameBinding;
 import app.download2.AppUtilKt;
 import app.stats.TeamSide;
-import app.ui4.PlayersAdapter3;
+import app.ui4.PlayerCheckboxAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CreateGameBinding createGameBinding4 = fragment.layoutBinding;
                 Intrinsics.checkNotNull(createGameBinding4);
-                PlayersAdapter3 playersAdapter = (PlayersAdapter3) ((RecyclerView) createGameBinding4.recyclerView).getAdapter();
+                PlayerCheckboxAdapter playersAdapter = (PlayerCheckboxAdapter) ((RecyclerView) createGameBinding4.recyclerView).getAdapter();
                 List<Players> selectedPlayers = playersAdapter != null ? playersAdapter.selectedPlayers : null;
                 // With no selection (or no adapter), the custom tag is deleted and the screen
                 // closed. With a selection, the tags are saved and this handler does not close the

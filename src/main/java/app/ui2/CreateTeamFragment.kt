@@ -64,7 +64,7 @@ import app.ui3.LiveDataObserver
 import app.ui3.RadioCheckListener
 import app.ui4.IdTransform
 import app.ui4.PlayersAdapter
-import app.ui4.PlayersAdapter2
+import app.ui4.SearchedUsersAdapter
 import app.ui4.TeamMembersAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.garlato.snipbackai.R
@@ -98,7 +98,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     var defaultsBinding: RadioSettingsBinding? = null
     lateinit var layoutAddNewUserBinding: LayoutAddNewUserBinding
     lateinit var addUserDialog: Dialog
-    @JvmField var teamListAdapter: PlayersAdapter2? = null
+    @JvmField var teamListAdapter: SearchedUsersAdapter? = null
     var isEditingInProgress: Boolean = false
     @JvmField var liveStreamingSetting = 0
     @JvmField var ballTrackingSetting = 0

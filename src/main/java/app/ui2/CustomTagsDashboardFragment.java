@@ -47,7 +47,7 @@ import app.ui.UiUpdateCallback;
 import app.ui.listeners.DispatchCallback;
 import app.ui.listeners.LazyDependencyFactory;
 import app.ui3.LiveDataObserver;
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 import app.ui4.TagCollectionAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -79,7 +79,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     public final Lazy insertTagReceiver = LazyKt.lazy(new CustomTagsDependencyFactory(this, 4));
     public final Lazy createCollectionReceiver = LazyKt.lazy(LazyDependencyFactory.CREATE_COLLECTION_RECEIVER);
     public TagCollectionAdapter tagCollectionAdapter;
-    public CustomTagAdapter2 tagListAdapter;
+    public CustomTagDashboardAdapter tagListAdapter;
     /**
      * Id of the collection last opened; 0 when that collection had no id.
      */
@@ -112,7 +112,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         // A null selection clears the tag list and shows noMemberData. It still enters tags mode
         // below.
         if (selected == null) {
-            CustomTagAdapter2 adapter = this.tagListAdapter;
+            CustomTagDashboardAdapter adapter = this.tagListAdapter;
             if (adapter != null) {
                 adapter.clearItems();
             }
@@ -124,7 +124,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
             // for openTagEditor.
             int i = id != null ? id : 0;
             this.selectedCollectionId = i;
-            CustomTagAdapter2 adapter2 = this.tagListAdapter;
+            CustomTagDashboardAdapter adapter2 = this.tagListAdapter;
             if (adapter2 != null) {
                 adapter2.selectedIndex = i;
             }
@@ -136,7 +136,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 isEmpty = false;
             }
             if (isEmpty) {
-                CustomTagAdapter2 adapter3 = this.tagListAdapter;
+                CustomTagDashboardAdapter adapter3 = this.tagListAdapter;
                 if (adapter3 != null) {
                     adapter3.clearItems();
                 }
@@ -154,7 +154,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 // labels and the animation below are updated.
                 List<CustomTag> cached = repository.getCustomTagByIds(tagIds2);
                 if (cached != null) {
-                    CustomTagAdapter2 adapter4 = this.tagListAdapter;
+                    CustomTagDashboardAdapter adapter4 = this.tagListAdapter;
                     if (adapter4 != null) {
                         // Only tags of the current organization are shown
                         ArrayList<CustomTag> collection = new ArrayList<>();
@@ -166,7 +166,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                                 collection.add(tag);
                             }
                         }
-                        CustomTagAdapter2.updateItems(adapter4, kotlin.collections.CollectionsKt.sortedWith(collection, new SortComparator(9)));
+                        CustomTagDashboardAdapter.updateItems(adapter4, kotlin.collections.CollectionsKt.sortedWith(collection, new SortComparator(9)));
                     }
                 }
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding4 = this.binding;
@@ -403,12 +403,12 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                                                                             requireActivity().setRequestedOrientation(1);
                                                                             FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
                                                                             FragmentActivity requireActivity = requireActivity();
-                                                                            this.tagListAdapter = new CustomTagAdapter2(requireActivity, this);
+                                                                            this.tagListAdapter = new CustomTagDashboardAdapter(requireActivity, this);
                                                                             RecyclerView recyclerView = (RecyclerView) statGameSettingsBinding.membersListRv;
                                                                             // 1 is VERTICAL and the layout is not reversed.
                                                                             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                                                                             RecyclerView recyclerView2 = (RecyclerView) statGameSettingsBinding.membersListRv;
-                                                                            recyclerView2.setAdapter((CustomTagAdapter2) this.tagListAdapter);
+                                                                            recyclerView2.setAdapter((CustomTagDashboardAdapter) this.tagListAdapter);
                                                                             Context requireContext = requireContext();
                                                                             this.tagCollectionAdapter = new TagCollectionAdapter(requireContext, this);
                                                                             RecyclerView recyclerView3 = (RecyclerView) statGameSettingsBinding.tagCollectionListRv;
@@ -487,7 +487,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         AppHelpers.registerReceiver("create_tag_collection_receiver", LocalBroadcastManager.getInstance(requireContext()), (BroadcastReceiver) this.createCollectionReceiver.getValue());
     }
 
-    // Row buttons of TagCollectionAdapter and CustomTagAdapter2 (TagClickListener kinds 0-2).
+    // Row buttons of TagCollectionAdapter and CustomTagDashboardAdapter (TagClickListener kinds 0-2).
     @Override
     public void onTagPrimaryAction(TagCollectionListItem tagCollection) { openCollectionDetails(tagCollection); }
 

@@ -37,7 +37,7 @@ import app.ui.DialogHelper;
 import app.ui.UiUpdateCallback;
 import app.ui.listeners.DispatchCallback;
 import app.ui3.LiveDataObserver;
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 import app.ui4.TagCollectionAdapter;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.CustomTag;
@@ -76,7 +76,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public int collectionId;
     public final kotlin.Lazy updateReceiver;
     public TagCollectionAdapter collectionAdapter;
-    public CustomTagAdapter2 tagAdapter;
+    public CustomTagDashboardAdapter tagAdapter;
     /**
      * Tag whose name the add-tag view saves. DELETE clears it, and SAVE sends a request only while
      * it is set.
@@ -120,7 +120,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     @Override
     public final void onTagCollectionSelected(TagCollectionListItem item) {
         if (item == null) {
-            CustomTagAdapter2 customTagAdapter2 = this.tagAdapter;
+            CustomTagDashboardAdapter customTagAdapter2 = this.tagAdapter;
             if (customTagAdapter2 != null) {
                 customTagAdapter2.clearItems();
             }
@@ -132,7 +132,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             // A collection with a null id is stored as 0.
             int intValue = id != null ? id.intValue() : 0;
             this.collectionId = intValue;
-            CustomTagAdapter2 customTagAdapter2 = this.tagAdapter;
+            CustomTagDashboardAdapter customTagAdapter2 = this.tagAdapter;
             if (customTagAdapter2 != null) {
                 customTagAdapter2.selectedIndex = intValue;
             }
@@ -146,7 +146,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                 // When the repository returns null, the adapter keeps its current items, but the
                 // subtitle is still hidden below.
                 if (customTagByIds != null) {
-                    CustomTagAdapter2 customTagAdapter23 = this.tagAdapter;
+                    CustomTagDashboardAdapter customTagAdapter23 = this.tagAdapter;
                     if (customTagAdapter23 != null) {
                         // Keep only the tags of the current organization
                         ArrayList arrayList = new ArrayList<>();
@@ -159,7 +159,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                 arrayList.add(customTag);
                             }
                         }
-                        CustomTagAdapter2.updateItems(customTagAdapter23, kotlin.collections.CollectionsKt.sortedWith(arrayList, new SortComparator(4)));
+                        CustomTagDashboardAdapter.updateItems(customTagAdapter23, kotlin.collections.CollectionsKt.sortedWith(arrayList, new SortComparator(4)));
                     }
                 }
                 // The subtitle is hidden whenever the item has tag ids, even if no tag passes the
@@ -168,7 +168,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
                 screenMainBinding4.noMemberData.setVisibility(8);
             } else {
-                CustomTagAdapter2 customTagAdapter22 = this.tagAdapter;
+                CustomTagDashboardAdapter customTagAdapter22 = this.tagAdapter;
                 if (customTagAdapter22 != null) {
                     customTagAdapter22.clearItems();
                 }
@@ -213,7 +213,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             List<CustomTag> customTagByIds2 = dBRepository.getCustomTagByIds(tagIds == null ? "" : tagIds);
             // A null result from the repository leaves the adapter's items unchanged.
             if (customTagByIds2 != null) {
-                CustomTagAdapter2 customTagAdapter24 = this.tagAdapter;
+                CustomTagDashboardAdapter customTagAdapter24 = this.tagAdapter;
                 if (customTagAdapter24 != null) {
                     ArrayList arrayList2 = new ArrayList<>();
                     for (CustomTag customTag2 : customTagByIds2) {
@@ -225,15 +225,15 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                             arrayList2.add(customTag2);
                         }
                     }
-                    CustomTagAdapter2.updateItems(customTagAdapter24, kotlin.collections.CollectionsKt.sortedWith(arrayList2, new SortComparator(5)));
+                    CustomTagDashboardAdapter.updateItems(customTagAdapter24, kotlin.collections.CollectionsKt.sortedWith(arrayList2, new SortComparator(5)));
                 }
             }
         } else {
             // This branch also runs when the collection adapter itself is null, since selectedTag
             // is then taken as null.
-            CustomTagAdapter2 customTagAdapter25 = this.tagAdapter;
+            CustomTagDashboardAdapter customTagAdapter25 = this.tagAdapter;
             if (customTagAdapter25 != null) {
-                CustomTagAdapter2.updateItems(customTagAdapter25, kotlin.collections.EmptyList.INSTANCE);
+                CustomTagDashboardAdapter.updateItems(customTagAdapter25, kotlin.collections.EmptyList.INSTANCE);
             }
         }
     }
@@ -437,7 +437,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
                                                                                         FragmentActivity requireActivity = requireActivity();
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                                                                                        this.tagAdapter = new CustomTagAdapter2(requireActivity, this);
+                                                                                        this.tagAdapter = new CustomTagDashboardAdapter(requireActivity, this);
                                                                                         Context requireContext = requireContext();
                                                                                         // 1 is vertical orientation, and false keeps the
                                                                                         // normal, non-reversed item order. The collection
@@ -554,7 +554,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         dialogHelper.showEditTagDialog(requireActivity, tag, this.collectionId);
     }
 
-    // Row buttons of TagCollectionAdapter and CustomTagAdapter2 (TagClickListener kinds 0-2).
+    // Row buttons of TagCollectionAdapter and CustomTagDashboardAdapter (TagClickListener kinds 0-2).
     @Override
     public void onTagPrimaryAction(TagCollectionListItem tagCollection) { onEditTagCollection(tagCollection); }
 

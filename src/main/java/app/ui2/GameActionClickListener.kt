@@ -35,7 +35,7 @@ import app.ui.DialogHelper
 import app.ui3.CancelDialogClickListener
 import app.ui3.LiveDataObserver
 import app.ui3.RadioCheckListener
-import app.ui4.SnipReelAdapter2
+import app.ui4.SnipReelFilterAdapter
 import app.ui.listeners.DispatchCallback
 import app.download2.hideKeyboard
 import app.download2.runIfAdded
@@ -400,7 +400,7 @@ class GameActionClickListener(
           fragment.snipReels.addAll(snipReelItemsList)
         }
         // A new adapter is built each time the dialog opens and gets a copy of snipReels.
-        fragment.footerBinding = SnipReelAdapter2(fragment.requireActivity(), fragment)
+        fragment.footerBinding = SnipReelFilterAdapter(fragment.requireActivity(), fragment)
         (fragment.binding2!!.contentView as RecyclerView).layoutManager =
           GridLayoutManager(fragment.requireActivity(), 3)
         (fragment.binding2!!.contentView as RecyclerView).adapter = fragment.footerBinding

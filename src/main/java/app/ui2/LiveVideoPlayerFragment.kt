@@ -41,7 +41,7 @@ import app.download2.runIfFragmentActive
 import com.garlato.snipbackai.room.DBRepository
 import app.listeners.BookmarkListener
 import app.analytics.AppFragmentHelper
-import app.ui4.SessionAdapter2
+import app.ui4.LiveSessionAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.GameItem
@@ -102,7 +102,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
     private var playbackUrls =arrayListOf<String>()
     var currentUrl: String = ""
-    var playbackListener: SessionAdapter2? = null
+    var playbackListener: LiveSessionAdapter? = null
     var player : ExoPlayer? = null
     lateinit var playerView:  PlayerView
 
@@ -176,7 +176,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
     /**
      * The game and its live sessions (status 1 with a stream URL) are read from the local DB; the
-     * sessions list offers them (SessionAdapter2, a tap plays that one) and the first playback URL
+     * sessions list offers them (LiveSessionAdapter, a tap plays that one) and the first playback URL
      * starts playing (DispatchCallback 9).
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,7 +186,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         headerTitle.text = gameName
         pendingItems.clear()
         pendingItems.addAll(repository.getSessionByGameId(gameId)?.filter { it.status == 1 && !it.rtmp_stream_url.isNullOrEmpty() } ?: emptyList())
-        playbackListener = SessionAdapter2(this, requireActivity()).also { it.sessions.addAll(pendingItems) }
+        playbackListener = LiveSessionAdapter(this, requireActivity()).also { it.sessions.addAll(pendingItems) }
         sessionsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         sessionsList.adapter = playbackListener
         if (playbackUrls.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.stats.UserRole
-import app.ui4.PlayersAdapter3
+import app.ui4.PlayerCheckboxAdapter
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.data.TeamMappingItem
@@ -116,7 +116,7 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                             // data is replaced.
                             if (selectTeamFragment.sectionAdapter == null) {
                                 selectTeamFragment.sectionAdapter =
-                                    PlayersAdapter3(
+                                    PlayerCheckboxAdapter(
                                         selectTeamFragment.requireActivity(),
                                         selectTeamFragment.customTagId
                                     )

@@ -27,7 +27,7 @@ import app.ui3.ActionClickListener
 import app.ui3.CancelDialogClickListener
 import app.ui3.DialogShowListener
 import app.ui3.LiveDataObserver
-import app.ui4.GameListAdapter2
+import app.ui4.LocallySavedGamesAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.firebase.AnalyticsUtils
@@ -44,7 +44,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
     /**
      * Created in onResume and cleared in onDestroyView.
      */
-    var gameListAdapter: GameListAdapter2? = null
+    var gameListAdapter: LocallySavedGamesAdapter? = null
 
     var games: List<GameItem> = mutableListOf()
     var selectedGame: GameItem? = null
@@ -174,7 +174,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
         // The repository and adapter are created again on every resume.
         dbRepository = DBRepository(context)
 
-        gameListAdapter = GameListAdapter2(requireActivity(), this)
+        gameListAdapter = LocallySavedGamesAdapter(requireActivity(), this)
         (binding!!.rvGamelist as RecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         (binding!!.rvGamelist as RecyclerView).adapter = gameListAdapter
 

@@ -23,7 +23,7 @@ import app.listeners.TeamSelectListener
 import app.stats.TeamSide
 import app.ui.FullScreenDialog
 import app.ui3.ActionClickListener
-import app.ui4.PlayersAdapter3
+import app.ui4.PlayerCheckboxAdapter
 import app.ui4.TeamSelectAdapter
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.data.TeamItem
@@ -55,7 +55,7 @@ class SelectTeamFragment : Fragment(), View.OnTouchListener, TeamSelectListener 
     @JvmField var aiProcessingDialog: DialogFragment? = null
     @JvmField var loadingDialog: DialogFragment? = null
     @JvmField var teamAdapter: TeamSelectAdapter? = null
-    @JvmField var sectionAdapter: PlayersAdapter3? = null
+    @JvmField var sectionAdapter: PlayerCheckboxAdapter? = null
     @JvmField val teamOptions: ArrayList<TeamItem> = ArrayList()
     @JvmField val playerList: ArrayList<Players> = ArrayList()
     @JvmField val homeTeams: ArrayList<TeamsItem> = ArrayList()

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import app.binding.FragmentCustomTagDashboardNewBinding;
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 import app.ui4.TagCollectionAdapter;
 
 import com.garlato.snipbackai.control.TagCollectionControl;
@@ -59,7 +59,7 @@ public final class TagClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int saveDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
-                CustomTagAdapter2 customTagAdapter2 = customTagsDashboardFragment2.tagAdapter;
+                CustomTagDashboardAdapter customTagAdapter2 = customTagsDashboardFragment2.tagAdapter;
                 ArrayList arrayList = customTagAdapter2 != null ? customTagAdapter2.items : null;
                 TagCollectionAdapter tagCollectionAdapter = customTagsDashboardFragment2.collectionAdapter;
                 TagCollectionListItem tagCollectionListItem = tagCollectionAdapter != null ? tagCollectionAdapter.selectedTag : null;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.binding.FragmentCustomTagDashboardPhoneBinding;
 import app.services.FirebaseBridge;
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 import app.ui4.TagCollectionAdapter;
 
 /**
@@ -121,7 +121,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 FirebaseBridge firebaseBridge3 = CustomTagsDashboardFragment.DEFAULT_ARGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
-                CustomTagAdapter2 customTagAdapter = customTagsDashboardFragment.tagListAdapter;
+                CustomTagDashboardAdapter customTagAdapter = customTagsDashboardFragment.tagListAdapter;
                 ArrayList<CustomTag> currentList = customTagAdapter != null ? customTagAdapter.items : null;
                 TagCollectionAdapter tagCollectionAdapter3 = customTagsDashboardFragment.tagCollectionAdapter;
                 TagCollectionListItem selectedTag = tagCollectionAdapter3 != null ? tagCollectionAdapter3.selectedTag : null;

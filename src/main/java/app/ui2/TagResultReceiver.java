@@ -11,7 +11,7 @@ import com.garlato.snipbackai.data.CustomTag;
 import com.garlato.snipbackai.data.TagCollectionListItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
-import app.ui4.CustomTagAdapter2;
+import app.ui4.CustomTagDashboardAdapter;
 import app.ui4.TagCollectionAdapter;
 import app.download2.AppUtilKt;
 import app.binding.FragmentCustomTagDashboardPhoneBinding;
@@ -74,7 +74,7 @@ public final class TagResultReceiver extends BroadcastReceiver {
                                 tagIdList.add(iterator.next().getId());
                             }
                             if (tagIdList.contains(customTag.getId())) {
-                                CustomTagAdapter2 customTagAdapter2 = customTagsDashboardFragment.tagListAdapter;
+                                CustomTagDashboardAdapter customTagAdapter2 = customTagsDashboardFragment.tagListAdapter;
                                 if (customTagAdapter2 != null) {
                                     // The list shows only tags of the current organization,
                                     // sorted. Tags with a null organization id are left out.
@@ -88,7 +88,7 @@ public final class TagResultReceiver extends BroadcastReceiver {
                                             organizationTags.add(tag);
                                         }
                                     }
-                                    CustomTagAdapter2.updateItems(customTagAdapter2, kotlin.collections.CollectionsKt.sortedWith(organizationTags, new SortComparator(8)));
+                                    CustomTagDashboardAdapter.updateItems(customTagAdapter2, kotlin.collections.CollectionsKt.sortedWith(organizationTags, new SortComparator(8)));
                                 }
                             }
                             // Both labels are hidden whenever the collection lookup returns tags,

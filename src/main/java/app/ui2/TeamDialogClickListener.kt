@@ -19,7 +19,7 @@ import app.ui.listeners.PlayerSelectionListener
 import app.ui.listeners.RoleCheckListener
 import app.ui.listeners.SearchTextWatcher
 import app.ui.listeners.UserEditorActionListener
-import app.ui4.PlayersAdapter2
+import app.ui4.SearchedUsersAdapter
 import com.garlato.snipbackai.data.TeamItem
 import kotlin.jvm.internal.Ref
 
@@ -142,7 +142,7 @@ class TeamDialogClickListener(
                     fragment.dbRepository.getAllUsersInCurrentOrganization(fragment.prefs.getInt("org_id", 0))
                 fragment.layoutAddNewUserBinding = LayoutAddNewUserBinding.inflate(fragment.getLayoutInflater())
                 fragment.addUserDialog = Dialog(fragment.requireActivity())
-                fragment.teamListAdapter = PlayersAdapter2(
+                fragment.teamListAdapter = SearchedUsersAdapter(
                     fragment.requireActivity(),
                     PlayerSelectionListener(selectedUser, fragment, editFlag)
                 )

@@ -90,7 +90,7 @@ import app.download2.runIfAdded
 import app.download2.runIfFragmentActive
 import app.heartbeat.FragmentFactory
 import app.ui4.PlayerSelectAdapter
-import app.ui4.SnipReelAdapter2
+import app.ui4.SnipReelFilterAdapter
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.SessionItem
@@ -379,7 +379,7 @@ open class VideoPlayerFragment : Fragment(),
     var footballBinding: FootballScoreBinding? = null
     @JvmField var currentPositionMs: Long = 0
     var isBaseballLoaded = false
-    var footerBinding: SnipReelAdapter2? = null
+    var footerBinding: SnipReelFilterAdapter? = null
     @JvmField var currentCount: Int = 0
     var isVolleyBallLoading = false
     var tennisOverlayBinding: TennisOverlayBinding? = null

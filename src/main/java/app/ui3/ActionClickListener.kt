@@ -67,7 +67,7 @@ import app.ui2.SelectTeamFragment
 import app.ui2.UsersFragment
 import app.ui2.TabletVideoPlayerFragment
 import app.ui2.DeleteLocalSessionsCoroutine
-import app.ui4.CustomTagAdapter2
+import app.ui4.CustomTagDashboardAdapter
 import app.ui4.CustomTagCallback
 import app.ui4.GameAdapter
 import app.ui4.KioskDeviceAdapter
@@ -310,7 +310,7 @@ class ActionClickListener : View.OnClickListener {
             }
 
             10 -> {
-                val s = target as CustomTagAdapter2
+                val s = target as CustomTagDashboardAdapter
                 val context = thirdArg as Context
                 val t = secondArg as CustomTag
 
@@ -323,12 +323,12 @@ class ActionClickListener : View.OnClickListener {
 
             11 -> {
                 val tagItemBinding = target as TagItemBinding
-                val s = thirdArg as CustomTagAdapter2
+                val s = thirdArg as CustomTagDashboardAdapter
                 val context = secondArg as Context?
 
                 (tagItemBinding.container as ConstraintLayout).visibility = View.GONE
                 // A null context throws here, so this action needs a non-null Context.
-                CustomTagAdapter2.`onBindViewHolder$styleMenuButton`(tagItemBinding, context!!)
+                CustomTagDashboardAdapter.`onBindViewHolder$styleMenuButton`(tagItemBinding, context!!)
             }
 
             12 -> {

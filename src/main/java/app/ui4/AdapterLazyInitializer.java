@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy values of the ui4 adapters; kind picks the value and owner is the adapter that asked for
  * it: 1 the app preferences of a PlayersAdapter (its roles' checks), 4 those of a CourtAdapter, 7 and 10 a DBRepository on the context of a
- * SessionAdapter2 or a SavedItemsAdapter. The other kinds are created but never read.
+ * LiveSessionAdapter or a SavedItemsAdapter. The other kinds are created but never read.
  */
 public final class AdapterLazyInitializer implements Function0<Object> {
     public final Object owner;
@@ -28,7 +28,7 @@ public final class AdapterLazyInitializer implements Function0<Object> {
             case 4:
                 return AppUtilKt.getAppPreferences(((CourtAdapter) owner).context);
             case 7:
-                return new DBRepository(((SessionAdapter2) owner).context);
+                return new DBRepository(((LiveSessionAdapter) owner).context);
             case 10:
                 return new DBRepository(((SavedItemsAdapter) owner).context);
             default:

@@ -3,11 +3,11 @@ package app.ui4
 import android.content.Context
 import com.garlato.snipbackai.room.DBRepository
 
-// Lazy values of PlayersAdapter3:
+// Lazy values of PlayerCheckboxAdapter:
 //   case 0 -> repository
 //   case 1 -> context.getSharedPreferences("ai_preferences", MODE_PRIVATE)
 class AiPrefsLazyAlt(
-    private val owner: PlayersAdapter3,
+    private val owner: PlayerCheckboxAdapter,
     private val caseIndex: Int,
 ) : () -> Any {
     /**

@@ -369,9 +369,9 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
             imageView.setVisibility(View.GONE);
             View container = binding.templeteContainer;
             // Both listeners capture the bound item and this position at bind time.
-            container.setOnClickListener(new BookmarkClickListener2(binding, this, item, position, 0));
+            container.setOnClickListener(new BookmarksRowClickListener(binding, this, item, position, 0));
             TextView secondText = binding.secondText;
-            secondText.setOnClickListener(new BookmarkClickListener2(binding, this, item, position, 1));
+            secondText.setOnClickListener(new BookmarksRowClickListener(binding, this, item, position, 1));
             if (position == this.selectedPosition)
                 imageView.setVisibility(View.VISIBLE);
             else

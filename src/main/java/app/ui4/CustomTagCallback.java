@@ -19,7 +19,7 @@ import com.garlato.snipbackai.rest.RestClientController;
 import com.garlato.snipbackai.utils.Utils;
 
 /**
- * The constructor picks the mode. Kind 1 holds a context and a CustomTagAdapter2, and kind 0 holds
+ * The constructor picks the mode. Kind 1 holds a context and a CustomTagDashboardAdapter, and kind 0 holds
  * a TagAdapter and a row binding. owner and target are cast back by kind in onResult, so each mode
  * only works with the constructor that set it.
  */
@@ -29,7 +29,7 @@ public final class CustomTagCallback implements DialogResultListener {
     public final CustomTag tag;
     public final Object target;
 
-    public CustomTagCallback(Context context, CustomTag customTag, CustomTagAdapter2 customTagAdapter2) {
+    public CustomTagCallback(Context context, CustomTag customTag, CustomTagDashboardAdapter customTagAdapter2) {
         this.kind = 1;
         this.owner = context;
         this.tag = customTag;
@@ -87,7 +87,7 @@ public final class CustomTagCallback implements DialogResultListener {
                     } else {
                         Integer id2 = customTag.getId();
                         if (id2 != null) {
-                            CustomTagAdapter2 customTagAdapter2 = (CustomTagAdapter2) obj2;
+                            CustomTagDashboardAdapter customTagAdapter2 = (CustomTagDashboardAdapter) obj2;
                             int iIntValue2 = id2.intValue();
                             Utils utils2 = Utils.INSTANCE;
                             AlertDialog alertDialogCreateLoadingDialog = Utils.createLoadingDialog(customTagAdapter2.activity);

@@ -3,9 +3,9 @@ package app.ui4
 import app.download2.getAppPreferences
 import com.garlato.snipbackai.room.DBRepository
 
-// Lazy values of PlayersAdapter2: 0 -> repository, otherwise the app preferences.
+// Lazy values of SearchedUsersAdapter: 0 -> repository, otherwise the app preferences.
 class DbRepositoryLazy(
-    private val owner: PlayersAdapter2,
+    private val owner: SearchedUsersAdapter,
     private val caseIndex: Int,
 ) : () -> Any {
     /**

@@ -912,7 +912,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                 (adapter.listener as LanMasterStatusFragment).showDeviceDetails(adapter.selectedId)
             }
             5 -> {
-                val adapter = adapter as SessionAdapter2
+                val adapter = adapter as LiveSessionAdapter
                 // The string template turns a null URL into the text "null", so the comparison and
                 // the callback both see that string. The stream is switched only when the tapped
                 // session's URL differs from the current one. A null uniqueId is passed as 0.

@@ -10,7 +10,7 @@ import app.callbacks.ImageLoadCallback;
 import java.io.File;
 
 /**
- * Result of a session tile's thumbnail capture (SessionAdapter2): the tile's progress bar is hidden
+ * Result of a session tile's thumbnail capture (LiveSessionAdapter): the tile's progress bar is hidden
  * and, on success, the captured file is shown. variant 0 holds a TeamSearchBinding tile, 1 a
  * BookmarkHolder tile.
  */

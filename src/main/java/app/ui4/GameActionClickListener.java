@@ -8,15 +8,15 @@ import app.callbacks.GameActionListener;
 import com.garlato.snipbackai.data.GameItem;
 
 /**
- * Click handler for GameListAdapter2 rows. Kind 0 opens the game, 1 edits it, and any other value
+ * Click handler for LocallySavedGamesAdapter rows. Kind 0 opens the game, 1 edits it, and any other value
  * opens the details.
  */
 public final class GameActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final GameListAdapter2 owner;
+    public final LocallySavedGamesAdapter owner;
     public final GameItem gameItem;
 
-    public GameActionClickListener(GameListAdapter2 owner, GameItem gameItem, int kind) {
+    public GameActionClickListener(LocallySavedGamesAdapter owner, GameItem gameItem, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.gameItem = gameItem;
@@ -26,7 +26,7 @@ public final class GameActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         GameItem gameItem = this.gameItem;
-        GameListAdapter2 owner = this.owner;
+        LocallySavedGamesAdapter owner = this.owner;
         // The listener is read at click time, and a click is ignored when none is set.
         switch (kind) {
             case 0:

@@ -28,11 +28,11 @@ import app.binding.TagItemBinding;
  * available on this device. It never suspends and always returns Unit.
  */
 public final class GameSessionStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GameListAdapter2 adapter;
+    public final LocallySavedGamesAdapter adapter;
     public final GameItem gameItem;
     public final TagItemBinding binding;
 
-    public GameSessionStatusJob(GameListAdapter2 adapter, GameItem gameItem, TagItemBinding binding, Continuation continuation) {
+    public GameSessionStatusJob(LocallySavedGamesAdapter adapter, GameItem gameItem, TagItemBinding binding, Continuation continuation) {
         super(2, continuation);
         this.adapter = adapter;
         this.gameItem = gameItem;
@@ -43,7 +43,7 @@ public final class GameSessionStatusJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        GameListAdapter2 adapter = this.adapter;
+        LocallySavedGamesAdapter adapter = this.adapter;
         // A null session list leaves the status view as it is, so a recycled row keeps the
         // background and listener from its previous bind.
         List<SessionItem> sessionByGameId = ((DBRepository) adapter.repository.getValue()).getSessionByGameId(this.gameItem.getId());

@@ -4,12 +4,12 @@ import app.ui.DialogHelper
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.rest.RestClientController
 
-// Lazy values of CustomTagAdapter2:
+// Lazy values of CustomTagDashboardAdapter:
 //   case 0 -> DialogHelper(activity)
 //   case 1 -> activity.resources.getBoolean(R.bool.isTablet)
 //   case 2 -> RestClientController(activity)
 class ServicesLazy(
-    private val owner: CustomTagAdapter2,
+    private val owner: CustomTagDashboardAdapter,
     private val caseIndex: Int,
 ) : () -> Any {
     /**

@@ -103,7 +103,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 
             case 2: {
-                PlayersAdapter3 adapter = (PlayersAdapter3) this.owner;
+                PlayerCheckboxAdapter adapter = (PlayerCheckboxAdapter) this.owner;
                 Players players = (Players) this.payload;
                 // Toggles membership, so a second tap on the same player deselects it.
                 if (adapter.selectedPlayers.contains(players)) {
@@ -307,7 +307,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
             case 4: {
                 SnipReelItem item1 = (SnipReelItem) this.owner;
-                SnipReelAdapter2 reelAdapter1 = (SnipReelAdapter2) this.payload;
+                SnipReelFilterAdapter reelAdapter1 = (SnipReelFilterAdapter) this.payload;
                 if (item1 != null) {
                     DrawListener drawListener1 = reelAdapter1.listener;
                     if (drawListener1 != null) {

@@ -6,7 +6,7 @@ import com.garlato.snipbackai.room.DBRepository
 // Adds the players tagged on the current tag to the selection, taking them
 // from the loaded team players.
 class TagPlayerSyncCoroutine(
-    private val owner: PlayersAdapter3,
+    private val owner: PlayerCheckboxAdapter,
 ) {
     suspend fun run() {
         val repo = owner.lazyState.value as DBRepository

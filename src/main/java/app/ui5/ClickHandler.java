@@ -68,7 +68,7 @@ import app.ui4.NearbyCameraAdapter;
 import app.ui4.PlayerListAdapter;
 import app.ui4.PlayerSelectAdapter;
 import app.ui4.PlayersAdapter;
-import app.ui4.PlayersAdapter2;
+import app.ui4.SearchedUsersAdapter;
 import app.ui4.PoolListAdapter;
 import app.ui4.RoasterAdapter;
 import app.ui4.RoomCameraAdapter;
@@ -387,7 +387,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 Players players = (Players) targetObj;
-                PlayersAdapter2 adapter = (PlayersAdapter2) extraObj;
+                SearchedUsersAdapter adapter = (SearchedUsersAdapter) extraObj;
                 PlayerClickListener listener = adapter.callback;
                 if (listener != null) {
                     listener.onPlayerClick(players);

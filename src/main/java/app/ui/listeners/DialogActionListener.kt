@@ -103,7 +103,7 @@ import app.ui2.SkipRoomClickListener
 import app.ui2.CreateTeamFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.GamesDashboardFragment
-import app.ui4.CustomTagAdapter2
+import app.ui4.CustomTagDashboardAdapter
 import app.ui4.GameAdapter
 import app.ui4.NearbyCameraAdapter
 import app.ui4.RoomCameraAdapter
@@ -907,7 +907,7 @@ class DialogActionListener private constructor(
             }
 
             5 -> {
-                val adapter = first as CustomTagAdapter2
+                val adapter = first as CustomTagDashboardAdapter
                 val currentTag = second as CustomTag
                 val binding = third as TagItemBinding
                 val context = fourth as Context?
@@ -929,7 +929,7 @@ class DialogActionListener private constructor(
                     (binding.actionsLayout as ConstraintLayout).visibility = 0
                 } else {
                     adapter.selectedTag = null
-                    CustomTagAdapter2.`onBindViewHolder$styleMenuButton`(binding, context)
+                    CustomTagDashboardAdapter.`onBindViewHolder$styleMenuButton`(binding, context)
                     (binding.actionsLayout as ConstraintLayout).visibility = 8
                 }
             }

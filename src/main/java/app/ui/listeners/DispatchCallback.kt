@@ -1,10 +1,10 @@
 package app.ui.listeners
 
 import app.ui4.CustomTagAdapter
-import app.ui4.CustomTagAdapter2
+import app.ui4.CustomTagDashboardAdapter
 import app.callbacks.PlaybackListener
 import app.ui4.SavedItemsAdapter
-import app.ui4.SnipReelAdapter2
+import app.ui4.SnipReelFilterAdapter
 import app.ui4.TagCollectionAdapter
 import app.ui4.OrgTeamsAdapter
 import app.binding.CustomTagsBinding
@@ -359,7 +359,7 @@ public class DispatchCallback(
                     val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
                     val b2: FragmentCustomTagDashboardNewBinding = v3.binding!!
                     b2.noMemberData.setVisibility(0)
-                    val d2: CustomTagAdapter2? = v3.tagAdapter
+                    val d2: CustomTagDashboardAdapter? = v3.tagAdapter
                     d2?.clearItems()
                 } else {
                     val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
@@ -491,7 +491,7 @@ public class DispatchCallback(
                                 val customTagByIds: List<CustomTag>? =
                                     repository.getCustomTagByIds(if (tagIds != null) tagIds else "")
                                 if (customTagByIds != null) {
-                                    val d2: CustomTagAdapter2? = a4.tagListAdapter
+                                    val d2: CustomTagDashboardAdapter? = a4.tagListAdapter
                                     if (d2 != null) {
                                         val list4: MutableList<CustomTag> = ArrayList<CustomTag>()
                                         for (o1 in customTagByIds) {
@@ -501,7 +501,7 @@ public class DispatchCallback(
                                                 list4.add(o1)
                                             }
                                         }
-                                        CustomTagAdapter2.updateItems(
+                                        CustomTagDashboardAdapter.updateItems(
                                             d2,
                                             list4.sortedWith(SortComparator(12))
                                         )
@@ -582,7 +582,7 @@ public class DispatchCallback(
                     }
                 }
                 list1.addAll(list2)
-                val x: SnipReelAdapter2 = ok1.footerBinding!!
+                val x: SnipReelFilterAdapter = ok1.footerBinding!!
                 val c1: ArrayList<SnipReelItem> = x.items as ArrayList<SnipReelItem>
                 c1.clear()
                 c1.addAll(list1)

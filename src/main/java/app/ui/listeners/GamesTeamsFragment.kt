@@ -29,7 +29,7 @@ import app.ui3.CancelDialogClickListener
 import app.ui3.DialogDismissClickListener
 import app.ui3.DialogShowListener
 import app.ui3.LibraryFragment
-import app.ui4.PlayersAdapter2
+import app.ui4.SearchedUsersAdapter
 import app.ui4.OrgTeamsAdapter
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -122,7 +122,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     @JvmField val yearList = mutableListOf<String>()
     val orgComparator by lazy { compareBy<Organization> { it.name } }
     lateinit var orgAdapter: TagListAdapter
-    lateinit var searchUserAdapter: PlayersAdapter2
+    lateinit var searchUserAdapter: SearchedUsersAdapter
     lateinit var addUserDialog: Dialog
     lateinit var currentFragment : Fragment
     @JvmField var currentTab = ContentTab.GAME
@@ -409,7 +409,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             arrayOf(Utils.DEFAULT_OPTION)
         addUserBinding.jersseyNumber.filters =
             arrayOf(Utils.DEFAULT_OPTION)
-        searchUserAdapter = PlayersAdapter2(requireActivity(), PlayerSelectionListener(selectedPlayer, this, 0))
+        searchUserAdapter = SearchedUsersAdapter(requireActivity(), PlayerSelectionListener(selectedPlayer, this, 0))
 
         with(addUserDialog){
             requestWindowFeature(Window.FEATURE_NO_TITLE)

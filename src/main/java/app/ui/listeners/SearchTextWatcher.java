@@ -14,7 +14,7 @@ import app.binding.LayoutAddNewUserBinding;
 import app.binding.ProfileEditBinding;
 import app.ui2.CreateTeamFragment;
 import app.ui2.UsersFragment;
-import app.ui4.PlayersAdapter2;
+import app.ui4.SearchedUsersAdapter;
 
 
 import com.garlato.snipbackai.data.Players;
@@ -99,7 +99,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 arrayList.add(next2);
                             }
                         }
-                        PlayersAdapter2 playersAdapter2 = createTeamFragment.teamListAdapter;
+                        SearchedUsersAdapter playersAdapter2 = createTeamFragment.teamListAdapter;
                         if (playersAdapter2 != null) {
                             // The filtered list is passed even when it is empty, so stale matches
                             // are replaced by an empty list.
@@ -184,7 +184,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 Collection collection = (Collection) arrayList2;
                                 arrayList.addAll(collection);
                             }
-                            PlayersAdapter2 playersAdapter2 = gamesTeamsFragment.searchUserAdapter;
+                            SearchedUsersAdapter playersAdapter2 = gamesTeamsFragment.searchUserAdapter;
                             if (playersAdapter2 != null) {
                                 playersAdapter2.setPlayers(arrayList);
                             } else {

@@ -27,13 +27,13 @@ import java.util.ArrayList;
  * Lists snip reel items with alternating row colours. The one item equal to selectedItem is drawn
  * with white text on the red button background.
  */
-public final class SnipReelAdapter2 extends RecyclerView.Adapter {
+public final class SnipReelFilterAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final DrawListener listener;
     public final ArrayList items = new ArrayList();
     public SnipReelItem selectedItem;
 
-    public SnipReelAdapter2(FragmentActivity activity, VideoPlayerFragment videoPlayerFragment) {
+    public SnipReelFilterAdapter(FragmentActivity activity, VideoPlayerFragment videoPlayerFragment) {
         this.activity = activity;
         this.listener = videoPlayerFragment;
     }

@@ -35,7 +35,7 @@ import java.util.List;
  * Rows are (player, team) pairs with a checkbox. Whether a player is in selectedPlayers decides
  * which checkbox icon is shown.
  */
-public final class PlayersAdapter3 extends RecyclerView.Adapter {
+public final class PlayerCheckboxAdapter extends RecyclerView.Adapter {
 
     public List selectedPlayers;
     public final Context context;
@@ -43,7 +43,7 @@ public final class PlayersAdapter3 extends RecyclerView.Adapter {
     public final ArrayList teams;
     public final Lazy lazyState;
 
-    public PlayersAdapter3(FragmentActivity fragment, int layoutMode){
+    public PlayerCheckboxAdapter(FragmentActivity fragment, int layoutMode){
         this.context = fragment;
         this.layoutMode = layoutMode;
         this.teams = new ArrayList();

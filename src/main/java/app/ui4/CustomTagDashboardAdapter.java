@@ -32,7 +32,7 @@ import com.garlato.snipbackai.data.CustomTag;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CustomTagAdapter2 extends RecyclerView.Adapter {
+public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
    public final Activity activity;
    public final CustomTagListener listener;
    public final ArrayList items;
@@ -44,7 +44,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
    public final Lazy secondFlag;
    public final Lazy showIconFlag;
 
-   public CustomTagAdapter2(FragmentActivity activity, CustomTagListener listener) {
+   public CustomTagDashboardAdapter(FragmentActivity activity, CustomTagListener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       this.activity = activity;
       this.listener = listener;
@@ -185,9 +185,9 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
          menuButton.setOnClickListener(new DialogActionListener(this, tag, binding, context, 5));
       }
 
-      ((ImageView)binding.editButton).setOnClickListener(new TagClickListener2(this, tag, 0));
+      ((ImageView)binding.editButton).setOnClickListener(new CustomTagRowClickListener(this, tag, 0));
       ((ImageView)binding.actionIcon).setOnClickListener(new ActionClickListener(this, context, tag, 10));
-      ((ImageView)binding.deleteButton).setOnClickListener(new TagClickListener2(this, tag, 1));
+      ((ImageView)binding.deleteButton).setOnClickListener(new CustomTagRowClickListener(this, tag, 1));
       View optionButton = binding.optionButton;
       if (optionButton != null) {
          optionButton.setOnClickListener(new ActionClickListener(binding, this, context, 11));
@@ -195,7 +195,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
 
       // The trailing int picks the action of the shared listener class. Edit, delete and row click
       // use 0, 1 and 2.
-      binding.getRoot().setOnClickListener(new TagClickListener2(this, tag, 2));
+      binding.getRoot().setOnClickListener(new CustomTagRowClickListener(this, tag, 2));
    }
 
    @Override
@@ -205,7 +205,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
       return new AlertViewHolder(binding);
    }
 
-   public static void updateItems(CustomTagAdapter2 adapter, List newItems) {
+   public static void updateItems(CustomTagDashboardAdapter adapter, List newItems) {
       ArrayList items = adapter.items;
       // The diff must be computed while items still holds the old rows. Updates are dispatched
       // only after the swap, so the adapter already reports the new rows. newItems must not be

@@ -11,7 +11,7 @@ import com.garlato.snipbackai.data.BookmarksItem;
  * Action 0 reports a bookmark selection together with its position. Any other action value reports
  * a bookmark action.
  */
-public final class BookmarkClickListener2 implements View.OnClickListener {
+public final class BookmarksRowClickListener implements View.OnClickListener {
     // Selects which bookmark action this listener performs
     public final int action;
     public final BookmarksItem item;
@@ -59,7 +59,7 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
     /**
      * The position comes before the action code. Swapping them changes which branch runs.
      */
-    public BookmarkClickListener2(ConstraintItemBinding constraintItemBinding, BookmarksAdapter bookmarksAdapter, BookmarksItem bookmarksItem, int i, int i2) {
+    public BookmarksRowClickListener(ConstraintItemBinding constraintItemBinding, BookmarksAdapter bookmarksAdapter, BookmarksItem bookmarksItem, int i, int i2) {
         this.action = i2;
         this.binding = constraintItemBinding;
         this.adapter = bookmarksAdapter;

@@ -42,7 +42,7 @@ import java.util.Iterator;
 /**
  * Lists sessions as preview tiles. Every row uses the single view type held in viewType.
  */
-public final class SessionAdapter2 extends RecyclerView.Adapter {
+public final class LiveSessionAdapter extends RecyclerView.Adapter {
     public final BookmarkListener listener;
     public final Context context;
     public final int viewType;
@@ -51,13 +51,13 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
     public String currentUrl;
     public final Lazy dbRepository;
 
-    public SessionAdapter2(LiveVideoPlayerFragment cameraChangeListener, FragmentActivity context) {
+    public LiveSessionAdapter(LiveVideoPlayerFragment cameraChangeListener, FragmentActivity context) {
         super();
         Intrinsics.checkNotNullParameter(cameraChangeListener, "cameraChangeListener");
         this.listener = cameraChangeListener;
         this.context = context;
         this.viewType = 0;
-        this.tag = SessionAdapter2.class.getCanonicalName();
+        this.tag = LiveSessionAdapter.class.getCanonicalName();
         this.sessions = new ArrayList();
         this.currentUrl = "";
         this.dbRepository = LazyKt.lazy(new AdapterLazyInitializer(this, 7));

@@ -37,14 +37,14 @@ import app.viewholder.LinearViewHolder;
  * RecyclerView adapter that lists games. Each row has a running number, the name, a status dot and
  * an action icon.
  */
-public final class GameListAdapter2 extends RecyclerView.Adapter {
+public final class LocallySavedGamesAdapter extends RecyclerView.Adapter {
    public final ArrayList items;
    public final GameActionListener listener;
    public final Lazy repository;
    public final Activity activity;
    private final HashMap<RecyclerView.ViewHolder, Job> statusJobs = new HashMap<>();
 
-   public GameListAdapter2(FragmentActivity latestContext, GameActionListener gameActionListener) {
+   public LocallySavedGamesAdapter(FragmentActivity latestContext, GameActionListener gameActionListener) {
       this.activity = latestContext;
       this.listener = gameActionListener;
       this.items = new ArrayList();

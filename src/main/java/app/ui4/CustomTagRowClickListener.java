@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * action 0 removes the tag, action 1 reports a tag click, and any other value reports an action
  * click.
  */
-public final class TagClickListener2 implements View.OnClickListener {
+public final class CustomTagRowClickListener implements View.OnClickListener {
 
-    public final CustomTagAdapter2 adapter;
+    public final CustomTagDashboardAdapter adapter;
     public final CustomTag tag;
     public final int action;
 
-    public TagClickListener2(CustomTagAdapter2 adapter, CustomTag tag, int action){
+    public CustomTagRowClickListener(CustomTagDashboardAdapter adapter, CustomTag tag, int action){
         this.action = action;
         this.adapter = adapter;
         this.tag = tag;

@@ -31,13 +31,13 @@ import java.util.List;
  * Lists players as cards showing name, email, avatar and a role label. Item ids come from player
  * ids.
  */
-public final class PlayersAdapter2 extends RecyclerView.Adapter {
+public final class SearchedUsersAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final PlayerClickListener callback;
     public final ArrayList players;
 
-    public PlayersAdapter2(FragmentActivity fragmentActivity, PlayerSelectionListener playerSelectionListener) {
+    public SearchedUsersAdapter(FragmentActivity fragmentActivity, PlayerSelectionListener playerSelectionListener) {
         this.activity = fragmentActivity;
         this.callback = playerSelectionListener;
         this.players = new ArrayList();
