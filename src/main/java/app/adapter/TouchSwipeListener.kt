@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
-import app.listeners.SelectionListener2
+import app.listeners.OrganizationPositionListener
 import kotlin.jvm.internal.Ref
 
 class TouchSwipeListener(
@@ -80,7 +80,7 @@ class TouchSwipeListener(
                     startPt.element = 0
 
                     deleteButton.visibility = View.GONE
-                    (adapter.listener as? SelectionListener2)?.onSelectionChanged(position)
+                    (adapter.listener as? OrganizationPositionListener)?.onSelectionChanged(position)
                 }
 
                 flag = false

@@ -33,7 +33,7 @@ public abstract class ApiConfig {
     /**
      * This one constant selects every URL and table name below.
      */
-    public static final Environment2 environment = Environment2.UAT;
+    public static final DeploymentEnvironment environment = DeploymentEnvironment.UAT;
 
     public static final String exportDbTable;
 
@@ -105,7 +105,7 @@ public abstract class ApiConfig {
                 break;
             default:
                 // Unreachable while all three constants are listed. A constant added to
-                // Environment2 without a case here makes class initialization throw. The first use
+                // DeploymentEnvironment without a case here makes class initialization throw. The first use
                 // of ApiConfig then fails with ExceptionInInitializerError.
                 throw new NoWhenBranchMatchedException();
         }

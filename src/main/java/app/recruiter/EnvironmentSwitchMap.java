@@ -1,6 +1,6 @@
 package app.recruiter;
 
-import app.config2.Environment2;
+import app.config2.DeploymentEnvironment;
 
 /**
  * Lookup table from {@link Environment} ordinals to switch case numbers.
@@ -11,17 +11,17 @@ public abstract class EnvironmentSwitchMap {
     static {
         // The table is indexed by ordinal. QA, STAGE and UAT map to 1 to 3, and every other
         // constant stays 0.
-        int[] map = new int[Environment2.values().length];
+        int[] map = new int[DeploymentEnvironment.values().length];
         // A constant missing at run time throws NoSuchFieldError. Catching it leaves that slot at
         // 0 instead of failing class initialization.
         try {
-            map[Environment2.QA.ordinal()] = 1;
+            map[DeploymentEnvironment.QA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Environment2.STAGE.ordinal()] = 2;
+            map[DeploymentEnvironment.STAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Environment2.UAT.ordinal()] = 3;
+            map[DeploymentEnvironment.UAT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$config$Environment = map;
     }

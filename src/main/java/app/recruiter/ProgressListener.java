@@ -3,7 +3,7 @@ package app.recruiter;
 import android.util.Log;
 
 import app.binding.ProfileDetailBinding;
-import app.listener.ProgressListener2;
+import app.listener.ScoutingProgressListener;
 import app.stats.ScoutingTrait;
 
 import java.math.RoundingMode;
@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressListener implements ProgressListener2 {
+public final class ProgressListener implements ScoutingProgressListener {
     public final RecruiterPlayersFragment fragment;
 
     public ProgressListener(RecruiterPlayersFragment recruiterPlayersFragment) {
@@ -23,7 +23,7 @@ public final class ProgressListener implements ProgressListener2 {
     /**
      * Called for each slider change. type picks the trait, and progress is the raw slider value.
      */
-    @Override // app.listener.ProgressListener2
+    @Override // app.listener.ScoutingProgressListener
     public final void onProgressUpdate(int progress, int type) {
         String str = fragment.screenClassName;
         StringBuilder sb = new StringBuilder();

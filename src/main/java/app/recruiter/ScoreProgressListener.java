@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.binding.EvaluationFormBinding;
 import app.stats.ScoutingTrait;
 
-import app.listener.ProgressListener2;
+import app.listener.ScoutingProgressListener;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Receives slider changes for the five scouting traits and keeps the host's overall rating and
  * header text in step with them.
  */
-public final class ScoreProgressListener implements ProgressListener2 {
+public final class ScoreProgressListener implements ScoutingProgressListener {
     public final RecruiterPlayerProfileFragment host;
 
     public ScoreProgressListener(RecruiterPlayerProfileFragment host) {

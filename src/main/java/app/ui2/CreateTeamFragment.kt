@@ -42,7 +42,7 @@ import app.binding.RadioSettingsBinding
 import app.binding.SettingsFormBinding
 import app.listeners.DialogResultListener
 import app.callbacks.PlayerClickListener
-import app.callbacks.SelectionListener3
+import app.callbacks.CreateTeamSelectionListener
 import app.common.SortComparator
 import app.download2.SpacingItemDecoration
 import app.download2.disablePopupTouchModal
@@ -79,7 +79,7 @@ import com.garlato.snipbackai.utils.Utils
 import com.wang.avi.AVLoadingIndicatorView
 import kotlin.jvm.internal.Ref
 
-class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener, SelectionListener3 {
+class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener, CreateTeamSelectionListener {
 
     @JvmField var orgMembersAdapter: TeamMembersAdapter? = null
     var pickerAdapter: PlayersAdapter? = null

@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.SearchPanelBinding
 import app.config2.ApiConfig
-import app.config2.Environment2
+import app.config2.DeploymentEnvironment
 import app.controller.SnipCollectionDashboardFragment
 import app.coroutines.CoroutineScopes
 import app.binding.CreateOrgDialogBinding
@@ -55,7 +55,7 @@ import app.download2.showToastAsync
 import app.factory.GameFragmentFactory
 import app.heartbeat.FragmentFactory
 import app.listeners.OrganizationSelectListener
-import app.listeners.SelectionListener2
+import app.listeners.OrganizationPositionListener
 import app.listeners.TeamSelectListener
 import app.binding.MessageDialogBinding
 import app.playbook.PlaybookDashboardFragment
@@ -105,7 +105,7 @@ import java.util.ArrayList
  * Home screen: shows the dashboard grid and header and reacts to organization, team and list
  * selections. On resume it also starts pending uploads and bookmark sync.
  */
-class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListener2, TeamSelectListener, app.callbacks.DialogListener {
+class DashboardFragment : Fragment(), OrganizationSelectListener, OrganizationPositionListener, TeamSelectListener, app.callbacks.DialogListener {
     var binding: SearchPanelBinding? = null
     val logTag = DashboardFragment::class.java.canonicalName
     lateinit var dashboardAdapter: DashboardAdapter
@@ -359,15 +359,15 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             // QA and stage show the username in red and UAT in white; other environments keep the
             // layout colour.
             when (ApiConfig.environment) {
-                Environment2.QA -> {
+                DeploymentEnvironment.QA -> {
                     binding!!.hintText.setTextColor(requireActivity().getColor(R.color.ai_red))
                 }
 
-                Environment2.STAGE -> {
+                DeploymentEnvironment.STAGE -> {
                     binding!!.hintText.setTextColor(requireActivity().getColor(R.color.ai_red))
                 }
 
-                Environment2.UAT -> {
+                DeploymentEnvironment.UAT -> {
                     binding!!.hintText.setTextColor(requireActivity().getColor(R.color.colorWhite))
                 }
 

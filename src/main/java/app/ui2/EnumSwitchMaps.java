@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.config2.Environment2;
+import app.config2.DeploymentEnvironment;
 import app.stats.ScreenType;
 
 // Maps enum ordinals to switch case indexes.
@@ -14,17 +14,17 @@ public abstract class EnumSwitchMaps {
 
    static {
       // Sizing by values().length keeps every ordinal in range, even if constants are added.
-      int[] environments = new int[Environment2.values().length];
+      int[] environments = new int[DeploymentEnvironment.values().length];
       // Each entry is guarded separately, so a constant missing at runtime leaves its slot at 0
       // instead of failing class initialization.
       try {
-         environments[Environment2.QA.ordinal()] = 1;
+         environments[DeploymentEnvironment.QA.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         environments[Environment2.STAGE.ordinal()] = 2;
+         environments[DeploymentEnvironment.STAGE.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         environments[Environment2.UAT.ordinal()] = 3;
+         environments[DeploymentEnvironment.UAT.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$config$Environment = environments;
       // Destination constants map to 1 through 18 in the order listed. Unlisted constants stay 0

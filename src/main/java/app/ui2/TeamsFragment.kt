@@ -41,7 +41,7 @@ import app.download2.hideSystemBars
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
 import app.listeners.OrganizationSelectListener
-import app.listeners.SelectionListener2
+import app.listeners.OrganizationPositionListener
 import app.callbacks.TeamActionListener
 
 /**
@@ -49,7 +49,7 @@ import app.callbacks.TeamActionListener
  * also implements the team, organization and player listener interfaces, so adapters and helpers
  * can call back into it.
  */
-class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener, SelectionListener2 {
+class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener, OrganizationPositionListener {
 
     companion object {
         const val NO_SELECTION = 0

@@ -54,7 +54,7 @@ import app.listeners.BaseListener
 import app.listeners.BookmarkActionListener
 import app.listeners.BookmarkControlListener
 import app.listeners.BookmarkListener
-import app.listeners.BookmarkListener2
+import app.listeners.BookmarkFilterListener
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
@@ -261,7 +261,7 @@ import app.listener.VisibilityListener
 open class VideoPlayerFragment : Fragment(),
     BookmarkListener,
     BookmarkActionListener,
-    BookmarkListener2,
+    BookmarkFilterListener,
     TagListener,
     DialogResultListener,
     AudioListener,

@@ -26,7 +26,7 @@ import app.listeners.AudioListener
 import app.listeners.BookmarkActionListener
 import app.listeners.BookmarkControlListener
 import app.listeners.BookmarkListener
-import app.listeners.BookmarkListener2
+import app.listeners.BookmarkFilterListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
 import app.listeners.DismissListener
@@ -183,7 +183,7 @@ import app.download2.getThemeColor
 class VideoPlayerFragment2 : Fragment(),
     BookmarkListener,
     BookmarkActionListener,
-    BookmarkListener2,
+    BookmarkFilterListener,
     TagListener,
     DialogResultListener,
     AudioListener,

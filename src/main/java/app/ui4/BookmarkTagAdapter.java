@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ListItemBinding;
-import app.listeners.BookmarkListener2;
+import app.listeners.BookmarkFilterListener;
 import app.ui5.ClickHandler;
 import app.viewholder.BadgeViewHolder;
 import com.garlato.snipbackai.R;
@@ -32,11 +32,11 @@ import java.util.List;
  */
 public final class BookmarkTagAdapter extends RecyclerView.Adapter {
    public final Activity activity;
-   public final BookmarkListener2 listener;
+   public final BookmarkFilterListener listener;
    public final ArrayList items;
    public ArrayList<BookmarkTagMapping> selectedMappings;
 
-   public BookmarkTagAdapter(FragmentActivity activity, BookmarkListener2 listener) {
+   public BookmarkTagAdapter(FragmentActivity activity, BookmarkFilterListener listener) {
       this.activity = activity;
       this.listener = listener;
       this.items = new ArrayList();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DashboardItemBinding;
-import app.listeners.SelectionListener2;
+import app.listeners.OrganizationPositionListener;
 import app.stats.ScreenType;
 import app.stats.UserRole;
 import app.viewholder.ContainerViewHolder;
@@ -40,13 +40,13 @@ import java.util.ArrayList;
  */
 public final class DashboardAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final SelectionListener2 selectionListener;
+    public final OrganizationPositionListener selectionListener;
     public final String tag;
     public final ArrayList items;
     public final Lazy dbRepository$delegate;
     public final Lazy preferences$delegate;
 
-    public DashboardAdapter(FragmentActivity fragmentActivity, SelectionListener2 selectionListener) {
+    public DashboardAdapter(FragmentActivity fragmentActivity, OrganizationPositionListener selectionListener) {
         Intrinsics.checkNotNullParameter(selectionListener, "selectionListener");
         this.context = fragmentActivity;
         this.selectionListener = selectionListener;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import app.listeners.BookmarkListener2;
+import app.listeners.BookmarkFilterListener;
 import app.ui5.ClickHandler;
 import app.viewholder.FooterViewHolder;
 import com.garlato.snipbackai.R;
@@ -29,10 +29,10 @@ import java.util.ArrayList;
 public final class PlayerSelectAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList allPlayers;
-    public final BookmarkListener2 listener;
+    public final BookmarkFilterListener listener;
     public ArrayList selectedPlayers;
 
-    public PlayerSelectAdapter(FragmentActivity resources, BookmarkListener2 listener) {
+    public PlayerSelectAdapter(FragmentActivity resources, BookmarkFilterListener listener) {
         this.activity = resources;
         this.listener = listener;
         this.allPlayers = new ArrayList();

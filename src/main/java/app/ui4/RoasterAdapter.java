@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
 import app.ui5.ClickHandler;
-import app.listeners.BookmarkListener2;
+import app.listeners.BookmarkFilterListener;
 import app.viewholder.FooterViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class RoasterAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public final BookmarkListener2 listener;
+    public final BookmarkFilterListener listener;
     public final ArrayList items = new ArrayList();
     /**
      * Not final because clearSelection swaps in a fresh list. A reference taken earlier keeps the
@@ -37,7 +37,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
      */
     public ArrayList<RoasterUserMapping> selectedItems = new ArrayList<>();
 
-    public RoasterAdapter(FragmentActivity fragmentActivity, BookmarkListener2 bookmarkListener) {
+    public RoasterAdapter(FragmentActivity fragmentActivity, BookmarkFilterListener bookmarkListener) {
         this.activity = fragmentActivity;
         this.listener = bookmarkListener;
         LazyKt.lazy(new AdapterLazyInitializer(this, 9));

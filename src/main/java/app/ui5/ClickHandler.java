@@ -37,7 +37,7 @@ import app.binding.ProgressCardBinding;
 import app.binding.ReminderDialogBinding;
 import app.callbacks.ActionHandler;
 import app.listeners.BaseListener;
-import app.listeners.BookmarkListener2;
+import app.listeners.BookmarkFilterListener;
 import app.callbacks.DialogListener;
 import app.listeners.DialogResultListener;
 import app.callbacks.KioskListener;
@@ -359,7 +359,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 RoasterAdapter adapter = (RoasterAdapter) targetObj;
                 RoasterUserMapping mapping = (RoasterUserMapping) extraObj;
-                BookmarkListener2 listener = adapter.listener;
+                BookmarkFilterListener listener = adapter.listener;
                 if (listener != null) {
                     listener.onRoasterMappingClick(mapping);
                 }
@@ -442,7 +442,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 PlayerSelectAdapter adapter = (PlayerSelectAdapter) targetObj;
                 Players players = (Players) extraObj;
-                BookmarkListener2 listener = adapter.listener;
+                BookmarkFilterListener listener = adapter.listener;
                 if (listener != null) {
                     listener.onPlayerSelected(players);
                 }
@@ -453,7 +453,7 @@ public final class ClickHandler implements View.OnClickListener {
                 BookmarkTagAdapter adapter = (BookmarkTagAdapter) extraObj;
                 // A null mapping is allowed here and makes the click a no-op.
                 if (mapping != null) {
-                    BookmarkListener2 listener = adapter.listener;
+                    BookmarkFilterListener listener = adapter.listener;
                     if (listener != null) {
                         listener.onBookmarkMappingClick(mapping);
                     }

@@ -4,7 +4,7 @@ import app.adapter.TagListAdapter
 import app.analytics.AppFragmentHelper
 import app.callbacks.OnTabListener
 import app.listeners.OrganizationSelectListener
-import app.callbacks.PlayerActionListener2
+import app.callbacks.GamesTeamsPlayerActionListener
 import app.callbacks.TeamActionListener
 import app.callbacks.UserActionListener
 import app.binding.DialogShareTeamBinding
@@ -84,7 +84,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener,
-    PlayerActionListener2, UserActionListener, OnTabListener {
+    GamesTeamsPlayerActionListener, UserActionListener, OnTabListener {
     private val tag = GamesTeamsFragment::class.java.canonicalName
     lateinit var binding: ProfileFormBinding2
     val orgList = ArrayList<Organization>()

@@ -10,7 +10,7 @@ import android.util.Log
 
 import app.analytics.NoopHelper
 import app.config2.ApiConfig
-import app.config2.Environment2
+import app.config2.DeploymentEnvironment
 import app.download2.showToastAsync
 import app.log.LogLevel
 
@@ -282,45 +282,45 @@ class AmazonUploader(val context: Context) {
     // Bucket names differ per build environment and come from the native library
     internal val bucketName: String
         get() = bucket { when (ApiConfig.environment) {
-            Environment2.QA -> qaBucketName()
-            Environment2.STAGE -> stageBucketName()
-            Environment2.UAT -> uatBucketName()
+            DeploymentEnvironment.QA -> qaBucketName()
+            DeploymentEnvironment.STAGE -> stageBucketName()
+            DeploymentEnvironment.UAT -> uatBucketName()
         } }
 
     internal val dbBucketName: String
         get() = bucket { when (ApiConfig.environment) {
             // QA and STAGE share the QA database bucket. There is no stage-specific database
             // bucket function.
-            Environment2.QA, Environment2.STAGE -> qaDbBucketName()
-            Environment2.UAT -> uatDbBucketName()
+            DeploymentEnvironment.QA, DeploymentEnvironment.STAGE -> qaDbBucketName()
+            DeploymentEnvironment.UAT -> uatDbBucketName()
         } }
 
     internal val downloadBucketName: String
         get() = bucket { when (ApiConfig.environment) {
-            Environment2.QA -> qaDownloadBucketName()
-            Environment2.STAGE -> stageDownloadBucketName()
-            Environment2.UAT -> uatDownloadBucketName()
+            DeploymentEnvironment.QA -> qaDownloadBucketName()
+            DeploymentEnvironment.STAGE -> stageDownloadBucketName()
+            DeploymentEnvironment.UAT -> uatDownloadBucketName()
         } }
 
     internal val profileBucketName: String
         get() = bucket { when (ApiConfig.environment) {
-            Environment2.QA -> qaProfileBucketName()
-            Environment2.STAGE -> stageProfileBucketName()
-            Environment2.UAT -> uatProfileBucketName()
+            DeploymentEnvironment.QA -> qaProfileBucketName()
+            DeploymentEnvironment.STAGE -> stageProfileBucketName()
+            DeploymentEnvironment.UAT -> uatProfileBucketName()
         } }
 
     internal val statisticsBucketName: String
         get() = bucket { when (ApiConfig.environment) {
-            Environment2.QA -> qaStatisticsBucketName()
-            Environment2.STAGE -> stageStatisticsBucketName()
-            Environment2.UAT -> uatStatisticsBucketName()
+            DeploymentEnvironment.QA -> qaStatisticsBucketName()
+            DeploymentEnvironment.STAGE -> stageStatisticsBucketName()
+            DeploymentEnvironment.UAT -> uatStatisticsBucketName()
         } }
 
     internal val whiteboardBucketName: String
         get() = bucket { when (ApiConfig.environment) {
-            Environment2.QA -> qaWhiteboardBucketName()
-            Environment2.STAGE -> stageWhiteboardBucketName()
-            Environment2.UAT -> uatWhiteboardBucketName()
+            DeploymentEnvironment.QA -> qaWhiteboardBucketName()
+            DeploymentEnvironment.STAGE -> stageWhiteboardBucketName()
+            DeploymentEnvironment.UAT -> uatWhiteboardBucketName()
         } }
 
     /**

@@ -17,7 +17,7 @@ import app.binding.CustomSeekbarViewBinding;
 import com.garlato.snipbackai.R;
 
 import app.listeners.DialogResultListener;
-import app.listener.ProgressListener2;
+import app.listener.ScoutingProgressListener;
 
 /**
  * Custom Seekbar view
@@ -28,7 +28,7 @@ public final class CustomSeekBarView extends ConstraintLayout {
 
     public Activity activity;
 
-    public ProgressListener2 actionListener;
+    public ScoutingProgressListener actionListener;
 
     /**
      * Starts as the skill trait type until setViewType is called.
@@ -141,7 +141,7 @@ public final class CustomSeekBarView extends ConstraintLayout {
     public final void setListener(@NonNull DialogResultListener listener) {
     }
 
-    public final void setActionListener(@NonNull ProgressListener2 actionListener) {
+    public final void setActionListener(@NonNull ScoutingProgressListener actionListener) {
         this.actionListener = actionListener;
     }
 

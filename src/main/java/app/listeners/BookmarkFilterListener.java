@@ -7,7 +7,7 @@ import com.garlato.snipbackai.data.RoasterUserMapping;
 /**
  * Clicks in the bookmark tag, player and roster lists.
  */
-public interface BookmarkListener2 {
+public interface BookmarkFilterListener {
     void onBookmarkMappingClick(BookmarkTagMapping mapping);
     void onPlayerSelected(Players player);
     void onRoasterMappingClick(RoasterUserMapping mapping);

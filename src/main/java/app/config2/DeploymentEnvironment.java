@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Deployment targets. ApiConfig switches on each value and throws NoWhenBranchMatchedException for
  * any constant it does not list.
  */
-public enum Environment2 {
+public enum DeploymentEnvironment {
     QA,
     UAT,
     STAGE;

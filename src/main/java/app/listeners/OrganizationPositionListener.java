@@ -3,6 +3,6 @@ package app.listeners;
 /**
  * Told which position was picked in the organization dropdown.
  */
-public interface SelectionListener2 {
+public interface OrganizationPositionListener {
     void onSelectionChanged(int index);
 }

@@ -3,6 +3,6 @@ package callbacks;
 /**
  * Takes a Provider. It has a single method, so a lambda can implement it.
  */
-public interface Callback2 {
+public interface ProviderConsumer {
     void accept(Provider provider);
 }
