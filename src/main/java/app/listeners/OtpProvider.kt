@@ -21,7 +21,7 @@ class OtpProvider(
             1 -> getStringExtra("registration_name_extra")
             2 -> getStringExtra("registration_password_extra")
             3 -> activity.applicationContext.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
-            4 -> RegistrationResultReceiver2(activity)
+            4 -> OtpRegistrationResultReceiver(activity)
             5 -> RestClientController(activity.applicationContext)
             6 -> getStringExtra("registration_username_extra")
             else -> DispatchReceiver(activity, 3)

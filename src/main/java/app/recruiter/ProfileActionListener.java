@@ -363,7 +363,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 this$0.showLoading();
                 // Mirrors action 11 for snipreels, which also passes teamId. It highlights
                 // radioThird and resets radioFirst.
-                this$0.getRestClient().getPlayersRecruiterSnipreels(this$0.playerId, this$0.teamId, this$0.currentPage, 500).enqueue(new PlayerHighlightCallback2(this$0));
+                this$0.getRestClient().getPlayersRecruiterSnipreels(this$0.playerId, this$0.teamId, this$0.currentPage, 500).enqueue(new RecruiterPlayersHighlightCallback(this$0));
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
                 ImageView snipreelsTab = (ImageView) profileDetailBinding.toolbarBinding.radioThird;

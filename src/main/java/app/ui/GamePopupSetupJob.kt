@@ -72,7 +72,7 @@ class GamePopupSetupJob(
         }
 
         popup!!.setOnDismissListener(
-            PopupDismissListener2(deselectFlag, binding)
+            GuidedPopupDismissListener(deselectFlag, binding)
         )
 
         // The popup needs a background drawable, even a transparent one, for outside touches to

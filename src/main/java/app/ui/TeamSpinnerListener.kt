@@ -50,7 +50,7 @@ class TeamSpinnerListener(
                         }
                         val binding = source as FormScreenBinding
                         // The search the list last applied (this screen's box, or on a tablet the
-                        // GAMES/TEAMS box, SearchTextWatcher2): its box here is empty there.
+                        // GAMES/TEAMS box, GamesTeamsSearchWatcher): its box here is empty there.
                         val query = fragment.searchQuery2
 
                         // The current search text is reused, so changing team keeps the typed

@@ -53,7 +53,7 @@ import app.ui.FirebaseDataListener
 import app.ui.FullScreenDialog
 import app.ui.MountPositionArgs
 import app.ui.MountPositionCallback
-import app.ui.MountPositionClickListener2
+import app.ui.AddMountPositionClickListener
 import app.ui.PopupDismissListener
 import app.ui.ZoomLevelSelectedListener
 import app.ui4.MountPositionAdapter
@@ -772,7 +772,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
 
 
         buttonGridBinding.headerView.setOnClickListener(
-            MountPositionClickListener2(
+            AddMountPositionClickListener(
                 buttonGridBinding,
                 dialogHelper,
                 activity,

@@ -626,8 +626,8 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
         inputField.setOnEditorActionListener(EditorActionListener(0, binding,this@GamesTeamsFragment))
 
-        inputField.addTextChangedListener(SearchTextWatcher2(binding,this@GamesTeamsFragment,0))
-        (secondInputField as EditText).addTextChangedListener(SearchTextWatcher2(binding,this@GamesTeamsFragment,1))
+        inputField.addTextChangedListener(GamesTeamsSearchWatcher(binding,this@GamesTeamsFragment,0))
+        (secondInputField as EditText).addTextChangedListener(GamesTeamsSearchWatcher(binding,this@GamesTeamsFragment,1))
 
         iconViewThree.setOnClickListener(TabClickListener(binding, this@GamesTeamsFragment, 0))
 

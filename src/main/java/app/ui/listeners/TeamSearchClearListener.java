@@ -7,7 +7,7 @@ import app.binding.ProfileFormBinding2;
 
 /**
  * The close icon of the games/teams screen's team search (iconViewFour): empties the search, and
- * the search's watcher (SearchTextWatcher2 kind 1) then lists every team again and shows the search
+ * the search's watcher (GamesTeamsSearchWatcher kind 1) then lists every team again and shows the search
  * icon; the games search's icon does the same through TabClickListener kind 0.
  */
 public final class TeamSearchClearListener implements View.OnClickListener {

@@ -35,7 +35,7 @@ import app.download2.AppUtilKt;
 import app.listeners.OtpButtonListener;
 import app.listeners.ActionClickListener;
 import app.listeners.BackPressCallback;
-import app.listeners.RegistrationResultReceiver2;
+import app.listeners.OtpRegistrationResultReceiver;
 import app.listeners.DelayedActionTask;
 import app.listeners.OtpProvider;
 
@@ -154,7 +154,7 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         localBroadCastManager.unregisterReceiver((BroadcastReceiver) otpReceiver$delegate.getValue());
         // Unregistering in onPause pairs with the registration in onResume, so results arrive only
         // while the screen is in front.
-        localBroadCastManager.unregisterReceiver((RegistrationResultReceiver2) registerResultReceiver$delegate.getValue());
+        localBroadCastManager.unregisterReceiver((OtpRegistrationResultReceiver) registerResultReceiver$delegate.getValue());
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         super.onResume();
         LocalBroadcastManager localBroadCastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         AppHelpers.registerReceiver("verify_otp_request_result", localBroadCastManager, (BroadcastReceiver) otpReceiver$delegate.getValue());
-        localBroadCastManager.registerReceiver((RegistrationResultReceiver2) registerResultReceiver$delegate.getValue(), new IntentFilter("register_result"));
+        localBroadCastManager.registerReceiver((OtpRegistrationResultReceiver) registerResultReceiver$delegate.getValue(), new IntentFilter("register_result"));
         AppUtilKt.hideSystemBars(this);
     }
 

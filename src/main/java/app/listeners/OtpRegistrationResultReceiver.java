@@ -21,10 +21,10 @@ import com.garlato.snipbackai.data.User;
  * missing-user message, or, on response code 200 with a user, clears social login, sets the
  * redirect flag and restarts at SplashScreen.
  */
-public final class RegistrationResultReceiver2 extends BroadcastReceiver {
+public final class OtpRegistrationResultReceiver extends BroadcastReceiver {
     public final ActivityRegistrationOTP otpActivity;
 
-    public RegistrationResultReceiver2(ActivityRegistrationOTP activityRegistrationOTP) {
+    public OtpRegistrationResultReceiver(ActivityRegistrationOTP activityRegistrationOTP) {
         this.otpActivity = activityRegistrationOTP;
     }
 

@@ -28,11 +28,11 @@ import retrofit2.Response;
  * Retrofit callback for a player-highlight request; it updates the owning fragment's highlight
  * list, empty-state text, adapter and currentPage.
  */
-public final class PlayerHighlightCallback2 implements Callback {
+public final class RecruiterPlayersHighlightCallback implements Callback {
 
     public final RecruiterPlayersFragment fragment;
 
-    public PlayerHighlightCallback2(RecruiterPlayersFragment recruiterPlayersFragment) {
+    public RecruiterPlayersHighlightCallback(RecruiterPlayersFragment recruiterPlayersFragment) {
         this.fragment = recruiterPlayersFragment;
     }
 

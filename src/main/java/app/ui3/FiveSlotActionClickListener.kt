@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Ref
  * Click listener whose five slots mean different things for each actionId; every branch casts
  * them, so a mismatched slot throws ClassCastException on click.
  */
-class ActionClickListener2(
+class FiveSlotActionClickListener(
    val primary: Any?,
    val secondary: Any?,
    val tertiary: Any?,

@@ -6,7 +6,7 @@ import app.binding.GuidedListBinding
 
 import kotlin.jvm.internal.Ref
 
-class PopupDismissListener2(
+class GuidedPopupDismissListener(
     private val dismissedRef: Ref.BooleanRef,
     private val holder: GuidedListBinding
 ) : PopupWindow.OnDismissListener {

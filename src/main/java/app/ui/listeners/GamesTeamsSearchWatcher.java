@@ -23,12 +23,12 @@ import java.util.List;
  * kind 0 sends the search text to the current tab's fragment. Any other kind filters the team list
  * of teamsFragment.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class GamesTeamsSearchWatcher implements TextWatcher {
     public final int kind;
     public final ProfileFormBinding2 binding;
     public final GamesTeamsFragment teamsFragment;
 
-    public SearchTextWatcher2(ProfileFormBinding2 binding, GamesTeamsFragment teamsFragment, int kind) {
+    public GamesTeamsSearchWatcher(ProfileFormBinding2 binding, GamesTeamsFragment teamsFragment, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.teamsFragment = teamsFragment;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.ButtonGridBinding
 import app.ui4.MountPositionAdapter
 
-class MountPositionClickListener2(
+class AddMountPositionClickListener(
     val binding: ButtonGridBinding,
     val fragment: DialogHelper,
     activity: FragmentActivity,
