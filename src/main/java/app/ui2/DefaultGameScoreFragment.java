@@ -25,7 +25,7 @@ import com.garlato.snipbackai.control.DefaultGameScoreControl;
 import com.garlato.snipbackai.utils.Utils;
 import com.garlato.snipbackai.room.AppHelpers;
 
-import app.binding.ListItemBinding3;
+import app.binding.HomeAwayPanelBinding;
 import kotlin.Lazy;
 import listeners.ScoreListener;
 import app.ui.GetContentCallback;
@@ -46,7 +46,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
      * Non-null only from onCreateView until onDestroyView. Every method that reads it without a
      * check must run inside that window.
      */
-    public ListItemBinding3 binding;
+    public HomeAwayPanelBinding binding;
     public int gameId;
     public final Lazy gameScoreControl$delegate;
     /**
@@ -95,7 +95,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
      * onScoreChanged calls it directly.
      */
     public final void refreshScores() {
-        ListItemBinding3 listItemBinding3 = this.binding;
+        HomeAwayPanelBinding listItemBinding3 = this.binding;
         ((Button) listItemBinding3.dividerView).setText(getGameScoreControl().getHomeTeamCode());
         String awayTeamCode = getGameScoreControl().getAwayTeamCode();
         listItemBinding3.button.setText(awayTeamCode);
@@ -111,7 +111,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
      * An empty URL shows the gallery placeholder icons in both away logo views. Any other value is
      * loaded from that URL into both. The URL must not be null, since length() is called on it.
      */
-    public final void updateAwayLogo(ListItemBinding3 listItemBinding3) {
+    public final void updateAwayLogo(HomeAwayPanelBinding listItemBinding3) {
         String awayTeamLogoUrl = getGameScoreControl().getAwayTeamLogoUrl();
         if (awayTeamLogoUrl.length() == 0) {
             Context contextRequireContext = requireContext();
@@ -126,7 +126,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
      * Same rule as updateAwayLogo, applied to the home views: an empty URL gives placeholder
      * icons, otherwise the URL is loaded into both.
      */
-    public final void updateHomeLogo(ListItemBinding3 listItemBinding3) {
+    public final void updateHomeLogo(HomeAwayPanelBinding listItemBinding3) {
         String homeTeamLogoUrl = getGameScoreControl().getHomeTeamLogoUrl();
         if (homeTeamLogoUrl.length() == 0) {
             Context contextRequireContext = requireContext();
@@ -265,7 +265,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
                                                                                                                                         // which view each binding field refers to, and the
                                                                                                                                         // casts and click handlers below depend on that
                                                                                                                                         // mapping.
-                                                                                                                                        this.binding = new ListItemBinding3((ConstraintLayout) viewInflate, imageView, textView, constraintLayout, textView2, viewFindChildViewById, button, button2, button3, button4, viewFindChildViewById2, textView3, button5, textView4, imageView2, textView5, textView6, imageView3, imageView4, imageView5, button6, button7, button8, button9, button10, button11, viewFindChildViewById3, textView8, textView9);
+                                                                                                                                        this.binding = new HomeAwayPanelBinding((ConstraintLayout) viewInflate, imageView, textView, constraintLayout, textView2, viewFindChildViewById, button, button2, button3, button4, viewFindChildViewById2, textView3, button5, textView4, imageView2, textView5, textView6, imageView3, imageView4, imageView5, button6, button7, button8, button9, button10, button11, viewFindChildViewById3, textView8, textView9);
                                                                                                                                         // requireArguments throws IllegalStateException if
                                                                                                                                         // the fragment was created without arguments. A
                                                                                                                                         // bundle without "game_id_extra" yields 0.
@@ -274,7 +274,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
                                                                                                                                         // ScoreButtonClickListener also gets this binding.
                                                                                                                                         // The integer passed with each view must stay paired
                                                                                                                                         // with that view.
-                                                                                                                                        ListItemBinding3 listItemBinding3 = this.binding;
+                                                                                                                                        HomeAwayPanelBinding listItemBinding3 = this.binding;
                                                                                                                                         // wire the back, team, score, logo and reset controls
                                                                                                                                         listItemBinding3.spacer.setOnClickListener(new ResetScoresClickListener(this, 0));
                                                                                                                                         listItemBinding3.dividerView.setOnClickListener(new DefaultScoreButtonClickListener(1, listItemBinding3, this));
@@ -287,7 +287,7 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
                                                                                                                                         listItemBinding3.headerView.setOnClickListener(new DefaultScoreButtonClickListener(4, listItemBinding3, this));
                                                                                                                                         listItemBinding3.contentView.setOnClickListener(new DefaultScoreButtonClickListener(5, listItemBinding3, this));
                                                                                                                                         listItemBinding3.button5.setOnClickListener(new DefaultScoreButtonClickListener(0, listItemBinding3, this));
-                                                                                                                                        ListItemBinding3 listItemBinding32 = this.binding;
+                                                                                                                                        HomeAwayPanelBinding listItemBinding32 = this.binding;
                                                                                                                                         ConstraintLayout root = listItemBinding32.rootView;
                                                                                                                                         return root;
                                                                                                                                     }

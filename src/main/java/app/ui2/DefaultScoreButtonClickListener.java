@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.ListItemBinding3;
+import app.binding.HomeAwayPanelBinding;
 import app.download2.AppUtilKt;
 import app.ui.DialogHelper;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Any other value raises the away score.
  */
 public final class DefaultScoreButtonClickListener implements View.OnClickListener {
-    public final ListItemBinding3 binding;
+    public final HomeAwayPanelBinding binding;
     public final DefaultGameScoreFragment fragment;
     public final int kind;
 
-    public DefaultScoreButtonClickListener(int i, ListItemBinding3 listItemBinding3, DefaultGameScoreFragment gameScoreFragment) {
+    public DefaultScoreButtonClickListener(int i, HomeAwayPanelBinding listItemBinding3, DefaultGameScoreFragment gameScoreFragment) {
         this.kind = i;
         this.fragment = gameScoreFragment;
         this.binding = listItemBinding3;
@@ -36,7 +36,7 @@ public final class DefaultScoreButtonClickListener implements View.OnClickListen
             case 0:
                 DefaultGameScoreFragment gameScoreFragment = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                ListItemBinding3 listItemBinding3 = binding;
+                HomeAwayPanelBinding listItemBinding3 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 // Scores can't change until the score card is updated. A toast asks for the team
                 // names, but only while the fragment has a context; otherwise the click is
@@ -58,7 +58,7 @@ public final class DefaultScoreButtonClickListener implements View.OnClickListen
             case 1:
                 DefaultGameScoreFragment gameScoreFragment2 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment2, "this$0");
-                ListItemBinding3 listItemBinding32 = binding;
+                HomeAwayPanelBinding listItemBinding32 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding32, "$this_with");
                 Object value = gameScoreFragment2.scoreUpdater$delegate.getValue();
                 // requireActivity throws IllegalStateException if the fragment is not attached to
@@ -70,7 +70,7 @@ public final class DefaultScoreButtonClickListener implements View.OnClickListen
             case 2:
                 DefaultGameScoreFragment gameScoreFragment3 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment3, "this$0");
-                ListItemBinding3 listItemBinding33 = binding;
+                HomeAwayPanelBinding listItemBinding33 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding33, "$this_with");
                 Object value2 = gameScoreFragment3.scoreUpdater$delegate.getValue();
                 FragmentActivity activity2 = gameScoreFragment3.requireActivity();
@@ -80,7 +80,7 @@ public final class DefaultScoreButtonClickListener implements View.OnClickListen
             case 3:
                 DefaultGameScoreFragment gameScoreFragment4 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment4, "this$0");
-                ListItemBinding3 listItemBinding34 = binding;
+                HomeAwayPanelBinding listItemBinding34 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding34, "$this_with");
                 if (gameScoreFragment4.getGameScoreControl().isScoreCardNotUpdated()) {
                     Context context2 = gameScoreFragment4.getContext();
@@ -98,7 +98,7 @@ public final class DefaultScoreButtonClickListener implements View.OnClickListen
             case 4:
                 DefaultGameScoreFragment gameScoreFragment5 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment5, "this$0");
-                ListItemBinding3 listItemBinding35 = binding;
+                HomeAwayPanelBinding listItemBinding35 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding35, "$this_with");
                 if (gameScoreFragment5.getGameScoreControl().isScoreCardNotUpdated()) {
                     Context context3 = gameScoreFragment5.getContext();
@@ -116,7 +116,7 @@ public final class DefaultScoreButtonClickListener implements View.OnClickListen
             default:
                 DefaultGameScoreFragment gameScoreFragment6 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment6, "this$0");
-                ListItemBinding3 listItemBinding36 = binding;
+                HomeAwayPanelBinding listItemBinding36 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding36, "$this_with");
                 if (gameScoreFragment6.getGameScoreControl().isScoreCardNotUpdated()) {
                     Context context4 = gameScoreFragment6.getContext();

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import app.binding.ListItemBinding3
+import app.binding.HomeAwayPanelBinding
 import app.download2.getThemeColor
 import app.download2.showToastAsync
 import app.stats.TeamFilter
@@ -13,12 +13,12 @@ import com.garlato.snipbackai.R
  * opt picks the action: 0 and 1 hide or show the tag filter panel, 2 and 3 select the home or away
  * side, any other value submits the reel.
  */
-class FilterClickListener(private val fragment: VideoPlayerFragment, private val binding: ListItemBinding3, private val opt: Int) : View.OnClickListener {
+class FilterClickListener(private val fragment: VideoPlayerFragment, private val binding: HomeAwayPanelBinding, private val opt: Int) : View.OnClickListener {
 
     /**
      * Same as the primary constructor with the first two arguments swapped.
      */
-    constructor(binding: ListItemBinding3, fragment: VideoPlayerFragment, opt: Int) : this(fragment, binding, opt)
+    constructor(binding: HomeAwayPanelBinding, fragment: VideoPlayerFragment, opt: Int) : this(fragment, binding, opt)
 
     override fun onClick(v: View?) {
         when (opt) {

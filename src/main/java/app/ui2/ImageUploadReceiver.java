@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.binding.ListItemBinding3;
+import app.binding.HomeAwayPanelBinding;
 
 /** Broadcast receiver for score or image upload updates */
 public final class ImageUploadReceiver extends BroadcastReceiver {
@@ -42,14 +42,14 @@ public final class ImageUploadReceiver extends BroadcastReceiver {
                     if (isHomeImage) {
                         Log.d(uploadTag, "onReceive: Home Image Uploaded");
                         fragment.getGameScoreControl().setHomeTeamLogoUrl(imageUrl);
-                        ListItemBinding3 listItemBinding3 = fragment.binding;
+                        HomeAwayPanelBinding listItemBinding3 = fragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(listItemBinding3);
                         fragment.updateHomeLogo(listItemBinding3);
                         return;
                     }
                     Log.d(uploadTag, "onReceive: Away Image Uploaded");
                     fragment.getGameScoreControl().setAwayTeamLogoUrl(imageUrl);
-                    ListItemBinding3 awayBinding = fragment.binding;
+                    HomeAwayPanelBinding awayBinding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(awayBinding);
                     fragment.updateAwayLogo(awayBinding);
                     return;

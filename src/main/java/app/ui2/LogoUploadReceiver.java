@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.binding.ListItemBinding3;
+import app.binding.HomeAwayPanelBinding;
 
 /**
  * Handles two local broadcasts for the tennis score screen, chosen by mode. Mode 0 applies an

@@ -1,13 +1,13 @@
 package app.ui2
 
 import android.widget.Button
-import app.binding.ListItemBinding3
+import app.binding.HomeAwayPanelBinding
 
 /**
  * side 0 writes the home team code. Any other value writes the away code to its two views and to
  * the score control.
  */
-class TeamCodeUpdater(private val side: Int, private val binding: ListItemBinding3,
+class TeamCodeUpdater(private val side: Int, private val binding: HomeAwayPanelBinding,
                       private val host: DefaultGameScoreFragment) : (String)-> Unit{
     override fun invoke(p1: String) {
         when(side) {

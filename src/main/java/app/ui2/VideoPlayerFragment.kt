@@ -121,7 +121,7 @@ import kotlin.math.max
 import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.binding.ListItemBinding3
+import app.binding.HomeAwayPanelBinding
 import app.binding.DialogSelectReelBinding
 import app.ui4.SessionAdapter
 import com.garlato.snipbackai.utils.Utils
@@ -1141,7 +1141,7 @@ open fun initPlayer() {
             editor.apply()
         }
     }
-    @JvmField var binding2: ListItemBinding3? = null
+    @JvmField var binding2: HomeAwayPanelBinding? = null
     lateinit var bmControl: BookmarkControl
     @JvmField var cameraAdapter: SessionAdapter? = null
     var preferredView: Int = 0
@@ -3406,7 +3406,7 @@ open fun initPlayer() {
                 .inflate(R.layout.filter_taged_bookmark_phone, null, false)
             // id of the view being looked up, reported if it is missing
             var id = R.id.audio_holder
-            // Each child of filter_taged_bookmark_phone that ListItemBinding3 needs is looked up
+            // Each child of filter_taged_bookmark_phone that HomeAwayPanelBinding needs is looked up
             // in turn, and each lookup is nested inside the previous one's null check. A view
             // added to the binding needs its own level here, with id set before its lookup.
             // Otherwise the error below names the wrong view.
@@ -3441,7 +3441,7 @@ open fun initPlayer() {
                                             if (colourList != null) {
                                                 id = R.id.guideline
                                                 // The guidelines are only checked for presence;
-                                                // ListItemBinding3 does not take them.
+                                                // HomeAwayPanelBinding does not take them.
                                                 if (ViewBindings.findChildViewById<Guideline>(inflate, id) != null) {
                                                     id = R.id.guideline1
                                                     if (ViewBindings.findChildViewById<Guideline>(inflate, id) != null) {
@@ -3533,7 +3533,7 @@ open fun initPlayer() {
                                                                                                                                         // Every landscape resume builds a new binding2 on a
                                                                                                                                         // freshly inflated view, replacing the previous one.
                                                                                                                                         binding2 =
-                                                                                                                                            ListItemBinding3(
+                                                                                                                                            HomeAwayPanelBinding(
                                                                                                                                                 root,
                                                                                                                                                 audioHolder,
                                                                                                                                                 btnAway,

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.binding.ProfileFormBinding2
+import app.binding.GamesTeamsOrControlBarBinding
 import app.download2.roundTimeToLong
 import app.stats.MarkerPosition
 import app.stats.TeamFilter
@@ -228,7 +228,7 @@ class VideoPlayerFragment2 : Fragment(),
     var captionFrame: ConstraintLayout? = null
     var loadingProgressBar: AVLoadingIndicatorView? = null
     @JvmField var mediaHelper: Dialog? = null
-    @JvmField var binding: ProfileFormBinding2? = null
+    @JvmField var binding: GamesTeamsOrControlBarBinding? = null
     var trackingJob: Job? = null
 
     var bookmarkAdapter: BookmarkAdapter? = null
@@ -1987,7 +1987,7 @@ class VideoPlayerFragment2 : Fragment(),
         val syncBookmarks = requireChild<ImageView>(bottomControls, R.id.sync_bookmarks)
         // Arguments are positional and must follow the constructor's order. The ids that were only
         // checked above are not passed.
-        binding = ProfileFormBinding2(
+        binding = GamesTeamsOrControlBarBinding(
             bottomControls as ConstraintLayout, aiBtn, autoplayBookmarks, autoplayBookmarksSwitch,
             bottomBackBtn, backwardBtn, bookmarkPlayBtn, savedHighlightBtn, createBookmarkBtn,
             forwardBtn, imageBookmark, muteBtn, muteBtnContainer,

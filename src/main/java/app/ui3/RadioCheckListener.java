@@ -33,7 +33,7 @@ import app.ui4.BookmarkTagAdapter;
 
 import app.binding.RadioSettingsBinding;
 import app.binding.ScrollFormBinding;
-import app.binding.ListItemBinding3;
+import app.binding.HomeAwayPanelBinding;
 import app.binding.EvaluationFormBinding;
 import app.binding.BookmarkPanelBinding;
 import app.binding.DialogShareSnipreelBinding;
@@ -398,7 +398,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
             case 4: {
                 VideoPlayerFragment videoFragment = (VideoPlayerFragment) ownerValue;
-                ListItemBinding3 listItemBinding = (ListItemBinding3) argValue;
+                HomeAwayPanelBinding listItemBinding = (HomeAwayPanelBinding) argValue;
                 FragmentFactory defaultInstanceConfig = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(videoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding, "$this_with");
@@ -444,7 +444,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // rosterAdapter.
                 if (checkedRadioButtonId == R.id.radio_button_custom_tag) {
                     ((RecyclerView) recyclerView).setAdapter(videoFragment.bookmarkAdapter2);
-                    ListItemBinding3 binding2Custom = videoFragment.binding2;
+                    HomeAwayPanelBinding binding2Custom = videoFragment.binding2;
                     Intrinsics.checkNotNull(binding2Custom);
                     TextView textView = (RadioButton) binding2Custom.button4;
                     Resources resources = videoFragment.getResources();
@@ -452,7 +452,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // Choosing custom tags turns button4 black and button3 white; the player
                     // branch reverses these colours. Without a context, the theme passed is null.
                     textView.setTextColor(resources.getColor(R.color.colorBlack, context != null ? context.getTheme() : null));
-                    ListItemBinding3 binding2Custom2 = videoFragment.binding2;
+                    HomeAwayPanelBinding binding2Custom2 = videoFragment.binding2;
                     Intrinsics.checkNotNull(binding2Custom2);
                     TextView textView2 = (RadioButton) binding2Custom2.button3;
                     Resources resources2 = videoFragment.getResources();
@@ -589,13 +589,13 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                 } else if (group.getCheckedRadioButtonId() == R.id.radio_button_player) {
                     videoFragment.buildTagList();
-                    ListItemBinding3 binding2Custom = videoFragment.binding2;
+                    HomeAwayPanelBinding binding2Custom = videoFragment.binding2;
                     Intrinsics.checkNotNull(binding2Custom);
                     TextView textView = (RadioButton) binding2Custom.button4;
                     Resources resources = videoFragment.getResources();
                     Context context = videoFragment.getContext();
                     textView.setTextColor(resources.getColor(R.color.colorWhite, context != null ? context.getTheme() : null));
-                    ListItemBinding3 binding2Custom2 = videoFragment.binding2;
+                    HomeAwayPanelBinding binding2Custom2 = videoFragment.binding2;
                     Intrinsics.checkNotNull(binding2Custom2);
                     TextView textView2 = (RadioButton) binding2Custom2.button3;
                     Resources resources2 = videoFragment.getResources();

@@ -2,7 +2,7 @@ package app.ui6;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.ProfileFormBinding2;
+import app.binding.GamesTeamsOrControlBarBinding;
 import app.binding.SettingsBinding;
 import app.player.AudioPreviewHolder;
 import app.ui.TagSelectionDialog;
@@ -103,7 +103,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 this$04.syncOrganizationSettings(true);
                 break;
             case 5:
-                ProfileFormBinding2 $this$with = (ProfileFormBinding2) target;
+                GamesTeamsOrControlBarBinding $this$with = (GamesTeamsOrControlBarBinding) target;
                 Intrinsics.checkNotNullParameter($this$with, "$this_with");
                 // 0 is View.VISIBLE.
                 $this$with.iconViewFour.setVisibility(b ? 0 : View.GONE);

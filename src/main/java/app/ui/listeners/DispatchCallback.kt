@@ -9,7 +9,7 @@ import app.ui4.TagCollectionAdapter
 import app.ui4.OrgTeamsAdapter
 import app.binding.CustomTagsBinding
 import app.binding.ProfileFormBinding
-import app.binding.ProfileFormBinding2
+import app.binding.GamesTeamsOrControlBarBinding
 import app.binding.ResultCardBinding
 import app.binding.SavedItemsDialogLayoutBinding
 import app.binding.ScreenMainBinding
@@ -265,7 +265,7 @@ public class DispatchCallback(
                         val first: TeamItem = teams.first()
                         fragment.teamListAdapter!!.setSelectedTeam(teams.first())
                     }
-                    val n0: ProfileFormBinding2 = fragment.binding
+                    val n0: GamesTeamsOrControlBarBinding = fragment.binding
                     val i3: Int = if (teams.isEmpty()) 0 else 8
                     n0.labelText.setVisibility(i3)
                     (fragment.binding.listContainer as RecyclerView).setVisibility(if (!teams.isEmpty()) 0 else i1)

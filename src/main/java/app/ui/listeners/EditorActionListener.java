@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.adapter.PlayersAdapter;
 import app.binding.FormScreenBinding;
 import app.binding.FragmentTeamsBinding;
-import app.binding.ProfileFormBinding2;
+import app.binding.GamesTeamsOrControlBarBinding;
 import app.stats.ContentTab;
 import app.stats.LibrarySection;
 import app.ui2.GamesDashboardFragment;
@@ -27,7 +27,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
 
     /**
-     * kind 0 expects (ProfileFormBinding2, GamesTeamsFragment) as first and second, and 1 expects
+     * kind 0 expects (GamesTeamsOrControlBarBinding, GamesTeamsFragment) as first and second, and 1 expects
      * (FormScreenBinding, GamesDashboardFragment). Any other kind expects (TeamsFragment,
      * FragmentTeamsBinding).
      */
@@ -49,7 +49,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         Object first = this.first;
         switch (kind) {
             case 0:
-                ProfileFormBinding2 profileFormBinding2 = (ProfileFormBinding2) first;
+                GamesTeamsOrControlBarBinding profileFormBinding2 = (GamesTeamsOrControlBarBinding) first;
                 GamesTeamsFragment gamesTeamsFragment = (GamesTeamsFragment) second;
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");

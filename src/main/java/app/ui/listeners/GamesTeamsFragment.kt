@@ -11,7 +11,7 @@ import app.binding.DialogShareTeamBinding
 import app.binding.DialogTagsBinding
 import app.binding.DialogueDuplicateTeamBinding
 import app.binding.LayoutAddNewUserBinding
-import app.binding.ProfileFormBinding2
+import app.binding.GamesTeamsOrControlBarBinding
 import app.download2.disablePopupFocus
 import app.download2.showToastAsync
 import app.heartbeat.FragmentFactory
@@ -86,7 +86,7 @@ import kotlin.jvm.internal.Ref
 class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener,
     GamesTeamsPlayerActionListener, UserActionListener, OnTabListener {
     private val tag = GamesTeamsFragment::class.java.canonicalName
-    lateinit var binding: ProfileFormBinding2
+    lateinit var binding: GamesTeamsOrControlBarBinding
     val orgList = ArrayList<Organization>()
     @JvmField val teamItems = ArrayList<TeamItem>()
     @JvmField var currentTeam: TeamItem? = TeamItem()
@@ -1030,7 +1030,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val cancelButton = requireChild<Button>(R.id.cancel_button)
         // The views are passed by position and must follow the binding constructor's order. The
         // year filter goes in as hintText too, the name the fragment reads it under.
-        binding = ProfileFormBinding2(
+        binding = GamesTeamsOrControlBarBinding(
             rootLayout, edtSearch, edtSearchTeams, fileProgress, followers,
             frameContainer, games, generateMultiStatReport, imageBack, imgSearchClose,
             imgSearchCloseTeams, addNewGame, addNewTeam, library,

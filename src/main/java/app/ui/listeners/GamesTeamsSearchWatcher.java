@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.ProfileFormBinding2;
+import app.binding.GamesTeamsOrControlBarBinding;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.UsersFragment;
 import app.ui3.LibraryFragment;
@@ -25,10 +25,10 @@ import java.util.List;
  */
 public final class GamesTeamsSearchWatcher implements TextWatcher {
     public final int kind;
-    public final ProfileFormBinding2 binding;
+    public final GamesTeamsOrControlBarBinding binding;
     public final GamesTeamsFragment teamsFragment;
 
-    public GamesTeamsSearchWatcher(ProfileFormBinding2 binding, GamesTeamsFragment teamsFragment, int kind) {
+    public GamesTeamsSearchWatcher(GamesTeamsOrControlBarBinding binding, GamesTeamsFragment teamsFragment, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.teamsFragment = teamsFragment;

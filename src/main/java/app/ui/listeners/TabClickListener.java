@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.ProfileFormBinding2;
+import app.binding.GamesTeamsOrControlBarBinding;
 import app.stats.ContentTab;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.UsersFragment;
@@ -26,9 +26,9 @@ public final class TabClickListener implements View.OnClickListener {
      */
     public final int kind;
     public final GamesTeamsFragment owner;
-    public final ProfileFormBinding2 binding;
+    public final GamesTeamsOrControlBarBinding binding;
 
-    public TabClickListener(GamesTeamsFragment gamesTeamsFragment, ProfileFormBinding2 profileFormBinding2, int kind) {
+    public TabClickListener(GamesTeamsFragment gamesTeamsFragment, GamesTeamsOrControlBarBinding profileFormBinding2, int kind) {
         this.kind = kind;
         this.owner = gamesTeamsFragment;
         this.binding = profileFormBinding2;
@@ -37,7 +37,7 @@ public final class TabClickListener implements View.OnClickListener {
     /**
      * This constructor takes the same arguments in the opposite order and sets the same fields.
      */
-    public TabClickListener(ProfileFormBinding2 profileFormBinding2, GamesTeamsFragment gamesTeamsFragment, int kind) {
+    public TabClickListener(GamesTeamsOrControlBarBinding profileFormBinding2, GamesTeamsFragment gamesTeamsFragment, int kind) {
         this.kind = kind;
         this.binding = profileFormBinding2;
         this.owner = gamesTeamsFragment;
@@ -47,7 +47,7 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         GamesTeamsFragment gamesTeamsFragment = this.owner;
-        ProfileFormBinding2 profileFormBinding2 = this.binding;
+        GamesTeamsOrControlBarBinding profileFormBinding2 = this.binding;
         switch (kind) {
             case 0:
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;

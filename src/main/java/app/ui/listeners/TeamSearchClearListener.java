@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import app.binding.ProfileFormBinding2;
+import app.binding.GamesTeamsOrControlBarBinding;
 
 /**
  * The close icon of the games/teams screen's team search (iconViewFour): empties the search, and
@@ -11,9 +11,9 @@ import app.binding.ProfileFormBinding2;
  * icon; the games search's icon does the same through TabClickListener kind 0.
  */
 public final class TeamSearchClearListener implements View.OnClickListener {
-    public final ProfileFormBinding2 binding;
+    public final GamesTeamsOrControlBarBinding binding;
 
-    public TeamSearchClearListener(ProfileFormBinding2 binding) {
+    public TeamSearchClearListener(GamesTeamsOrControlBarBinding binding) {
         this.binding = binding;
     }
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * declared with the nearest type common to all three, so the concrete class of a field depends on
  * which constructor ran.
  */
-public final class ListItemBinding3 implements ViewBinding {
+public final class HomeAwayPanelBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
     /**
@@ -82,7 +82,7 @@ public final class ListItemBinding3 implements ViewBinding {
      * so a new field needs an assignment in all three. All three take 29 arguments in different
      * orders, and the overload is chosen by argument types alone.
      */
-    public ListItemBinding3(ConstraintLayout rootView, ImageView imageView, TextView titleText,
+    public HomeAwayPanelBinding(ConstraintLayout rootView, ImageView imageView, TextView titleText,
             TextView subtitleText, View divider, Button button, Button button2, Button dividerView,
             Button button3, View dividerTwo, TextView infoText, ImageView badgeImage, TextView labelText,
             TextView detailText, ImageView accentImage, ImageView rule, ImageView spacer, Button button4,
@@ -127,7 +127,7 @@ public final class ListItemBinding3 implements ViewBinding {
      * Variant 0 constructor. Here container is a ConstraintLayout and comes fourth in the list
      * instead of near the end.
      */
-    public ListItemBinding3(ConstraintLayout rootView, ImageView imageView, TextView titleText,
+    public HomeAwayPanelBinding(ConstraintLayout rootView, ImageView imageView, TextView titleText,
             ConstraintLayout container, TextView subtitleText, View divider, Button button, Button button2,
             Button dividerView, Button button3, View dividerTwo, TextView infoText, Button button4,
             TextView labelText, ImageView badgeImage, TextView detailText, TextView statusText,
@@ -170,7 +170,7 @@ public final class ListItemBinding3 implements ViewBinding {
      * Variant 1 constructor, the layout built from check boxes, radio buttons, a radio group and
      * two RecyclerViews. Here spacer and dividerView are LinearLayouts.
      */
-    public ListItemBinding3(ConstraintLayout rootView, LinearLayout spacer, TextView titleText,
+    public HomeAwayPanelBinding(ConstraintLayout rootView, LinearLayout spacer, TextView titleText,
             TextView subtitleText, CheckBox divider, CheckBox dividerTwo, CheckBox separator, CheckBox button,
             CheckBox button2, ConstraintLayout container, LinearLayout dividerView, RadioButton button3,
             RadioButton button4, RadioButton button5, RadioGroup headerView, RecyclerView contentView,

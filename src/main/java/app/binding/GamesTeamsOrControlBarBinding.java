@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * One binding for two layouts. Fields use the widest type both layouts share, and variant records
  * which layout filled them.
  */
-public final class ProfileFormBinding2 implements ViewBinding {
+public final class GamesTeamsOrControlBarBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
     public final ConstraintLayout rootView;
@@ -85,7 +85,7 @@ public final class ProfileFormBinding2 implements ViewBinding {
      * Variant 1 constructor. Every final field must be assigned in both constructors. The
      * parameter order differs from variant 0, so match arguments by name, not by position.
      */
-    public ProfileFormBinding2(ConstraintLayout rootView, ImageView iconView, LinearLayout actionLayout,
+    public GamesTeamsOrControlBarBinding(ConstraintLayout rootView, ImageView iconView, LinearLayout actionLayout,
             SwitchCompat inputField, ImageView iconViewTwo, ImageView iconViewThree, ImageView iconViewFour,
             ImageView secondInputField, LinearLayout rowLayout, ImageView indicatorView, ImageView actionView,
             ImageView secondActionView, LinearLayout optionView, LinearLayout secondOptionView,
@@ -129,7 +129,7 @@ public final class ProfileFormBinding2 implements ViewBinding {
      * Variant 0 constructor, the text-entry layout with EditText inputs, a progress bar, a spinner
      * and a TextInputLayout.
      */
-    public ProfileFormBinding2(ConstraintLayout rootView, EditText inputField, EditText secondInputField,
+    public GamesTeamsOrControlBarBinding(ConstraintLayout rootView, EditText inputField, EditText secondInputField,
             ProgressBar indicatorView, Button actionView, FrameLayout containerView, Button secondActionView,
             ImageView iconView, ImageView iconViewTwo, ImageView iconViewThree, ImageView iconViewFour,
             Button optionView, Button secondOptionView, Button thirdOptionView, Button toggleButton,
