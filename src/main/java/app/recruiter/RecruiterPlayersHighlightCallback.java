@@ -43,7 +43,6 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
         // On failure only the loading indicator is dismissed; the list, empty text and currentPage
         // keep their previous values.
         RecruiterPlayersFragment recruiterPlayersFragment = this.fragment;
-        int i = RecruiterPlayersFragment.defaultSection;
         recruiterPlayersFragment.dismissLoading();
     }
 
@@ -52,7 +51,6 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
         // When this check fails, only the loading indicator is dismissed.
         if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
             RecruiterPlayersFragment recruiterPlayersFragment = this.fragment;
-            int i = RecruiterPlayersFragment.defaultSection;
             recruiterPlayersFragment.dismissLoading();
             BaseResponse baseResponse = (PlayerHighlightResponse) response.body();
             // Page to request next; stays 1 when the response carries no paging info.
@@ -82,7 +80,7 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
                     arrayList.clear();
                     ProfileDetailBinding profileDetailBinding = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding);
-                    TextView textView = (TextView) profileDetailBinding.toolbarBinding.emptyText;
+                    TextView textView = profileDetailBinding.toolbarBinding.emptyText;
                     if (textView != null) {
                         // 8 is View.GONE, and 0 (below) is View.VISIBLE.
                         textView.setVisibility(8);
@@ -97,7 +95,7 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
                     }
                     ProfileDetailBinding profileDetailBinding2 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding2);
-                    RecyclerView recyclerView = (RecyclerView) profileDetailBinding2.toolbarBinding.recyclerView;
+                    RecyclerView recyclerView = profileDetailBinding2.toolbarBinding.recyclerView;
                     if (recyclerView != null) {
                         // The adapter is detached before filmAdapter is set, so the RecyclerView
                         // rebinds from scratch even when filmAdapter was already attached.
@@ -105,7 +103,7 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
                     }
                     ProfileDetailBinding profileDetailBinding3 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding3);
-                    RecyclerView recyclerView2 = (RecyclerView) profileDetailBinding3.toolbarBinding.recyclerView;
+                    RecyclerView recyclerView2 = profileDetailBinding3.toolbarBinding.recyclerView;
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(recruiterPlayersFragment.filmAdapter);
                     }
@@ -127,13 +125,13 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
                 } else {
                     ProfileDetailBinding profileDetailBinding4 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding4);
-                    TextView textView2 = (TextView) profileDetailBinding4.toolbarBinding.emptyText;
+                    TextView textView2 = profileDetailBinding4.toolbarBinding.emptyText;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                     }
                     ProfileDetailBinding profileDetailBinding5 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding5);
-                    RecyclerView recyclerView3 = (RecyclerView) profileDetailBinding5.toolbarBinding.recyclerView;
+                    RecyclerView recyclerView3 = profileDetailBinding5.toolbarBinding.recyclerView;
                     if (recyclerView3 != null) {
                         recyclerView3.setAdapter(null);
                     }

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
@@ -62,12 +61,12 @@ public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
     * binding.menuButton, and each is skipped when the layout has no menu button.
     */
    public static void onBindViewHolder$styleMenuButton(TagItemBinding binding, Context context) {
-      ImageView menuButton = (ImageView)binding.menuButton;
+      ImageView menuButton = binding.menuButton;
       if (menuButton != null) {
          menuButton.setBackgroundTintList(ResourcesCompat.getColorStateList(context.getResources(), R.color.colorGrey, null));
       }
 
-      ImageView menuIcon = (ImageView)binding.menuButton;
+      ImageView menuIcon = binding.menuButton;
       if (menuIcon != null) {
          menuIcon.setImageResource(R.drawable.ellipsis_black);
       }
@@ -102,8 +101,8 @@ public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
       CustomTag tag = (CustomTag)this.items.get(position);
       Context context = viewHolder.itemView.getContext();
       TagItemBinding binding = viewHolder.binding;
-      ((ImageView)binding.leadingIcon).setVisibility(8);
-      ((ImageView)binding.actionIcon).setVisibility(0);
+      binding.leadingIcon.setVisibility(8);
+      binding.actionIcon.setVisibility(0);
       // 8 and 0 are View.GONE and View.VISIBLE. The container shows only when showIconFlag is
       // true, and in that case extraIcon stays hidden. extraIcon may be absent from the layout.
       View container = binding.container;
@@ -116,13 +115,13 @@ public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
 
       container.setVisibility(visibility);
       if ((Boolean)this.showIconFlag.getValue()) {
-         ImageView extraIcon = (ImageView)binding.extraIcon;
+         ImageView extraIcon = binding.extraIcon;
          if (extraIcon != null) {
             extraIcon.setVisibility(8);
          }
       }
 
-      ((TextView)binding.nameText).setText(tag.getName());
+      binding.nameText.setText(tag.getName());
       String storedColor = tag.getColorCode();
       boolean noColor;
       // A null or empty colour code skips all colour styling below. The recycled view keeps
@@ -159,8 +158,8 @@ public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
          }
 
          if (blank) {
-            ((TextView)binding.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorBlack, null));
-            ((TextView)binding.nameText).setBackgroundTintList(null);
+            binding.nameText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorBlack, null));
+            binding.nameText.setBackgroundTintList(null);
          } else {
             int textColorRes;
             // Light text on dark tag colours, dark text otherwise
@@ -170,24 +169,24 @@ public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
                textColorRes = R.color.colorBlack;
             }
 
-            ((TextView)binding.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), textColorRes, null));
+            binding.nameText.setTextColor(ResourcesCompat.getColor(context.getResources(), textColorRes, null));
             ColorStateList tint = ColorStateList.valueOf(Color.parseColor("#" + colorCode));
-            ((TextView)binding.nameText).setBackgroundTintList(tint);
+            binding.nameText.setBackgroundTintList(tint);
          }
       }
 
       Intrinsics.checkNotNull(context);
       onBindViewHolder$styleMenuButton(binding, context);
-      View menuButton = (ImageView)binding.menuButton;
+      View menuButton = binding.menuButton;
       if (menuButton != null) {
          // editButton and deleteButton are always present, but the menu and option buttons may not
          // be in the layout, so they are null-checked.
          menuButton.setOnClickListener(new DialogActionListener(this, tag, binding, context, 5));
       }
 
-      ((ImageView)binding.editButton).setOnClickListener(new CustomTagRowClickListener(this, tag, 0));
-      ((ImageView)binding.actionIcon).setOnClickListener(new ActionClickListener(this, context, tag, 10));
-      ((ImageView)binding.deleteButton).setOnClickListener(new CustomTagRowClickListener(this, tag, 1));
+      binding.editButton.setOnClickListener(new CustomTagRowClickListener(this, tag, 0));
+      binding.actionIcon.setOnClickListener(new ActionClickListener(this, context, tag, 10));
+      binding.deleteButton.setOnClickListener(new CustomTagRowClickListener(this, tag, 1));
       View optionButton = binding.optionButton;
       if (optionButton != null) {
          optionButton.setOnClickListener(new ActionClickListener(binding, this, context, 11));

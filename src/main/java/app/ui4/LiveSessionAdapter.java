@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
@@ -14,8 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -29,7 +26,6 @@ import app.viewholder.MatchViewHolder;
 import app.viewholder.SettingsViewHolder;
 import app.binding.TeamSearchBinding;
 
-import com.google.android.material.imageview.ShapeableImageView;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.SessionItem;
 import com.garlato.snipbackai.room.DBRepository;
@@ -124,7 +120,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
         if (externalDownloadsDir != null) {
             externalDownloadsDir.getAbsolutePath();
         }
-        String thumbnailPath = tilesDir + File.separator + ((SessionItem) this.sessions.get(position)).getGameId() + File.separator + ((SessionItem) this.sessions.get(position)).getUniqueId() + "_" + position + ".bmp";
+        String thumbnailPath = tilesDir + File.separator + this.sessions.get(position).getGameId() + File.separator + this.sessions.get(position).getUniqueId() + "_" + position + ".bmp";
         File previewFile = new File(thumbnailPath);
         File parentDir = previewFile.getParentFile();
         // The path always has a game-id folder above the file, so the parent is present.
@@ -140,28 +136,26 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
             parentDir2.mkdirs();
             // String.valueOf turns a null stream URL into the text "null" rather than failing
             // here.
-            String streamUrl = String.valueOf(((SessionItem) this.sessions.get(position)).getRtmp_stream_url());
+            String streamUrl = String.valueOf(this.sessions.get(position).getRtmp_stream_url());
             if (i == 0) {
                 TeamSearchBinding teamSearchBinding = ((SettingsViewHolder) holder).binding;
-                ((ProgressBar) teamSearchBinding.progressBar).setVisibility(0);
-                CoroutineDispatcher coroutineContextHolder = Dispatchers.getDefault();
+                teamSearchBinding.progressBar.setVisibility(0);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewTileLoader(holder, streamUrl, new File(thumbnailPath), teamSearchBinding, null));
             } else {
                 BookmarkHolder bookmarkHolder = ((MatchViewHolder) holder).binding;
-                ((ProgressBar) bookmarkHolder.progressBar).setVisibility(0);
-                CoroutineDispatcher coroutineContextHolder2 = Dispatchers.getDefault();
+                bookmarkHolder.progressBar.setVisibility(0);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileJob(holder, streamUrl, new File(thumbnailPath), bookmarkHolder, null));
             }
         } else if (i == 0) {
             TeamSearchBinding teamSearchBinding2 = ((SettingsViewHolder) holder).binding;
-            ((ProgressBar) teamSearchBinding2.progressBar).setVisibility(8);
-            ((ImageView) teamSearchBinding2.previewImage).setImageURI(Uri.fromFile(new File(thumbnailPath)));
+            teamSearchBinding2.progressBar.setVisibility(8);
+            teamSearchBinding2.previewImage.setImageURI(Uri.fromFile(new File(thumbnailPath)));
         } else {
             BookmarkHolder bookmarkHolder2 = ((MatchViewHolder) holder).binding;
-            ((ProgressBar) bookmarkHolder2.progressBar).setVisibility(8);
-            ((ShapeableImageView) bookmarkHolder2.previewImage).setImageURI(Uri.fromFile(new File(thumbnailPath)));
+            bookmarkHolder2.progressBar.setVisibility(8);
+            bookmarkHolder2.previewImage.setImageURI(Uri.fromFile(new File(thumbnailPath)));
         }
-        Number uniqueId = ((SessionItem) this.sessions.get(position)).getUniqueId();
+        Number uniqueId = this.sessions.get(position).getUniqueId();
         // The name comes from the local device table by unique id. A null id skips the lookup, and
         // a null or empty name falls back to "View- <uniqueId>", e.g. "View- 3".
         String name = uniqueId != null ? ((DBRepository) this.dbRepository.getValue()).getDeviceName(uniqueId.intValue()) : null;
@@ -171,33 +165,33 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
             if (name != null && name.length() != 0) {
                 i2 = 0;
             }
-            TextView textView = (TextView) teamSearchBinding3.nameText;
+            TextView textView = teamSearchBinding3.nameText;
             if (i2 != 0) {
-                name = "View- " + ((SessionItem) this.sessions.get(position)).getUniqueId();
+                name = "View- " + this.sessions.get(position).getUniqueId();
             }
             textView.setText(name);
-            ((ImageView) teamSearchBinding3.selectedIndicator).setVisibility(Intrinsics.areEqual(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
-            ((ImageView) teamSearchBinding3.overlayIcon).setVisibility(8);
-            ((TextView) teamSearchBinding3.aiViewLabel).setVisibility(((SessionItem) this.sessions.get(position)).isAiView() ? 0 : 8);
+            teamSearchBinding3.selectedIndicator.setVisibility(Intrinsics.areEqual(this.currentUrl, this.sessions.get(position).getRtmp_stream_url()) ? 0 : 8);
+            teamSearchBinding3.overlayIcon.setVisibility(8);
+            teamSearchBinding3.aiViewLabel.setVisibility(this.sessions.get(position).isAiView() ? 0 : 8);
         } else {
             BookmarkHolder bookmarkHolder3 = ((MatchViewHolder) holder).binding;
             if (name != null && name.length() != 0) {
                 i2 = 0;
             }
-            TextView textView2 = (TextView) bookmarkHolder3.nameText;
+            TextView textView2 = bookmarkHolder3.nameText;
             if (i2 != 0) {
-                name = "View- " + ((SessionItem) this.sessions.get(position)).getUniqueId();
+                name = "View- " + this.sessions.get(position).getUniqueId();
             }
             textView2.setText(name);
-            ((ShapeableImageView) bookmarkHolder3.selectedIndicator).setVisibility(Intrinsics.areEqual(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
+            bookmarkHolder3.selectedIndicator.setVisibility(Intrinsics.areEqual(this.currentUrl, this.sessions.get(position).getRtmp_stream_url()) ? 0 : 8);
             // The text colour is set on both paths because a recycled view keeps whatever colour
             // it last had.
-            if (Intrinsics.areEqual(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url())) {
-                ((TextView) bookmarkHolder3.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimaryDimRed, context.getTheme()));
+            if (Intrinsics.areEqual(this.currentUrl, this.sessions.get(position).getRtmp_stream_url())) {
+                bookmarkHolder3.nameText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimaryDimRed, context.getTheme()));
             } else {
-                ((TextView) bookmarkHolder3.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorWhite, context.getTheme()));
+                bookmarkHolder3.nameText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorWhite, context.getTheme()));
             }
-            ((TextView) bookmarkHolder3.aiViewLabel).setVisibility(((SessionItem) this.sessions.get(position)).isAiView() ? 0 : 8);
+            bookmarkHolder3.aiViewLabel.setVisibility(this.sessions.get(position).isAiView() ? 0 : 8);
         }
         // Dispatcher action 5 with the position captured at bind time.
         holder.itemView.setOnClickListener(new DeviceItemClickListener(this, position, 5));

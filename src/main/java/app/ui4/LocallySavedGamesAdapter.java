@@ -6,15 +6,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -81,9 +78,8 @@ public final class LocallySavedGamesAdapter extends RecyclerView.Adapter {
          ((LinearLayout) rowLayout).setBackgroundColor(color);
       }
 
-      ((TextView) tagItemBinding.numberText).setText((CharSequence) (position + 1 + ""));
-      ((TextView) tagItemBinding.nameText).setText(gameItem.getName().toString());
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      tagItemBinding.numberText.setText(position + 1 + "");
+      tagItemBinding.nameText.setText(gameItem.getName().toString());
       // Every bind starts a new GameSessionStatusJob, which sets the status dot for this row's
       // game.
       Job previousJob = this.statusJobs.get(holder);
@@ -91,9 +87,9 @@ public final class LocallySavedGamesAdapter extends RecyclerView.Adapter {
          previousJob.cancel((CancellationException) null);
       }
       this.statusJobs.put(holder, BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameSessionStatusJob(this, gameItem, tagItemBinding, null)));
-      ((LinearLayout) tagItemBinding.rowLayout).setOnClickListener(new GameActionClickListener(this, gameItem, 0));
+      tagItemBinding.rowLayout.setOnClickListener(new GameActionClickListener(this, gameItem, 0));
 
-      ((ImageView) tagItemBinding.actionView).setOnClickListener(new GameActionClickListener(this, gameItem, 1));
+      tagItemBinding.actionView.setOnClickListener(new GameActionClickListener(this, gameItem, 1));
    }
 
    @Override

@@ -41,8 +41,8 @@ public final class GamesTeamsSearchWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // The icon is updated before the early return below, so it switches back to the
                 // search icon when the box is emptied.
-                if (s.length() > 0) ((android.widget.ImageView) binding.iconViewThree).setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
-                else ((android.widget.ImageView) binding.iconViewThree).setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
+                if (s.length() > 0) binding.iconViewThree.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
+                else binding.iconViewThree.setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
                 final String input = s.toString();
                 // Empty input stops here, so no tab fragment is asked to filter with an empty
                 // query.
@@ -104,9 +104,9 @@ public final class GamesTeamsSearchWatcher implements TextWatcher {
                 String query = s.toString();
 
                 if (query.length() > 0) {
-                    ((android.widget.ImageView) binding.iconViewFour).setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
+                    binding.iconViewFour.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
                 } else {
-                    ((android.widget.ImageView) binding.iconViewFour).setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
+                    binding.iconViewFour.setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
                 }
 
                 // The org-wide row, built from org_id (0 if unset), always comes first in the
