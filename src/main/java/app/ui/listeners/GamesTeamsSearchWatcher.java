@@ -141,7 +141,7 @@ public final class GamesTeamsSearchWatcher implements TextWatcher {
                         }
 
                     }
-                    // The matches go on as a mutable list (kotlin's cast check, TypeIntrinsics.asMutableList).
+                    // The matches go on as a mutable list (kotlin's cast check).
                     kotlin.jvm.internal.TypeIntrinsics.asMutableList((List) filteredList);
                     // pendingTeams holds only the matching teams, without the org-wide row.
                     teamsFragment.pendingTeams = (List) filteredList;
