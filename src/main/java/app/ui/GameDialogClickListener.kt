@@ -13,7 +13,7 @@ import app.ui4.SelectedTeamsAdapter
 import app.adapter.MultiTypeAdapter
 import app.adapter.TeamSpinnerAdapter
 import app.stats.TeamSide
-import app.ui3.FiveSlotActionClickListener
+import app.ui3.ActionClickListener2
 import app.ui.listeners.HostDialogShowListener
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.CategoriesItem
@@ -409,7 +409,7 @@ class GameDialogClickListener(
 
                     createGameDialogBinding2.gameDateInput.apply {
                         setOnClickListener(
-                            FiveSlotActionClickListener(
+                            ActionClickListener2(
                                 dialog, gameDate,
                                 selectedHour, selectedMinute, createGameDialogBinding2, 5
                             )

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BookmarkHolder
-import app.ui3.FiveSlotActionClickListener
+import app.ui3.ActionClickListener2
 import app.ui4.SessionListAdapter
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionItem
@@ -44,7 +44,7 @@ class SessionListLoader(
                 binding.viewSessionsButton.visibility = View.VISIBLE
             }
             binding.viewSessionsButton.setOnClickListener(
-                FiveSlotActionClickListener(
+                ActionClickListener2(
                     binding,
                     sessionsValues,
                     host,

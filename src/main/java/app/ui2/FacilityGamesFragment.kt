@@ -48,7 +48,7 @@ import app.stats.LibrarySection
 import app.stats.TeamSide
 import app.ui.listeners.HostDialogShowListener
 import app.ui.listeners.OptionChangeListener
-import app.ui3.FiveSlotActionClickListener
+import app.ui3.ActionClickListener2
 import app.ui3.LiveDataObserver
 import app.ui4.GamesAdapter
 import app.ui4.NearbyCameraAdapter
@@ -640,7 +640,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 1
             )
 
-            val listener = FiveSlotActionClickListener(
+            val listener = ActionClickListener2(
                 this@FacilityGamesFragment,
                 shootTime,
                 datePart,

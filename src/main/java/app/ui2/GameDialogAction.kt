@@ -28,7 +28,7 @@ import app.ui.OrganizationSelectListener
 import app.ui.RadioSettingListener
 import app.ui.ToggleCheckListener
 import app.ui.listeners.HostDialogShowListener
-import app.ui3.FiveSlotActionClickListener
+import app.ui3.ActionClickListener2
 import app.ui4.SelectedTeamsAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarksItem
@@ -173,7 +173,7 @@ class GameDialogAction(
                     categorySpinner.onItemSelectedListener = ItemSelectListener(categoryId, categories, binding1, 3)
 
                     binding1.gameDateInput.setOnClickListener(
-                        FiveSlotActionClickListener(that, mStartTime, mYear, mMonth, binding1, 7)
+                        ActionClickListener2(that, mStartTime, mYear, mMonth, binding1, 7)
                     )
 
                     // Each radio group reports into its own cell. The numbers pick the behaviour

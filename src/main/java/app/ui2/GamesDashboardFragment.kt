@@ -133,7 +133,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.sync.Semaphore
 import app.binding.CameraPreviewItemBinding
 import app.ui.DialogButtonClickListener
-import app.ui3.FiveSlotActionClickListener
+import app.ui3.ActionClickListener2
 import android.annotation.SuppressLint
 import android.app.DownloadManager
 import android.content.IntentFilter
@@ -1765,7 +1765,7 @@ class GamesDashboardFragment : Fragment(),
                 TeamRadioListener(dialogBinding, dialog, scoreboardType)
             )
             dialogBinding.save.setOnClickListener(
-                FiveSlotActionClickListener(
+                ActionClickListener2(
                     gameItem,
                     this,
                     scoreboardType,
@@ -2948,7 +2948,7 @@ class GamesDashboardFragment : Fragment(),
                 subscriptionPeriod, this@GamesDashboardFragment, timeStamp, 5)
 
             gameDateInput.setOnClickListener(
-                FiveSlotActionClickListener(this@GamesDashboardFragment, timeStamp, selectedHour, selectedMinute, this, 8)
+                ActionClickListener2(this@GamesDashboardFragment, timeStamp, selectedHour, selectedMinute, this, 8)
             )
             toggleGameOption.setOnCheckedChangeListener(RadioSettingListener(gameType, 22))
             toggleAiOption.setOnCheckedChangeListener(RadioSettingListener(isAiEnable, 23))

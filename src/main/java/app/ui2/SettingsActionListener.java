@@ -33,7 +33,7 @@ import app.ui.FullScreenDialog;
 import app.ui.UiUpdateCallback;
 import app.ui3.DialogDismissClickListener;
 import app.ui3.DismissDialogClickListener;
-import app.ui3.FiveSlotActionClickListener;
+import app.ui3.ActionClickListener2;
 import app.ui4.SnipsAdapter;
 import app.ui4.SyncSelectionAdapter;
 
@@ -333,7 +333,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                                         ((RecyclerView) bookmarkHolder.fifthView).setLayoutManager(new StaggeredGridLayoutManager(!helperContext.getResources().getBoolean(R.bool.isTablet) ? 2 : 5, 1));
                                         ((RecyclerView) bookmarkHolder.fifthView).setAdapter(new SyncSelectionAdapter());
                                         ((ImageButton) bookmarkHolder.thirdView).setOnClickListener(new DialogDismissClickListener(fullScreenDialog2, 4));
-                                        ((TextView) bookmarkHolder.fourthView).setOnClickListener(new FiveSlotActionClickListener(requireActivity3, bookmarkHolder, dialogHelper2, uiUpdateCallback, fullScreenDialog2, 3));
+                                        ((TextView) bookmarkHolder.fourthView).setOnClickListener(new ActionClickListener2(requireActivity3, bookmarkHolder, dialogHelper2, uiUpdateCallback, fullScreenDialog2, 3));
                                         // Clear unchecks every section.
                                         ((TextView) bookmarkHolder.secondView).setOnClickListener(v -> { SyncSelectionAdapter sections = (SyncSelectionAdapter) ((RecyclerView) bookmarkHolder.fifthView).getAdapter(); sections.selectedItems.clear(); sections.notifyDataSetChanged(); });
                                         fullScreenDialog2.show();

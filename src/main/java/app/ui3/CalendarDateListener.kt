@@ -4,7 +4,7 @@ import android.widget.DatePicker
 import java.util.Calendar
 
 /**
- * Date part of the date and time dialogs of FiveSlotActionClickListener (branches 5 to 8): each date
+ * Date part of the date and time dialogs of ActionClickListener2 (branches 5 to 8): each date
  * change is written into the shared calendar. The kind names the host dialog only.
  */
 class CalendarDateListener(

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.ToolbarViewHolder
 import app.download2.toEpochSeconds
-import app.ui3.FiveSlotActionClickListener
+import app.ui3.ActionClickListener2
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.DeviceSessionLogInfo
 import com.garlato.snipbackai.data.DeviceSessionLogs
@@ -277,7 +277,7 @@ class GameSessionAdapter(val context : Context,
         binding.endIndicator.visibility = if(localSession?.isWidescreen == 1) View.VISIBLE else View.GONE
         // Set up click listener
         binding.processSession.setOnClickListener(
-            FiveSlotActionClickListener(
+            ActionClickListener2(
                 this,
                 viewHolder,
                 Ref.ObjectRef<DeviceSessionLogs?>().also { it.element = localLog },

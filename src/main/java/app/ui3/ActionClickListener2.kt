@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Ref
  * Click listener whose five slots mean different things for each actionId; every branch casts
  * them, so a mismatched slot throws ClassCastException on click.
  */
-class FiveSlotActionClickListener(
+class ActionClickListener2(
    val primary: Any?,
    val secondary: Any?,
    val tertiary: Any?,
