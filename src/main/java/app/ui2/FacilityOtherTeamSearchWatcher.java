@@ -15,7 +15,7 @@ import java.util.Locale;
 
 /**
  * Refilters the team list on each edit by matching the lowercased name against the lowercased
- * query with u8.j_2.A. The confirm button is enabled only while the text is non-empty.
+ * query with StringsKt.contains. The confirm button is enabled only while the text is non-empty.
  */
 public final class FacilityOtherTeamSearchWatcher implements TextWatcher {
     public final TeamSearchBinding binding;
@@ -61,7 +61,7 @@ public final class FacilityOtherTeamSearchWatcher implements TextWatcher {
                 if (name != null) {
                     // Locale.ROOT keeps lowercasing the same on every device locale, e.g. a
                     // Turkish locale would otherwise change how "I" lowers. A null name becomes ""
-                    // and matches only what u8.j_2.A accepts for "".
+                    // and matches only what StringsKt.contains accepts for "".
                     lowerName = name.toLowerCase(Locale.ROOT);
                 } else {
                     lowerName = "";

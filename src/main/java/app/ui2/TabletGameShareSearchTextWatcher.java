@@ -78,7 +78,7 @@ public final class TabletGameShareSearchTextWatcher implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                     String lowerCase2 = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    // Only items for which u8.j_2.A returns true on lowercased name and query are
+                    // Only items for which StringsKt.contains returns true on lowercased name and query are
                     // copied out. The source list itself is never modified.
                     if (kotlin.text.StringsKt.contains((String) obj2, lowerCase2, false)) {
                         arrayList.add(next);
