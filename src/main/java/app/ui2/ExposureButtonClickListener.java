@@ -54,13 +54,13 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
                 int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // A new scope on kotlinx.coroutines.Dispatchers.getMain() is built on every click.
-                // FetchItemsCoroutine in the first commit: the stored games (LoadItemsCoroutine).
+                // The stored games (LoadItemsCoroutine).
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadItemsCoroutine(exposureGamesFragment, null));
                 break;
             default:
                 int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
-                // FetchEmptyCoroutine in the first commit: the list emptied for the courts' games
+                // The list emptied for the courts' games
                 // (DashboardUiUpdate).
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DashboardUiUpdate(exposureGamesFragment, null));
                 break;

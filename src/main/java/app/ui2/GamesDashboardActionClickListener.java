@@ -60,8 +60,7 @@ public final class GamesDashboardActionClickListener implements View.OnClickList
         // and any other mode loads session details.
         switch (mode) {
             case 0: {
-                // The first option shares the game with players or teams (showShareDialog, which
-                // the first commit names saveReel here).
+                // The first option shares the game with players or teams (showShareDialog).
                 fragment.showShareDialog(gameItem);
                 // The options dialog is closed only after the save has been started.
                 dialog.cancel();
