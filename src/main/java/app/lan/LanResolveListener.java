@@ -44,7 +44,6 @@ public final class LanResolveListener implements NsdManager.ResolveListener {
         Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         LanManager owner = this.owner;
         Log.d(owner.tag, "Resolve Succeeded. " + serviceInfo);
-        int port = NoopHelper.NO_PORT;
         LogLevel severity = LogLevel.INFO;
         String description = "Service Info = " + serviceInfo;
         Context context = owner.context;

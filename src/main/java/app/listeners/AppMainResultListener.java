@@ -16,8 +16,6 @@ import com.garlato.snipbackai.services.UploadPendingSnipService;
 
 import java.util.Map;
 
-import kotlin.Lazy;
-import nearby.NearbyManager;
 
 /**
  * Result and failure callbacks for AppMainActivity. kind 0 handles the update flow result, 1 the
@@ -79,7 +77,6 @@ OnFailureListener {
                 Map map = (Map)object;
                 boolean constant = AppMainActivity.lowDataMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
-                Lazy nearbyInstance = NearbyManager.permissionsLazy;
                 String[] permissions = AppFragmentHelper.getRequiredPermissions();
                 // Every required permission must map to TRUE, and a missing key or FALSE marks the
                 // set denied. An empty required list counts as all granted.

@@ -21,7 +21,6 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
 
     @Override
     public final void onStateUpdate(InstallState appUpdateClass) {
-        boolean constant = AppMainActivity.lowDataMode;
         AppMainActivity appMainActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
         // 11: the update has been downloaded

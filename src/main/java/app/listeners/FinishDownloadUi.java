@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +37,6 @@ public final class FinishDownloadUi extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The bar is checked before the container, so a missing bar fails even when the container
         // exists.

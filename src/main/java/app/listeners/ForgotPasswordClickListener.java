@@ -75,7 +75,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 }
             default:
                 ForgotPassword forgotPassword2 = this.activity;
-                int i3 = ForgotPassword.UNSET_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPassword2, "this$0");
                 Context applicationContext2 = forgotPassword2.getApplicationContext();
                 forgotPassword2.setIntent(new Intent(applicationContext2, ActivitySignIn.class));

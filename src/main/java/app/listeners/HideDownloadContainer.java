@@ -6,7 +6,6 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +35,6 @@ public final class HideDownloadContainer extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // A null container takes the failing branch instead of being skipped.
         View view = activity.fileDownloadProgressContainer;

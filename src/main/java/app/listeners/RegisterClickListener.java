@@ -36,7 +36,6 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityRegister activityRegister = this.activity;
-                int i2 = ActivityRegister.ORIENTATION_LANDSCAPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRegister, "this$0");
                 activityRegister.setIntent(new Intent(activityRegister.getApplicationContext(), ActivitySignIn.class));
                 activityRegister.startActivity(activityRegister.getIntent());
@@ -44,7 +43,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             default:
                 ActivityRegister registerActivity = this.activity;
-                int i3 = ActivityRegister.ORIENTATION_LANDSCAPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 Pattern.compile("^[a-z0-9_.]*$", 2);
                 ActivityRegisterBinding tagItemBinding = registerActivity.binding;

@@ -50,10 +50,8 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 ActivityRegister registerActivity2 = this.activity;
-                int i2 = ActivityRegister.ORIENTATION_LANDSCAPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity2, "this$0");
                 if (!z) {
-                    Utils utils2 = Utils.INSTANCE;
                     ActivityRegisterBinding tagItemBinding4 = registerActivity2.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding4);
                     if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding4.edtPassword).getText()))) {

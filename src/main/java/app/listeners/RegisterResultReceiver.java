@@ -30,7 +30,6 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        int i = ActivityRegister.ORIENTATION_LANDSCAPE;
         ActivityRegister activityRegister = this.activity;
         activityRegister.dismissDialog();
         if (intent.getBooleanExtra("request_failed", true)) {
@@ -81,7 +80,6 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
                     CoroutineScopes.saveOrganizations(applicationContext5, organization);
                 }
                 try {
-                    int hasherState = PasswordHasher.STATE;
                     User user2 = activityRegister.user;
                     String email = user2 != null ? user2.getEmail() : null;
                     User user3 = activityRegister.user;

@@ -95,7 +95,6 @@ public final class SignInClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int constant2 = ActivitySignIn.UNSET_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 Utils utils = Utils.INSTANCE;
                 Context applicationContext = activitySignIn.getApplicationContext();

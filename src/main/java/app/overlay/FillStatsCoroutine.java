@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -65,7 +64,6 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
         TennisJsonRowsItem initialRow;
         List<TennisJsonRowsItem> firstRow2;
         TennisJsonRowsItem firstError4;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         TennisStatOverlay tennisStatOverlay = this.tennisStatOverlay;
         DialogStatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;

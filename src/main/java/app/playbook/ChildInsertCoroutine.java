@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,14 +46,12 @@ public final class ChildInsertCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // this.playbook must be non-null. Recursion stops at playbooks whose children are null or
         // empty.
         List list = this.playbook.getChildren();
         if (list != null) {
             for (Playbook playbook : (Iterable<Playbook>) list) {
-                int i = PlaybookDashboardFragment.DEFAULT_VALUE;
                 PlaybookDashboardFragment referrer = this.fragment;
                 referrer.getRepository().insertPlaybook(playbook);
                 // This null check guards only the custom tag lookup. insertPlaybook has already

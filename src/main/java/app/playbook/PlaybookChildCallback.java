@@ -51,13 +51,11 @@ public final class PlaybookChildCallback implements Callback {
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
-                int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
-                int i3 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
         }
     }

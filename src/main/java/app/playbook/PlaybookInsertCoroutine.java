@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,13 +46,11 @@ public final class PlaybookInsertCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List list = this.playbooks;
         // A null list inserts nothing.
         if (list != null) {
             for (Playbook playbook : (Iterable<Playbook>) list) {
-                int i = PlaybookDashboardFragment.DEFAULT_VALUE;
                 PlaybookDashboardFragment referrer = this.fragment;
                 referrer.getRepository().insertPlaybook(playbook);
                 // This null check guards only the custom tag lookup. insertPlaybook has already

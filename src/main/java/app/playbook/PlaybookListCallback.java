@@ -45,7 +45,6 @@ public final class PlaybookListCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
-                int i = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
             case 1:
@@ -61,7 +60,6 @@ public final class PlaybookListCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
-                int i3 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
         }

@@ -51,7 +51,6 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
         String value;
         Uri uri;
         boolean notFollowing;
-        int defaultTab = RecruiterPlayerProfileFragment.DEFAULT_TAB;
         String url = "";
 
         switch (clickType) {

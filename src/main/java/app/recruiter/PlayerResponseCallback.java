@@ -86,7 +86,6 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                 RecruiterPlayerProfileFragment recruiterPlayerProfileFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                int i2 = RecruiterPlayerProfileFragment.DEFAULT_TAB;
                 recruiterPlayerProfileFragment2.dismissLoading();
                 return;
         }

@@ -47,7 +47,6 @@ public final class ProfileActionListener implements View.OnClickListener {
         ProfileDetailBinding profileDetailBinding;
         switch (this.action) {
             case 0: {
-                int i2 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Pops the activity's fragment back stack, which leaves this screen.
@@ -55,7 +54,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i3 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The key must be set before applyTabStyles runs. Action 4 later sends this key as
@@ -73,7 +71,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i4 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same pattern as action 1, using the "declined" key and the secondaryButton view.
@@ -88,7 +85,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i5 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectedTabKey = "signed";
@@ -105,7 +101,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i6 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Loading is shown before the request is built. The response is handled by
@@ -155,7 +150,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int i7 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlayerProfile profile = this$0.playerProfile;
@@ -181,7 +175,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int i14 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlayerProfile profile = this$0.playerProfile;
@@ -215,7 +208,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int i8 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlayerProfile profile = this$0.playerProfile;
@@ -246,7 +238,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int i9 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlayerProfile profile = this$0.playerProfile;
@@ -277,7 +268,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                int i10 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
@@ -318,7 +308,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int i11 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same pattern as action 1, using the "evaluation" key and the closeButton view.
@@ -333,7 +322,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int i12 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showLoading();
@@ -357,7 +345,6 @@ public final class ProfileActionListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                int i13 = RecruiterPlayersFragment.defaultSection;
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showLoading();

@@ -38,7 +38,6 @@ public final class TabToggleListener implements View.OnClickListener {
         final ProfileDetailBinding profileDetail = this.binding;
         switch (this.mode) {
             case 0:
-                int i = RecruiterPlayersFragment.defaultSection;
                 Intrinsics.checkNotNullParameter(profileDetail, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mode 0 selects the first tab: the first button gets the filled background with
@@ -57,7 +56,6 @@ public final class TabToggleListener implements View.OnClickListener {
                 fragment.refreshTeamList();
                 return;
             default:
-                int i_1 = RecruiterPlayersFragment.defaultSection;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileDetail, "$this_with");
                 // Mode 1 selects the second tab, mirroring mode 0's colours.

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.PlayerScreenBinding;
 import app.binding.ReportViewBinding;
 import app.binding.DialogStatTennisReportBinding;
-import app.heartbeat.FragmentFactory;
 import app.overlay.BaseballScoreboardOverlay;
 import app.overlay.DefaultGameScoreboardOverlay;
 import app.overlay.FloatingCommentOverlay;
@@ -144,7 +143,6 @@ public final class TouchRouter implements View.OnTouchListener {
             // Kinds 0 and 1 were library touch listeners merged in by R8 (Material SearchView, a tap gate); no app file builds them.
             case 2: {
                 TagSelectionDialog playbookFragment = (TagSelectionDialog) target;
-                int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(playbookFragment, "this$0");
                 // DOWN starts the hold only when every entry in requiredPermissions is granted;
                 // checkSelfPermission returns 0 for PERMISSION_GRANTED. An empty list counts as
@@ -253,7 +251,6 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 4: {
                 CustomTagSelectionFragment customTagSelectionFragment = (CustomTagSelectionFragment) target;
-                int defaultFilter = CustomTagSelectionFragment.DEFAULT_FILTER;
                 Intrinsics.checkNotNullParameter(customTagSelectionFragment, "this$0");
                 // This is the same hold flow as case 2, using getAppSettings and pendingRefresh.
                 // The error listener receives the fragment; the permission listener does not.
@@ -304,7 +301,6 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 5: {
                 LiveVideoPlayerFragment liveVideoPlayerFragment = (LiveVideoPlayerFragment) target;
-                int loadDelayMs = LiveVideoPlayerFragment.LOAD_DELAY_MS;
                 Intrinsics.checkNotNullParameter(liveVideoPlayerFragment, "this$0");
                 // All handling goes to the held GestureDetector, and its result decides whether
                 // the event is consumed.
@@ -312,7 +308,6 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 6: {
                 MultiViewFragment multiViewFragment = (MultiViewFragment) target;
-                int defaultId = MultiViewFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(multiViewFragment, "this$0");
                 // All handling goes to the held GestureDetector, and its result decides whether
                 // the event is consumed.
@@ -320,7 +315,6 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 7: {
                 VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) target;
-                FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
                 boolean handleTouch = true;
                 // Two or more pointers mean a pinch zoom. These events are never consumed and
                 // never reach the gesture detector.
@@ -434,7 +428,6 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 8: {
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) target;
-                FragmentFactory fragmentFactory2 = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 boolean handleTouch2 = true;
                 // This mirrors case 7. dragThreshold is the zoom, touchStartOffset the previous
@@ -466,7 +459,6 @@ public final class TouchRouter implements View.OnTouchListener {
                             }
                         }
                         videoPlayerFragment.isRequestPending.set(true);
-                        Utils utils2 = Utils.INSTANCE;
                         float pinchDistance2 = Utils.getPinchDistance(event);
                         PointF pinchFocus2 = Utils.getPinchCenter(event);
                         if (Math.abs(pinchDistance2 - videoPlayerFragment.getTouchStartOffset()) > 5.0f) {

@@ -21,7 +21,6 @@ public final class AudioUrlReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("s3_audio_url");
-        int noFilter = TagSelectionDialog.NO_FILTER;
         TagSelectionDialog tagSelectionDialog = this.fragment;
         int userId = tagSelectionDialog.getPreferences().getInt("user_id", 0);
         // A missing or empty URL, or no stored user (0), means nothing is sent.

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import app.binding.CustomTagsBinding;
 import app.binding.FragmentCustomTagSelectionBinding;
 import androidx.viewbinding.ViewBinding;
-import app.ui2.CustomTagSelectionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +25,12 @@ public final class CheckBoxToggleClickListener implements View.OnClickListener {
         ViewBinding this_with = this.binding;
         switch (type) {
             case 0: {
-                int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 CompoundButton btnPlay = (CheckBox) ((CustomTagsBinding) this_with).btnPlay;
                 btnPlay.setChecked(!btnPlay.isChecked());
                 return;
             }
             default: {
-                int defaultFilter = CustomTagSelectionFragment.DEFAULT_FILTER;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 CompoundButton btnPlay = ((FragmentCustomTagSelectionBinding) this_with).btnPlay;
                 btnPlay.setChecked(!btnPlay.isChecked());

@@ -3,13 +3,6 @@ package app.ui;
 import android.view.View;
 
 import app.services.FirebaseBridge;
-import app.ui2.BasketballScoreCardFragment;
-import app.ui2.CreateTeamFragment;
-import app.ui2.GamesDashboardFragment;
-import app.ui2.SelectTeamFragment;
-import app.ui2.UpdateProfileFragment;
-import app.ui2.UsersFragment;
-import app.stats.LibrarySection;
 
 /**
  * One listener class serves many dialog buttons, and kind picks the branch. Every branch closes
@@ -60,12 +53,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 dialog.cancel();
                 return;
             case 6:
-                int initialValue = BasketballScoreCardFragment.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 7:
-                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
@@ -78,37 +69,30 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 10:
-                boolean enabled = SelectTeamFragment.isEnabled;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
                 return;
             case 11:
-                int zero = UpdateProfileFragment.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.cancel();
                 return;
             case 12:
-                int unsetId = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$selectTeamDialog");
                 dialog.cancel();
                 return;
             case 13:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 14:
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialogChooser");
                 dialog.cancel();
                 return;
             case 15:
-                LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 dialog.cancel();
                 return;
             case 16:
-                LibrarySection librarySection4 = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.cancel();
                 return;

@@ -5,7 +5,6 @@ import com.garlato.snipbackai.room.AppHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -38,7 +37,6 @@ public final class GameDownloadToast extends SuspendLambda implements Function2<
 
    @Override
    public final Object invokeSuspend(Object obj) {
-      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(obj);
       AppHelpers.showMessage(this.dialog, "getContext(...)", "Your game will be downloaded shortly.", false);
       return Unit.INSTANCE;

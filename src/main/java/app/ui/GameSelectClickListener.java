@@ -28,7 +28,6 @@ public final class GameSelectClickListener implements View.OnClickListener {
         TagSelectionDialog tagSelectionDialog = this.fragment;
         switch (i) {
             case 0:
-                int noFilter = TagSelectionDialog.NO_FILTER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagSelectionDialog, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 // Wall clock in whole seconds, e.g. 1,700,000,123,456 ms becomes 1,700,000,123.
@@ -38,7 +37,6 @@ public final class GameSelectClickListener implements View.OnClickListener {
                 ((RelativeLayout) customTagsBinding.bookMarkCompleteBtn).setVisibility(0);
                 return;
             default:
-                int noFilterValue = TagSelectionDialog.NO_FILTER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagSelectionDialog, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 // The game id is stored before any save path runs, so it is kept even if the

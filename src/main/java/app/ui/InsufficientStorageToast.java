@@ -3,7 +3,6 @@ package app.ui;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.room.AppHelpers;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +37,6 @@ public final class InsufficientStorageToast extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object obj) {
-      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(obj);
       AppHelpers.showMessage(this.dialog, "getContext(...)", "Insufficient storage", false);
       return Unit.INSTANCE;

@@ -3,13 +3,9 @@ package app.ui;
 import android.view.View;
 
 import app.services.FirebaseBridge;
-import app.stats.LibrarySection;
 import app.ui2.DashboardFragment;
 import app.ui2.FacilityGamesFragment;
-import app.ui2.GamesDashboardFragment;
-import app.ui2.SelectTeamFragment;
 
-import com.garlato.snipbackai.views.CustomSeekBarView;
 
 /**
  * Every kind only reads a static field into a local and returns. A click changes no view, dialog
@@ -35,13 +31,10 @@ public final class PlaceholderClickListener implements View.OnClickListener {
                 FacilityGamesFragment.Companion facilityCompanion = FacilityGamesFragment.Companion;
                 break;
             case 3:
-                boolean enabled = SelectTeamFragment.isEnabled;
                 break;
             case 4:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 break;
             default:
-                int initialValue = CustomSeekBarView.INITIAL_VALUE;
                 break;
         }
     }

@@ -34,7 +34,6 @@ public final class ReadUriCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        int playbackUtils = PlaybackUtils.DEFAULT_VALUE;
         Context context = this.host.context;
         Uri uri = this.uri;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "$uri");

@@ -46,7 +46,6 @@ public final class TagActionClickListener implements View.OnClickListener {
                     countDown = owner.startTimeSeconds;
                 }
                 owner.startTimeSeconds = countDown;
-                int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 int audioPreviewHolder = owner.gameId;
                 boolean balance = owner.isEditTag;
                 int selectedView = owner.bookmarkId;
@@ -78,7 +77,6 @@ public final class TagActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int NO_FILTER2 = TagSelectionDialog.NO_FILTER;
                 // The token is set to an empty string, not removed, before either close path runs.
                 owner.getPreferences().edit().putString("pref_playbook_token", "").apply();
                 // In floating-window mode the parent's child back stack is popped. Without a
@@ -111,11 +109,9 @@ public final class TagActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int NO_FILTER3 = TagSelectionDialog.NO_FILTER;
                 owner.getUserSettings().startPlayback();
                 return;
             case 3:
-                int NO_FILTER4 = TagSelectionDialog.NO_FILTER;
                 AudioPreviewHolder audioPreviewHolder2 = owner.getUserSettings().player;
                 // Playback is stopped only when a preview holder exists.
                 if (audioPreviewHolder2 != null) {
@@ -124,11 +120,9 @@ public final class TagActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int NO_FILTER5 = TagSelectionDialog.NO_FILTER;
                 owner.setupTagCollections();
                 return;
             case 5:
-                int NO_FILTER6 = TagSelectionDialog.NO_FILTER;
                 // selectedListIndex must be a valid index into tagCollectionLists.
                 TagCollectionListItem selectedList = (TagCollectionListItem) owner.tagCollectionLists.get(owner.selectedListIndex);
                 TagCollectionListItem collectionListItem = selectedList;
@@ -147,7 +141,6 @@ public final class TagActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int NO_FILTER7 = TagSelectionDialog.NO_FILTER;
                 // Only CUSTOM_TAG_LISTS reads tagCollectionLists. Every other list type reads
                 // tagCollectionListsB with the same index.
                 TagCollectionListItem collectionListItem2 = owner.listType == TagCollectionType.CUSTOM_TAG_LISTS ? (TagCollectionListItem) owner.tagCollectionLists.get(owner.selectedListIndex) : (TagCollectionListItem) owner.pendingTags.get(owner.selectedListIndex);

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui3.DismissDialogClickListener;
 import com.garlato.snipbackai.data.GameItem;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +40,6 @@ public final class AccessDeniedDialogSuspend extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Not cancelable, so back or an outside tap cannot close it; the user must choose Continue
         // or Cancel. The Continue handler receives the game item and context.

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.heartbeat.FragmentFactory;
 
 /**
  * Every broadcast refreshes the player's bookmark source, whatever the intent holds. Context and
@@ -19,7 +18,6 @@ public final class ActivityRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
         this.fragment.updateBookmarkSource();
     }
 }

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.util.Log;
 
-import com.garlato.snipbackai.control.CameraControl2;
 
 /**
  * Only the end callback acts. Variant 0 resets zoom and stops the blink animation. Variant 1 and
@@ -30,7 +29,6 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
         switch (i2) {
             case 0:
                 try {
-                    CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 } catch (RuntimeException e) {
                     Log.d(recorderFragment.logTag, "onReceive: error capturing frame for remote", e);
                 }
@@ -51,7 +49,6 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 return;
             default:
                 try {
-                    CameraControl2 cameraControl22 = RecorderFragment.cameraControl;
                 } catch (RuntimeException e2) {
                     Log.d(recorderFragment.logTag, "onReceive: error capturing frame for remote", e2);
                 }

@@ -27,7 +27,6 @@ public final class AuthResultReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("result_message");
         int intExtra = intent.getIntExtra("result_code", 0);
-        int none = SettingsFragment.NONE;
         SettingsFragment settingsFragment = this.this$0;
         // The loading dialog is dismissed on every broadcast, whatever the result code.
         Dialog dialog = settingsFragment.loadingDialog;

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.heartbeat.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.download2.CaptureFolder;
 
@@ -22,7 +21,6 @@ public final class BitmapLoadReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
         VideoPlayerFragment2 videoPlayerFragment2 = this.fragment;
         CaptureFolder captureFolder = (CaptureFolder) videoPlayerFragment2.lazyCaption.getValue();
         String directory = captureFolder != null ? captureFolder.snapshotDir : null;

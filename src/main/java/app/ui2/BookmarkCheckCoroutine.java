@@ -9,7 +9,6 @@ import com.garlato.snipbackai.control.BookmarkControl;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -50,7 +49,6 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
     @Override
     public Object invokeSuspend(Object result) {
 
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         VideoPlayerFragment2 fragment = this.owner;
         // Without a bottom binding the method does nothing and returns Unit.

@@ -150,7 +150,6 @@ public final class BookmarkResponseCallback implements Callback {
                 if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
                     ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse = (ListStatHomeAndAwayTeamsResponse) response.body();
                     if ((listStatHomeAndAwayTeamsResponse != null ? listStatHomeAndAwayTeamsResponse.getData() : null) != null) {
-                        FragmentFactory fragmentFactory2 = VideoPlayerFragment2.LOG_CONFIG;
                         DBRepository dbRepository = videoPlayerFragment2.getDbRepository();
                         if (dbRepository != null) {
                             ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse2 = (ListStatHomeAndAwayTeamsResponse) response.body();

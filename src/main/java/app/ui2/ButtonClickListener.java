@@ -37,7 +37,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         SelectTeamFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                boolean enabled = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // isEnabled is static and shared by every instance. The first press switches to
                 // the detail layout and sets it. A press while it is set pops the back stack and
@@ -59,7 +58,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                boolean enabled2 = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no stored game, id 0 is looked up, and the result is passed to the dialog
                 // as is.
@@ -68,7 +66,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppUtilKt.runIfFragmentActive(fragment, new GameDialogAction(gameItem, gameId, fragment, 0));
                 break;
             case 2:
-                boolean enabled3 = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CreateGameBinding createGameBinding4 = fragment.layoutBinding;
                 Intrinsics.checkNotNull(createGameBinding4);
@@ -94,7 +91,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                boolean enabled4 = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The button is dimmed and disabled before fetching to block repeat taps. Nothing
                 // here re-enables it.
@@ -103,13 +99,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 fragment.fetchAllUsers();
                 break;
             case 4:
-                boolean z3 = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.teamType = TeamSide.HOME;
                 fragment.showSelectTeamDialog();
                 break;
             case 5:
-                boolean z4 = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.teamType = TeamSide.AWAY;
                 fragment.showSelectTeamDialog();
@@ -117,7 +111,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Any action value outside 0 to 5 cancels the team dialog. This throws if the dialog
             // was never created.
             default:
-                boolean z5 = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = fragment.selectTeamDialog;
                 if (dialog == null) {

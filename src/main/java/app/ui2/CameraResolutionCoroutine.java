@@ -35,7 +35,6 @@ public final class CameraResolutionCoroutine extends kotlin.coroutines.jvm.inter
         RecorderFragment recorderFragment = this.owner;
         // A detached fragment skips everything, because preferences and selection need a context.
         if (recorderFragment.getContext() != null && recorderFragment.getActivity() != null) {
-            CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
             // -1 means no resolution has been saved.
             int i2 = recorderFragment.getPreferences().getInt("camera_resolution", -1);
             if (i2 != -1) {

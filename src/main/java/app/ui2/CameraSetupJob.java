@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that opens the camera and sets the initial zoom range and label. It runs to
  * completion without suspending.
@@ -37,7 +36,6 @@ public final class CameraSetupJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         kotlin.ResultKt.throwOnFailure(obj);
         RecorderFragment recorderFragment = this.fragment;

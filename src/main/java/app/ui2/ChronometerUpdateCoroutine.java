@@ -6,7 +6,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -44,7 +43,6 @@ public final class ChronometerUpdateCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         RecorderFragment cameraFragment = this.owner;
         TextView textView = cameraFragment.mChronometer;

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import app.analytics.NoopHelper;
 import app.download2.AppUtilKt;
-import app.stats.LibrarySection;
 import app.stats.LogCategory;
 import app.ui.FullScreenDialog;
 
@@ -38,7 +37,6 @@ public final class CreateGameCallback implements Callback<CreateGameResponse> {
         // On failure the dialog is closed and loading dismissed before logging, so the UI is
         // released even if logging throws.
         this.dialog.cancel();
-        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         this.owner.dismissLoading();
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         Context context = gamesDashboardFragment.requireContext();

@@ -13,7 +13,6 @@ import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.SessionItem;
 import com.garlato.snipbackai.room.DBRepository;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +48,6 @@ public final class DeleteLocalSessionsCoroutine extends SuspendLambda implements
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         LocallySavedGamesFragment fragment = this.owner;
         DBRepository repository = fragment.dbRepository;

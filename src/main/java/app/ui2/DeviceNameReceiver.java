@@ -40,7 +40,6 @@ public final class DeviceNameReceiver extends BroadcastReceiver {
         }
         // The Firebase update is called only after the view text is set.
         RecorderFragment.updateDeviceNameInFirebase(this.fragment);
-        int initMarker = NoopHelper.INIT_MARKER;
         Context requireContext = this.fragment.requireContext();
         LogCategory logCategory = LogCategory.INFO;
         // The log uses the stored preference, not the shown text. It records an empty name when

@@ -8,7 +8,6 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import app.stats.DeleteMode;
-import app.stats.LibrarySection;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.room.DBRepository;
@@ -78,7 +77,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 gamesDashboardFragment = (GamesDashboardFragment) this.target;
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 dialogInterface.dismiss();
                 gamesDashboardFragment.showProgressDialog();

@@ -28,7 +28,6 @@ public final class DialogClickListener implements View.OnClickListener {
         DashboardFragment owner = this.fragment;
         switch (i) {
             case 0:
-                boolean z = DashboardFragment.showPinPrompt;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
@@ -45,7 +44,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 pinDialog.dismiss();
-                boolean z2 = DashboardFragment.showPinPrompt;
 
                 // Stores the id as the string "0", not an int. apply() writes to disk
                 // asynchronously.

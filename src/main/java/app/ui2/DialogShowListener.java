@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.stats.LibrarySection;
 
 /**
  * On show, sets the system bars of the dashboard fragment's activity: caseIndex 0 and 1 hide them,
@@ -28,7 +27,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getActivity() is null while the fragment is detached. In that case nothing
                 // happens, whereas requireActivity would throw.
@@ -38,7 +36,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 break;
             case 1:
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
@@ -46,7 +43,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 break;
             default:
-                LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity3 = fragment.getActivity();
                 if (activity3 != null) {

@@ -28,7 +28,6 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
         ExposureGamesFragment exposureGamesFragment = this.fragment;
         switch (i) {
             case 0:
-                int pressCount = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // The application context outlives the fragment, so the controller does not keep
                 // the fragment's activity reachable.
@@ -45,20 +44,17 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
                 ((Button) shareDialogBinding2.shareButton).setEnabled(false);
                 break;
             case 1:
-                int pressCount2 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // Pops the activity's back stack, not a child fragment manager's.
                 exposureGamesFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 2:
-                int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // A new scope on kotlinx.coroutines.Dispatchers.getMain() is built on every click.
                 // The stored games (LoadItemsCoroutine).
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadItemsCoroutine(exposureGamesFragment, null));
                 break;
             default:
-                int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // The list emptied for the courts' games
                 // (DashboardUiUpdate).

@@ -31,7 +31,6 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        int i = ExposureGamesFragment.DEFAULT_VALUE;
         ExposureGamesFragment exposureGamesFragment = this.host;
         DialogFragment dialogFragment = exposureGamesFragment.processingDialog;
         if (dialogFragment != null) {

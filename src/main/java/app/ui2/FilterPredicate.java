@@ -1,6 +1,5 @@
 package app.ui2;
 
-import com.garlato.snipbackai.services.UploadPendingSnipService;
 
 import app.broadcast.DispatchReceiver;
 import app.download2.VideoProcessor;
@@ -45,7 +44,6 @@ public final class FilterPredicate implements Predicate {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             case 3: {
-                Object companion = UploadPendingSnipService.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }

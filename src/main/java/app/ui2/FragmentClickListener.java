@@ -40,11 +40,9 @@ public final class FragmentClickListener implements View.OnClickListener {
         UsersFragment this$0 = this.fragment;
         switch (i) {
             case 0:
-                int i2 = UsersFragment.UNSET_ID;
                 Utils.hideKeyboardForFragment(this$0);
                 return;
             case 1:
-                int i3 = UsersFragment.UNSET_ID;
                 ProfileEditBinding profileEditBinding = this$0.binding;
                 // A null binding never gets past this branch, because it always ends in a throw.
                 if (profileEditBinding == null) {
@@ -67,7 +65,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i4 = UsersFragment.UNSET_ID;
                 // The query is read at tap time, so later edits do not change this request.
                 str = this$0.searchString;
                 // Only this step depends on the fragment being active. The search request below is
@@ -80,17 +77,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 retrofitInstance.getRetrofitInstance(activity).create(ApiInterface.class).searchPlayer(str).enqueue(new FragmentResponseCallback(this$0, 3));
                 return;
             case 3:
-                int i5 = UsersFragment.UNSET_ID;
                 // Pops from the activity's fragment manager, not from a child manager of this
                 // fragment.
                 this$0.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 4:
-                int i6 = UsersFragment.UNSET_ID;
                 this$0.clearForm();
                 return;
             case 5:
-                int i7 = UsersFragment.UNSET_ID;
                 FullScreenDialog fullScreenDialog = new FullScreenDialog(this$0.requireActivity());
                 // With a null parent, the root's XML layout params are not applied at inflation.
                 View inflate = this$0.getLayoutInflater().inflate(R.layout.dialog_choose_teams, null, false);
@@ -123,11 +117,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // absent. The message carries the resource name of that id.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i8)));
             case 6:
-                int i9 = UsersFragment.UNSET_ID;
                 this$0.imagePickerLauncher.launch("image/*");
                 return;
             default:
-                int i10 = UsersFragment.UNSET_ID;
                 this$0.imagePickerLauncher.launch("image/*");
                 return;
         }

@@ -90,7 +90,6 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 SettingsFragment fragment3 = (SettingsFragment) this.fragment;
-                int i2 = SettingsFragment.NONE;
                 Dialog dialog = fragment3.loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -338,7 +337,6 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 boolean isRunning = AppMainActivity.isRunning;
                 FragmentActivity activityRequireActivity3 = fragment6.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity3, "requireActivity(...)");
-                int j = GameWebViewFragment.DEFAULT_ID;
                 String baseUrl = ApiConfig.apiBaseUrl;
                 CreateEncodedTokenforWebResponse createEncodedTokenforWebResponse2 = (CreateEncodedTokenforWebResponse) response.body();
                 String token2 = null;

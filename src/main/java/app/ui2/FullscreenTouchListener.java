@@ -187,7 +187,6 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                 }
                 return z;
             default:
-                boolean animating2 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 DrawView drawView = videoPlayerFragment3.getBinding().drawView;
                 if (drawView == null) {

@@ -24,7 +24,6 @@ public final class GameSettingsRadioListener implements RadioGroup.OnCheckedChan
         CreateTeamFragment createTeamFragment = this.settings;
         switch (i2) {
             case 0:
-                int i3 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 // Game type: game gives 1, practice gives 0, scout gives 2. Any other id leaves
                 // the setting unchanged, including the -1 that RadioGroup passes when the check is
@@ -41,7 +40,6 @@ public final class GameSettingsRadioListener implements RadioGroup.OnCheckedChan
                 }
                 break;
             case 1:
-                int i4 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 // Live streaming: off gives 0 and on gives 2. The value 1 is never assigned here.
                 if (i == R.id.live_streaming_off) {
@@ -53,7 +51,6 @@ public final class GameSettingsRadioListener implements RadioGroup.OnCheckedChan
                 }
                 break;
             case 2:
-                int i5 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 // Public sniping: off gives 0 and on gives 1.
                 if (i == R.id.publc_off) {
@@ -65,7 +62,6 @@ public final class GameSettingsRadioListener implements RadioGroup.OnCheckedChan
                 }
                 break;
             case 3:
-                int i6 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 // Posting to the website: off gives 0 and on gives 1.
                 if (i == R.id.upload_off) {
@@ -77,7 +73,6 @@ public final class GameSettingsRadioListener implements RadioGroup.OnCheckedChan
                 }
                 break;
             case 4:
-                int i7 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 // Stat visibility: private gives 0 and public gives 1.
                 if (i == R.id.private_stats) {
@@ -91,7 +86,6 @@ public final class GameSettingsRadioListener implements RadioGroup.OnCheckedChan
             // Ball tracking: center gives 1 and corner gives 2. Every caseIndex above 4 lands in
             // this branch.
             default:
-                int i8 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 if (i == R.id.ball_tracking_center) {
                     createTeamFragment.ballTrackingSetting = 1;

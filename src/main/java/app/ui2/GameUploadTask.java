@@ -7,7 +7,6 @@ import app.binding.FloatingCommentBinding;
 import com.garlato.snipbackai.control.BookmarkControl;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +41,6 @@ public final class GameUploadTask extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       VideoPlayerFragment2 fragment = this.this$0;
       // With no bookmark binding the task does nothing. A missing control, though, always ends it

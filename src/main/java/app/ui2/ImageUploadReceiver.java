@@ -59,7 +59,6 @@ public final class ImageUploadReceiver extends BroadcastReceiver {
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-                int orientation = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 fragment.getGameScoreControl().updateToLatestFromDb();
                 fragment.refreshScores();
                 // The receiver unregisters itself after the first broadcast, so scores refresh

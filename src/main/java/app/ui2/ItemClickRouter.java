@@ -37,7 +37,6 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
             case 0: {
                 BookmarkSettingsFragment settingsFragment = (BookmarkSettingsFragment) fragment;
                 app.binding.FragmentBookmarkSettingsBinding dialogBinding = (app.binding.FragmentBookmarkSettingsBinding) binding;
-                int defaultIndex = BookmarkSettingsFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$this_with");
                 settingsFragment.applyDurationSelection(dialogBinding, i);
@@ -79,7 +78,6 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
             default: {
                 TeamsFragment snipsFragment = (TeamsFragment) fragment;
                 app.binding.FragmentTeamsBinding formBinding = (app.binding.FragmentTeamsBinding) binding;
-                int noSelection = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snipsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$this_with");
                 PlayersAdapter playersAdapter = snipsFragment.usersAdapter;

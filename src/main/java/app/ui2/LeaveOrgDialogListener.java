@@ -29,7 +29,6 @@ public final class LeaveOrgDialogListener implements DialogInterface.OnClickList
         SettingsFragment this$0 = this.owner;
         switch (i2) {
             case 0:
-                int i3 = SettingsFragment.NONE;
                 // Only this step depends on the fragment being active. The request below is sent
                 // either way.
                 AppUtilKt.runIfFragmentActive(this$0, (kotlin.jvm.functions.Function1) new ActionCallback(this$0, 7));
@@ -41,7 +40,6 @@ public final class LeaveOrgDialogListener implements DialogInterface.OnClickList
                 dialogInterface.cancel();
                 return;
             default:
-                int i4 = SettingsFragment.NONE;
                 AppUtilKt.runIfFragmentActive(this$0, (kotlin.jvm.functions.Function1) new ActionCallback(this$0, 7));
                 RestClientController restClientController2 = this$0.getRestClient();
                 // Nothing is enqueued when restClient yields null or no call is returned. A

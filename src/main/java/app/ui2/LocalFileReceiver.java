@@ -7,7 +7,6 @@ import android.content.Intent;
 import java.io.File;
 
 import app.download2.CaptureFolder;
-import app.heartbeat.FragmentFactory;
 
 /**
  * Any broadcast reloads the snapshots, and the intent's content is ignored.
@@ -23,7 +22,6 @@ public final class LocalFileReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         VideoPlayerFragment videoPlayerFragment = this.owner;
         CaptureFolder statsViewModel = videoPlayerFragment.getStatsViewModel();
         // The folder is "<snapshotDir>/<gameId>", e.g. "/data/snaps" and 42 give "/data/snaps/42".

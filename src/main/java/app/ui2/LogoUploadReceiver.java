@@ -78,7 +78,6 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-                int initialState = TennisScoreFragment.INITIAL_STATE;
                 // The score state is reread from the database before binding, so the views show
                 // the stored values.
                 tennisScoreFragment.getScoreControl().updateToLatestFromDb();

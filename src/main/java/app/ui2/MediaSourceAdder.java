@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.download2.PlaybackUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,12 +41,10 @@ public final class MediaSourceAdder extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ExoPlayer exoPlayer = this.this$0.player;
         // When the player is null, the source is dropped and nothing is queued for later.
         if (exoPlayer != null) {
-            int i = PlaybackUtils.DEFAULT_VALUE;
             Context requireContext = this.this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Uri parse = Uri.parse(this.$uriString);

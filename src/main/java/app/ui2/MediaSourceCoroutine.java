@@ -7,7 +7,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download2.PlaybackUtils;
 import kotlin.jvm.functions.Function2;
@@ -39,12 +38,10 @@ public final class MediaSourceCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ExoPlayer exoPlayer = this.$fragment.getPlayer();
         // With no player the URI is dropped without error and the coroutine still completes.
         if (exoPlayer != null) {
-            int i = PlaybackUtils.DEFAULT_VALUE;
             Context contextRequireContext = this.$fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             Uri uri = Uri.parse(this.$uriString);

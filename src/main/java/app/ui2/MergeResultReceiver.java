@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.download2.AppUtilKt;
-import app.heartbeat.FragmentFactory;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
@@ -26,7 +25,6 @@ public final class MergeResultReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
         VideoPlayerFragment2 owner = this.owner;
         owner.dismissDialog();
         // For non-share merges a BookmarksLoader is handed off before the result code is examined,

@@ -24,7 +24,6 @@ public final class NavClickListener implements View.OnClickListener {
         OfflineBookmarkFragment offlineBookmarkFragment = this.fragment;
         switch (action) {
             case 0:
-                int backNoId = OfflineBookmarkFragment.NO_ID;
                 // When the fragment is detached, getActivity returns null and the back click does
                 // nothing.
                 FragmentActivity activity = offlineBookmarkFragment.getActivity();
@@ -36,7 +35,6 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int saveNoId = OfflineBookmarkFragment.NO_ID;
                 // The save coroutine is handed over with a scope built on the background
                 // dispatcher. The click returns without waiting for it.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveOfflineBookmarkCoroutine(offlineBookmarkFragment));

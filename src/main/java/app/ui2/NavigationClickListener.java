@@ -29,28 +29,24 @@ public final class NavigationClickListener implements View.OnClickListener {
         GalleryFragment modeSettingsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 modeSettingsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 1:
-                int i3 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext = modeSettingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext, "Coming soon", false);
                 break;
             case 2:
-                int i4 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext2 = modeSettingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext2, "Coming soon", false);
                 break;
             default:
-                int i5 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext3 = modeSettingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext(...)");

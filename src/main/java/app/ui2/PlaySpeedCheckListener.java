@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import androidx.media3.common.Player;
 
-import app.heartbeat.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,6 @@ public final class PlaySpeedCheckListener implements CompoundButton.OnCheckedCha
         int kind = this.kind;
         switch (kind) {
             case 0:
-                FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (isChecked) {
                     CompoundButton checkBox = owner.checkBox;
@@ -51,7 +49,6 @@ public final class PlaySpeedCheckListener implements CompoundButton.OnCheckedCha
                 player2.setPlaybackSpeed(1.0f);
                 return;
             default:
-                FragmentFactory fragmentFactory2 = VideoPlayerFragment2.LOG_CONFIG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (isChecked) {
                     CompoundButton compoundButton2 = owner.playSlow2x;

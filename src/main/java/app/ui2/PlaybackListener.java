@@ -181,7 +181,6 @@ public final class PlaybackListener implements Player.Listener {
                             videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.getGameId(), str3, kotlin.math.MathKt.roundToLong(videoPlayerFragment.getBookmarkTime()));
                         } catch (Exception e) {
                             Log.d(str, "getPreviewTiles: failed to get preview tiles", e);
-                            int i4 = NoopHelper.NO_PORT;
                             Context requireContext = videoPlayerFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             NoopHelper.logToDatabase(requireContext, "FragmentVideoPlayerNew: getPreviewTiles", LogCategory.ERROR, "Failed to get preview tiles: " + e.getMessage());

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import app.download2.PlaybackUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +48,6 @@ public final class PlayerPreparer extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerFragment2 videoPlayerFragment2 = this.this$0;
         boolean isLiveStream = videoPlayerFragment2.isLiveStream;
@@ -73,7 +71,6 @@ public final class PlayerPreparer extends SuspendLambda implements Function2<Cor
             // mediaItems holds the same list.
             for (String url : (ArrayList<String>) arrayList2) {
                 Uri parse = Uri.parse(url);
-                int i = PlaybackUtils.DEFAULT_VALUE;
                 Intrinsics.checkNotNull(parse);
                 arrayList.add(PlaybackUtils.createMediaSource2(this.$context, parse));
                 String str = "createMediaSource: URL = " + parse;

@@ -343,7 +343,6 @@ public final class PlayerStateListener implements Player.Listener {
         }
         ExoPlayer access$getPlayer11 = this.this$0.player;
         kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer11);
-        boolean z = TabletVideoPlayerFragment.animating;
         // Mode 1 is VIDEO_SCALING_MODE_SCALE_TO_FIT, and it is reapplied on every state change.
         access$getPlayer11.setVideoScalingMode(1);
     }

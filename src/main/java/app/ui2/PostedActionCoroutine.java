@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +42,6 @@ public final class PostedActionCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         PostedItemAction action = new PostedItemAction(this.position);
         AppUtilKt.runIfFragmentActive(this.accountFragment, action);

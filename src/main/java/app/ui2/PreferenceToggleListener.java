@@ -23,7 +23,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
         SettingsFragment settingsFragment = this.settingsFragment;
         switch (i) {
             case 0:
-                int i2 = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SharedPreferences prefs2 = settingsFragment.getPrefs();
                 Intrinsics.checkNotNullExpressionValue(prefs2, "<get-pref>(...)");
@@ -35,7 +34,6 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 settingsFragment.syncOrganizationSettings(true);
                 return;
             default:
-                int i3 = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SharedPreferences prefs3 = settingsFragment.getPrefs();
                 Intrinsics.checkNotNullExpressionValue(prefs3, "<get-pref>(...)");

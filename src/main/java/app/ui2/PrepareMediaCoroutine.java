@@ -9,7 +9,6 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 import app.download2.PlaybackUtils;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -44,7 +43,6 @@ public final class PrepareMediaCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerFragment videoPlayerFragment = this.this$0;
         boolean z = videoPlayerFragment.isLive();
@@ -61,7 +59,6 @@ public final class PrepareMediaCoroutine extends SuspendLambda implements Functi
                 Iterator it = access$getStreamUrls$p.iterator();
                 while (it.hasNext()) {
                     Uri parse = Uri.parse((String) it.next());
-                    int defaultFlags = PlaybackUtils.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(parse);
                     arrayList.add(PlaybackUtils.createMediaSource2(this.$context, parse));
                     Log.d(this.this$0.logTag, "createMediaSource: URL = " + parse);

@@ -23,7 +23,6 @@ public final class ProgressUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = MultiViewFragment.DEFAULT_ID;
         MultiViewFragment playerFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
         MultiLayoutBinding multiLayoutBinding = playerFragment2.binding;

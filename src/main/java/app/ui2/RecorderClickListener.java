@@ -59,14 +59,12 @@ public final class RecorderClickListener implements View.OnClickListener {
         int i2 = 1;
         switch (i) {
             case 0:
-                CameraControl2 cameraControlObj = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 cameraFragment.openSettings();
                 return;
             case 1:
 
-                CameraControl2 cameraControlObj2 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 // While a session exists, the stored preference and the orientation are not
                 // changed here; OrientationChangeDialog is handed to runIfFragmentActive instead.
@@ -98,7 +96,6 @@ public final class RecorderClickListener implements View.OnClickListener {
                     // in-memory value at once, the log below reads the new value.
                     activityObj.setRequestedOrientation(i2);
                 }
-                int noPort = NoopHelper.NO_PORT;
                 Context contextObj = cameraFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextObj, "requireContext(...)");
                 LogCategory str = LogCategory.INFO;
@@ -116,7 +113,6 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                CameraControl2 cameraControlObj3 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 CameraControl2 cameraControlObj4 = RecorderFragment.cameraControl;
@@ -204,7 +200,6 @@ public final class RecorderClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                CameraControl2 cameraControlObj14 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 Context contextObj2 = cameraFragment.getContext();
@@ -223,7 +218,6 @@ public final class RecorderClickListener implements View.OnClickListener {
                 popupMenuObj.show();
                 return;
             case 4:
-                CameraControl2 cameraControlObj15 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 cameraFragment.playBlinkEffect();
                 SharedPreferences prefObj2 = cameraFragment.getPreferences();
@@ -253,7 +247,6 @@ public final class RecorderClickListener implements View.OnClickListener {
 
                     restObj.addBookmark(i3, i4, currentTimeMillis, "0", "", false, i5, 0, 0, 0);
                 }
-                int noPort2 = NoopHelper.NO_PORT;
                 Context context = cameraFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
@@ -269,7 +262,6 @@ public final class RecorderClickListener implements View.OnClickListener {
                 NoopHelper.logToDatabase(context, "FragmentRecorder: bookmarkGame.setOnClickListener", str2, strConvert3);
                 return;
             case 5:
-                CameraControl2 cameraControlObj16 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 SharedPreferences prefObj6 = cameraFragment.getPreferences();
@@ -328,7 +320,6 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
             default:
 
-                CameraControl2 cameraControlObj19 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 DialogHelper dialogHelperObj = cameraFragment.dialogHelper.getValue();

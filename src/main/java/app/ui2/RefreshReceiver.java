@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.heartbeat.FragmentFactory;
 
 /**
  * Receiver that makes VideoPlayerFragment2 update its bookmark source on any broadcast; only the
@@ -22,7 +21,6 @@ public final class RefreshReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
         this.owner.updateBookmarkSource();
     }
 }

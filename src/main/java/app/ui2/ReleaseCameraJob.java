@@ -1,6 +1,5 @@
 package app.ui2;
 
-import com.garlato.snipbackai.control.CameraControl2;
 
 /**
  * Job that calls owner.startProcessing and returns its result. create builds a fresh copy bound to
@@ -28,7 +27,6 @@ public final class ReleaseCameraJob extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
         return this.owner.startProcessing();
     }
 }

@@ -19,7 +19,6 @@ public final class ResumeRefreshReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean z = TabletVideoPlayerFragment.animating;
         this.fragment.refreshBookmarkList();
     }
 }

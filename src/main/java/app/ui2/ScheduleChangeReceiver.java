@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.stats.ContentTab;
-import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
 
 /**
@@ -24,7 +23,6 @@ public final class ScheduleChangeReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         // The loading indicator is dismissed first, on both paths.
         gamesDashboardFragment.dismissLoading();

@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.FormScreenBinding;
 import app.binding.ProfileFormBinding;
-import app.stats.LibrarySection;
 import com.garlato.snipbackai.utils.Utils;
 
 /**
@@ -35,7 +34,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             case 0: {
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) fragment;
                 FormScreenBinding formBinding = (FormScreenBinding) binding;
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$this_with");
                 View nameInput = formBinding.nameInput;
@@ -51,7 +49,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             default: {
                 TeamsFragment teamsFragment = (TeamsFragment) fragment;
                 app.binding.FragmentTeamsBinding profileBinding = (app.binding.FragmentTeamsBinding) binding;
-                int defaultValue = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileBinding, "$this_with");
                 // Runs on every scroll event, however small. The scroll offsets passed in are

@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import app.stats.LibrarySection;
 
 /**
  * Ignores every scroll change for all actions. Each case only reads a static field, which can
@@ -19,13 +18,10 @@ public final class ScrollNoOpListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         switch (this.action) {
             case 0:
-                int i5 = UsersFragment.UNSET_ID;
                 return;
             case 1:
-                LibrarySection companion = GamesDashboardFragment.currentFilterState;
                 return;
             default:
-                int i6 = TeamsFragment.NO_SELECTION;
                 return;
         }
     }

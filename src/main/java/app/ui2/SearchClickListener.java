@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.heartbeat.FragmentFactory;
 
 import com.garlato.snipbackai.rest.ApiInterface;
 
@@ -36,7 +35,6 @@ public final class SearchClickListener implements View.OnClickListener {
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         switch (kind) {
             case 0:
-                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 // Runs before the request is enqueued, on both paths.
                 videoPlayerFragment.prepareStatsView();
@@ -51,7 +49,6 @@ public final class SearchClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                FragmentFactory fragmentFactory2 = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 videoPlayerFragment.prepareStatsView();
                 if (!videoPlayerFragment.isFromLive) {

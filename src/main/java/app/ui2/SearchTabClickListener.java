@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlato.snipbackai.R;
 
 import app.download2.AppUtilKt;
-import app.stats.LibrarySection;
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +37,6 @@ public final class SearchTabClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0: {
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(this.searchFragment, "this$0");
                 // isTeamSearch is true only after the team tab is tapped, and the other branch
                 // clears it.
@@ -74,7 +72,6 @@ public final class SearchTabClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(this.searchFragment, "this$0");
                 // isTeamSearch false marks the user tab as the active one.
                 this.searchFragment.isTeamSearch = false;

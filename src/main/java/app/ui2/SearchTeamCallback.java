@@ -39,7 +39,6 @@ public final class SearchTeamCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        int noPort = NoopHelper.NO_PORT;
         Context context = this.fragment.requireContext();
         String message = t.getMessage();
         // A throwable with no message is logged with a fixed fallback text instead of null.

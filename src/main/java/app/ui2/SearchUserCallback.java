@@ -14,7 +14,6 @@ import com.garlato.snipbackai.utils.Utils;
 import java.util.List;
 
 import app.analytics.NoopHelper;
-import app.heartbeat.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.stats.LogCategory;
 import app.ui4.PlayerListAdapter;
@@ -38,7 +37,6 @@ public final class SearchUserCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
-        int i = NoopHelper.NO_PORT;
         VideoPlayerFragment accountFragment = this.fragment;
         Context contextRequireContext = accountFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -49,7 +47,6 @@ public final class SearchUserCallback implements Callback {
             message = "error searching user";
         }
         NoopHelper.logToDatabase(contextRequireContext, "FragmentVideoPlayerNew: showShareGameDialog", logCategory, message);
-        FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         accountFragment.dismissDialog();
     }
 

@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.heartbeat.FragmentFactory;
 import app.ui4.PlayerListAdapter;
 
 import com.garlato.snipbackai.data.Players;
@@ -35,7 +34,6 @@ public final class SearchUsersCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-        FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         this.owner.dismissDialog();
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.NoopHelper;
 import app.download2.AppUtilKt;
 import app.stats.LogCategory;
 import app.stats.SessionState;
@@ -133,7 +132,6 @@ public final class SessionCreatedHandler extends SuspendLambda implements Functi
         // This runs on every path, including a failed request outside offline mode.
         final int sessionIdByGameIdAndUniqueId = recorder.getRepository().getSessionIdByGameIdAndUniqueId(recorder.selectedGameId);
         recorder.currentSession = recorder.getRepository().getSessionById(sessionIdByGameIdAndUniqueId);
-        int i = NoopHelper.NO_PORT;
         AppHelpers.registerCallback("Session created with id ", sessionIdByGameIdAndUniqueId, context, "FragmentRecorder: sessionCreatedReceiver", LogCategory.INFO);
         return unit;
     }

@@ -3,7 +3,6 @@ package app.ui2;
 import app.stats.RecorderState;
 import app.stats.RecorderStateMapper;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,9 +32,7 @@ public final class SetAwayStatusCoroutine extends SuspendLambda implements Funct
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        RecorderStateMapper companion = RecorderState.Companion;
         // The state is round-tripped through its code, so the value set is whatever fromCode
         // returns for AWAY's code.
         int code = RecorderState.AWAY.getCode();

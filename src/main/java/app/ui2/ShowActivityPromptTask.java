@@ -9,7 +9,6 @@ import app.download2.AppUtilKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +40,6 @@ public final class ShowActivityPromptTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         FragmentActivity activityRequireActivity;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume result carries a failure.
         kotlin.ResultKt.throwOnFailure(result);
         Fragment fragment = this.$tmp0;

@@ -36,7 +36,6 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
         TabletVideoPlayerFragment this$0 = this.fragment;
         switch (this.id) {
             case 0:
-                boolean z = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BookmarkPanelBinding access$getBookmarkBinding = this$0.bookmarkBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getBookmarkBinding);
@@ -189,7 +188,6 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                 }
                 return;
             case 1:
-                boolean z2 = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_snipreel_private) {
                     this$0.sessionCount = 0;
@@ -201,7 +199,6 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     return;
                 }
             case 2:
-                boolean z3 = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_highlight_selected) {
                     // Selected sets scoreIndex to 1 and not selected sets it to 0. Any other id
@@ -215,7 +212,6 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     return;
                 }
             default:
-                boolean z4 = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_statsnips_selected) {
                     // Selected sets lastPosition to 1 and not selected sets it to 0. Any other id

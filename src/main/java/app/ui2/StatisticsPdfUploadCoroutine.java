@@ -84,7 +84,6 @@ public final class StatisticsPdfUploadCoroutine extends kotlin.coroutines.jvm.in
                 Utils utils = Utils.INSTANCE;
                 // Upload happens only when the copy reports success.
                 if (Utils.writeStreamToFile(file2, openInputStream)) {
-                    Object companion = AmazonUploader.Companion;
                     Context requireContext3 = gamesDashboardFragment.requireContext();
                     new AmazonUploader(requireContext3).uploadStatisticsPdfFile(file2);
                 }

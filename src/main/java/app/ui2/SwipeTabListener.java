@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.stats.LibrarySection;
-import app.stats.LibrarySectionMapper;
 import app.stats.ViewTypeSwitchMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +53,6 @@ public final class SwipeTabListener implements View.OnTouchListener {
                if(Math.abs(deltaXSign) > 100)
                {
                    LibrarySection nextTab;
-                   LibrarySectionMapper companionObject = LibrarySection.Companion;
                    GamesDashboardFragment gameDetailFragment2 = this.fragment;
                    LibrarySection currentTabs = gameDetailFragment2.currentTab;
                    Intrinsics.checkNotNullParameter(currentTabs, "currentTabs");

@@ -85,7 +85,6 @@ public final class TabClickListener implements View.OnClickListener {
                 TextView playerTab3 = playerTab;
                RecyclerView searchTeamList2 =  list;
                 TabletVideoPlayerFragment fragment3 = fragment;
-                boolean animating2 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Marks the team list as showing. Its rows come from teamList, while the player
                 // branches use userList.
@@ -121,7 +120,6 @@ public final class TabClickListener implements View.OnClickListener {
                 TextView playerTab4 = playerTab;
               RecyclerView searchUSerList3 =  list;
                 TabletVideoPlayerFragment fragment4 = fragment;
-                boolean animating3 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.isFinished = false;
                 searchUSerList3.setAdapter(null);
@@ -152,7 +150,6 @@ public final class TabClickListener implements View.OnClickListener {
                 TextView playerTab5 = playerTab;
               RecyclerView searchTeamList3 =  list;
                 TabletVideoPlayerFragment fragment5 = fragment;
-                boolean animating4 = TabletVideoPlayerFragment.animating;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 fragment5.isFinished = true;
                 searchTeamList3.setAdapter(null);

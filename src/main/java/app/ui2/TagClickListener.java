@@ -45,7 +45,6 @@ public final class TagClickListener implements View.OnClickListener {
         FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
         switch (action) {
             case 0:
-                int addDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 AddCustomTagView addCustomTagView = (AddCustomTagView) screenMainBinding.addCustomTagView;
                 // 0 is View.VISIBLE.
                 addCustomTagView.setVisibility(0);
@@ -58,7 +57,6 @@ public final class TagClickListener implements View.OnClickListener {
                 customTag.setCreatedBy(((Number) customTagsDashboardFragment2.spareDependency.getValue()).intValue());
                 return;
             case 1:
-                int saveDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 CustomTagDashboardAdapter customTagAdapter2 = customTagsDashboardFragment2.tagAdapter;
                 ArrayList arrayList = customTagAdapter2 != null ? customTagAdapter2.items : null;
                 TagCollectionAdapter tagCollectionAdapter = customTagsDashboardFragment2.collectionAdapter;
@@ -82,7 +80,6 @@ public final class TagClickListener implements View.OnClickListener {
                 screenMainBinding.playersHolder.setVisibility(8);
                 return;
             default:
-                int closeDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 screenMainBinding.playersHolder.setVisibility(8);
                 // Closing without saving reloads the list, so it matches stored data again.
                 customTagsDashboardFragment2.refreshCustomTags();

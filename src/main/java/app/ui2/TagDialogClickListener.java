@@ -15,7 +15,6 @@ import com.garlato.snipbackai.views.AddCustomTagView;
 import java.util.ArrayList;
 
 import app.binding.FragmentCustomTagDashboardPhoneBinding;
-import app.services.FirebaseBridge;
 import app.ui4.CustomTagDashboardAdapter;
 import app.ui4.TagCollectionAdapter;
 
@@ -53,7 +52,6 @@ public final class TagDialogClickListener implements View.OnClickListener {
         CustomTagsDashboardFragment customTagsDashboardFragment = this.fragment;
         switch (i) {
             case 0:
-                FirebaseBridge firebaseBridge = CustomTagsDashboardFragment.DEFAULT_ARGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 // Back works in two steps. In tag mode it only returns to the lists view. Once
@@ -83,7 +81,6 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 customTagsDashboardFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                FirebaseBridge firebaseBridge2 = CustomTagsDashboardFragment.DEFAULT_ARGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 // Outside tag mode, add opens the tag navigator and clears editingTag, so no
@@ -118,7 +115,6 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 customTag.setCreatedBy(((Number) customTagsDashboardFragment.progressController.getValue()).intValue());
                 return;
             case 2:
-                FirebaseBridge firebaseBridge3 = CustomTagsDashboardFragment.DEFAULT_ARGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 CustomTagDashboardAdapter customTagAdapter = customTagsDashboardFragment.tagListAdapter;
@@ -143,7 +139,6 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 customTagsDashboardFragment.setTagsMode(false);
                 return;
             default:
-                FirebaseBridge firebaseBridge4 = CustomTagsDashboardFragment.DEFAULT_ARGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 Button button3 = (Button) statGameSettingsBinding.cancelBtn;

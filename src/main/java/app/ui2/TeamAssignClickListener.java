@@ -41,7 +41,6 @@ public final class TeamAssignClickListener implements View.OnClickListener {
         GameItem gameItem = this.game;
         switch (i) {
             case 0: {
-                Object companion = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(createGameDialogFragment, "this$0");
                 // The view is cleared before the team is rebuilt, so it is blank even when no
@@ -92,7 +91,6 @@ public final class TeamAssignClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Object companion1 = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(createGameDialogFragment, "this$0");
                 // This mirrors the first-team branch but clears the second slot and matches type

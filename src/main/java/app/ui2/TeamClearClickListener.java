@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DialogAddNewGameBinding;
 import app.download2.AppUtilKt;
-import app.stats.LibrarySection;
 import app.ui.DialogButtonClickListener;
 import app.ui.FullScreenDialog;
 import app.ui4.RoomCameraAdapter;
@@ -72,7 +71,6 @@ public final class TeamClearClickListener implements View.OnClickListener {
         GameItem gameItem = this.game;
         switch (kind) {
             case 0:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 8 is View.GONE: the clear icon is hidden and the shown name blanked.
@@ -108,7 +106,6 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 fragment.homeTeam = new TeamItem(0, name, 0, valueOf2, 0, 0, 0, "", "", "", "", "", id2, null, "", 0L);
                 return;
             case 1:
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mirrors case 0 for the away team, using the first mapping of type 2.

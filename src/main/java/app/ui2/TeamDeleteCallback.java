@@ -63,7 +63,6 @@ public final class TeamDeleteCallback implements Callback {
             if (requireActivity != null) {
                 AppUtilKt.showToastAsync(requireActivity, String.valueOf(baseResponse2 != null ? baseResponse2.getMessage() : null), false);
             }
-            int noSelection = TeamsFragment.NO_SELECTION;
             // The local row is marked deleted after the server's message is shown.
             this.fragment.getDbRepository().updateDeletedTeam(this.teamId);
         }

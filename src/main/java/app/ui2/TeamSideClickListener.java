@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
-import app.stats.LibrarySection;
 import app.stats.TeamSide;
 
 import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData;
@@ -36,7 +35,6 @@ public final class TeamSideClickListener implements View.OnClickListener {
         GamesDashboardFragment gamesDashboardFragment = this.fragment;
         switch (side) {
             case 0:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 // A null or empty team list skips the stat check and goes straight to editing.
                 if (list != null && !list.isEmpty()) {
@@ -60,7 +58,6 @@ public final class TeamSideClickListener implements View.OnClickListener {
                 gamesDashboardFragment.showSelectTeamDialog();
                 return;
             default:
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 if (list != null && !list.isEmpty()) {
                     noTeams = false;

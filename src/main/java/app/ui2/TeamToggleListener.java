@@ -45,7 +45,6 @@ public final class TeamToggleListener implements View.OnClickListener {
         TabletVideoPlayerFragment playerFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                boolean isAnimating = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 // teamSide changes before bmControl is checked, so it is already set even when a
@@ -82,7 +81,6 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             case 1:
-                boolean isAnimatingAway = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 playerFragment.setTeamSide(TeamFilter.AWAY);
@@ -113,7 +111,6 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             default:
-                boolean isAnimatingOnApply = TabletVideoPlayerFragment.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 BookmarkTagAdapter bookmarkTagAdapter = playerFragment.bookmarkAdapter2;

@@ -29,7 +29,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 boolean inEditMode = settingsFragment.inEditMode;
@@ -51,7 +50,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 settingsFragment.inEditMode = !settingsFragment.inEditMode;
                 break;
             default:
-                int i3 = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 kotlinx.coroutines.CoroutineDispatcher contextHolder = kotlinx.coroutines.Dispatchers.getDefault();

@@ -33,7 +33,6 @@ public final class UserRoleClickListener implements View.OnClickListener {
         // that SUPER_ADMIN is labelled "Admin".
         switch (i) {
             case 0:
-                int i2 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
@@ -43,7 +42,6 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 fullScreenDialog.cancel();
                 break;
             case 1:
-                int i3 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
@@ -52,7 +50,6 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 fullScreenDialog.cancel();
                 break;
             case 2:
-                int i4 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
@@ -62,7 +59,6 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 break;
             // Any mode other than 0 to 2, including negative values, selects follower.
             default:
-                int i5 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");

@@ -31,7 +31,6 @@ public final class AvcReversingDecoderSelector implements MediaCodecSelector {
 
         switch (kind){
             case 0 -> {
-                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(mimeType, "mimeType");
                 return AvcReversingDecoderSelector(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
             }

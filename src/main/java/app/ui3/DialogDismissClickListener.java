@@ -7,11 +7,9 @@ import app.ui.FullScreenDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.stats.ContentTab;
 
 import com.garlato.snipbackai.activity.AppMainActivity;
 
-import app.ui.listeners.GamesTeamsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,12 +41,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         // call in a branch changes which listeners fire.
         switch (kind) {
             case 0 -> {
-                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
             }
             case 1 -> {
-                ContentTab tab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(dialog, "$duplicateTeamDialog");
                 dialog.cancel();
             }

@@ -28,7 +28,6 @@ public final class OwnerCancelListener implements DialogInterface.OnCancelListen
         switch (kind) {
             case 0 -> {
                 final LibraryFragment fragment = (LibraryFragment) owner;
-                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A cancel ends in a dismiss, so with a matching dismiss listener also set,
                 // releasePlayer runs twice for one close.

@@ -29,7 +29,6 @@ public final class OwnerDismissListener implements DialogInterface.OnDismissList
         switch (kind) {
             case 0 -> {
                 final LibraryFragment fragment = (LibraryFragment) owner;
-                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Dismiss also follows a cancel, so this runs however the dialog closes.
                 fragment.releasePlayer();

@@ -80,7 +80,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0: {
                 CreateGameBinding createGameBinding = (CreateGameBinding) ownerValue;
                 LibraryFragment libraryFragment = (LibraryFragment) argValue;
-                Object companion = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(createGameBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 View recyclerView = createGameBinding.recyclerView;
@@ -105,7 +104,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 1: {
                 RadioSettingsBinding radioSettingsBinding = (RadioSettingsBinding) ownerValue;
                 CreateTeamFragment createTeamFragment = (CreateTeamFragment) argValue;
-                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(radioSettingsBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 View radioGroup = radioSettingsBinding.radioGroup;

@@ -61,7 +61,6 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0 -> {
-                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
 
@@ -85,7 +84,6 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
             }
             // Same styling and player start as kind 0.
             default -> {
-                Object firebaseBridge2 = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
                 CoroutineDispatcher context2 = Dispatchers.getDefault();

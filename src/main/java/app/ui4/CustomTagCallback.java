@@ -89,7 +89,6 @@ public final class CustomTagCallback implements DialogResultListener {
                         if (id2 != null) {
                             CustomTagDashboardAdapter customTagAdapter2 = (CustomTagDashboardAdapter) obj2;
                             int iIntValue2 = id2.intValue();
-                            Utils utils2 = Utils.INSTANCE;
                             AlertDialog alertDialogCreateLoadingDialog = Utils.createLoadingDialog(customTagAdapter2.activity);
                             // The dialog window is inset by 15 dp at the sides, 80 dp at the top
                             // and 60 dp at the bottom. It sits over a fully transparent colour, so

@@ -16,7 +16,6 @@ import app.ui.FullScreenProgressDialog;
 import app.heartbeat.FragmentFactory;
 import app.ui2.DashboardFragment;
 import app.ui2.DialogLambda;
-import app.ui2.GamesDashboardFragment;
 import app.ui2.StateHolder;
 import app.download2.AppUtilKt;
 import app.listeners.DrawListener;
@@ -27,7 +26,6 @@ import app.playbook.PlaybookFolderModel;
 import adapter.ParentChildAdapter;
 import app.model.DataList;
 import app.adapter.ReelAdapter;
-import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
 
 import com.garlato.snipbackai.R;
@@ -118,7 +116,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) this.owner;
 
                 DashboardFragment fragment = (DashboardFragment) this.payload;
-                boolean z = DashboardFragment.showPinPrompt;
 
                 dialog.dismiss();
 
@@ -138,7 +135,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Phones open the games screen through the factory, while tablets open the
                     // combined games-and-teams screen and set a flag first.
                     if (!requireActivity2.getResources().getBoolean(R.bool.isTablet)) {
-                        LibrarySection filterState = GamesDashboardFragment.currentFilterState;
                         fragment.openFragment(FragmentFactory.create(true, 2));
                         break;
                     } else {

@@ -15,7 +15,6 @@ public final class ProjectionStopCallback extends MediaProjection.Callback {
     @Override
     public final void onStop() {
         super.onStop();
-        String serviceTag = WhiteboardCaptureService.TAG;
         // Clears the service's running flag whenever the projection stops, whatever ended it.
         WhiteboardCaptureService.Companion.setCapturing(false);
         Log.d(this.handler.tag, "onStop: ");

@@ -10,7 +10,6 @@ public final class ProgressTracker {
     public long processedBytes;
 
     public ProgressTracker() {
-        TaskOperation currentOperation = TaskOperation.NONE;
         state = WorkerState.READY;
     }
 

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.binding.LayoutAddNewUserBinding;
-import app.stats.ContentTab;
-import app.ui2.CreateTeamFragment;
 
 
 // Clears the e-mail search field and hides its result views.
@@ -29,7 +27,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
         switch (kind) {
             case 0:
-                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(layoutAddNewUserBinding, "$this_with");
                 ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
                 // setText("") also fires any TextWatcher on edtEmail. The explicit hides keep both
@@ -38,7 +35,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
                 layoutAddNewUserBinding.searchedUserList.setVisibility(8);
                 return;
             default:
-                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(layoutAddNewUserBinding, "$this_with");
                 ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
                 layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);

@@ -14,7 +14,6 @@ import app.binding.FormScreenBinding;
 import app.binding.FragmentTeamsBinding;
 import app.binding.GamesTeamsOrControlBarBinding;
 import app.stats.ContentTab;
-import app.stats.LibrarySection;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.TeamsFragment;
 
@@ -51,7 +50,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 GamesTeamsOrControlBarBinding profileFormBinding2 = (GamesTeamsOrControlBarBinding) first;
                 GamesTeamsFragment gamesTeamsFragment = (GamesTeamsFragment) second;
-                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 // 3 is IME_ACTION_SEARCH
@@ -80,7 +78,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1:
                 FormScreenBinding formScreenBinding = (FormScreenBinding) first;
                 GamesDashboardFragment gamesDashboardFragment = (GamesDashboardFragment) second;
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(formScreenBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 if (actionId == 3) {
@@ -98,7 +95,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 TeamsFragment teamsFragment = (TeamsFragment) first;
                 FragmentTeamsBinding profileFormBinding = (FragmentTeamsBinding) second;
-                int noSelection = TeamsFragment.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 // 6 is IME_ACTION_DONE

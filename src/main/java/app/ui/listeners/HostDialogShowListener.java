@@ -5,14 +5,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.services.FirebaseBridge;
-import app.stats.ContentTab;
-import app.stats.LibrarySection;
 import app.ui.CreateGameDialog;
 import app.ui.FullScreenDialog;
 import app.ui2.FacilityGamesFragment;
-import app.ui2.GamesDashboardFragment;
-import app.ui2.SelectTeamFragment;
-import app.ui2.TeamsFragment;
 import app.download2.AppUtilKt;
 
 
@@ -37,7 +32,6 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
         FullScreenDialog fullScreenDialog = this.host;
         switch (kind) {
             case 0:
-                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 // A dialog with no owner activity leaves the bars unchanged. Because the listener
                 // runs on each show, reshowing the dialog hides the bars again.
@@ -48,7 +42,6 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 1:
-                ContentTab contentTab2 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity2 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity2 != null) {
@@ -91,7 +84,6 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 6:
-                boolean enabled = SelectTeamFragment.isEnabled;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity7 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity7 != null) {
@@ -100,7 +92,6 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 7:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity8 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity8 != null) {
@@ -109,7 +100,6 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 8:
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity9 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity9 != null) {
@@ -118,7 +108,6 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             default:
-                int noSelection = TeamsFragment.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity10 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity10 != null) {

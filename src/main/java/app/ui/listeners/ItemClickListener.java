@@ -18,7 +18,6 @@ import app.ui2.GamesDashboardFragment;
 import app.ui2.LanMasterStatusFragment;
 import app.ui2.RecorderFragment;
 
-import com.garlato.snipbackai.control.CameraControl2;
 import com.garlato.snipbackai.data.TagCollectionListItem;
 import com.garlato.snipbackai.rest.RestClientController;
 
@@ -129,7 +128,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             break;
             case 4: {
                 RecorderFragment recorderFragment = (RecorderFragment) owner;
-                CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(recorderFragment, "this$0");
                 recorderFragment.selectResolution(position);
             }

@@ -6,16 +6,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import app.heartbeat.FragmentFactory;
-import app.stats.ContentTab;
-import app.ui2.CreateTeamFragment;
-import app.ui2.UsersFragment;
-import app.ui2.VideoPlayerFragment;
 import app.ui2.TabletVideoPlayerFragment;
 import app.download2.AppUtilKt;
 
 
-import com.garlato.snipbackai.activity.ActivitySignIn;
 
 // Adjusts the owning activity's window once a dialog is shown; kind selects the caller.
 public final class OwnerDialogShowListener implements DialogInterface.OnShowListener {
@@ -38,7 +32,6 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity = dialog.getOwnerActivity();
                 // A dialog with no owner activity leaves every window unchanged.
@@ -48,7 +41,6 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 }
                 return;
             case 1:
-                int unsetValue = ActivitySignIn.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity2 = dialog.getOwnerActivity();
                 if (ownerActivity2 != null) {
@@ -57,7 +49,6 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 }
                 return;
             case 2:
-                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity3 = dialog.getOwnerActivity();
                 if (ownerActivity3 != null) {
@@ -66,7 +57,6 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 }
                 return;
             case 3:
-                int noOpCode2 = CreateTeamFragment.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity4 = dialog.getOwnerActivity();
                 if (ownerActivity4 != null) {
@@ -75,7 +65,6 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 }
                 return;
             case 4:
-                int unsetId = UsersFragment.UNSET_ID;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity5 = dialog.getOwnerActivity();
                 if (ownerActivity5 != null) {
@@ -93,7 +82,6 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 }
                 return;
             case 6:
-                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity7 = dialog.getOwnerActivity();
                 if (ownerActivity7 != null) {

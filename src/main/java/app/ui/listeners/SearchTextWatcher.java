@@ -63,7 +63,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 ViewBinding viewBinding = this.binding;
                 if (hasQuery) {
                     CreateTeamFragment createTeamFragment = (CreateTeamFragment) this.fragment;
-                    int noOpCode = CreateTeamFragment.NO_OP_CODE;
                     createTeamFragment.getClass();
                     if (query.length() > 0) {
                         // The first pass keeps users whose e-mail passes the StringsKt.contains check against

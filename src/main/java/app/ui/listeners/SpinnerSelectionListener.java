@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 
-import app.stats.ContentTab;
 import app.ui2.CreateTeamFragment;
 import app.ui2.SnapshotGalleryFragment;
 
@@ -39,13 +38,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         switch (kind) {
             case 0: {
                 GamesTeamsFragment teamsFragment = (GamesTeamsFragment) owner;
-                ContentTab lastTab = GamesTeamsFragment.lastSelectedTab;
                 AppUtilKt.runIfFragmentActive(teamsFragment, new OrgSwitchAction(teamsFragment, position));
             }
             break;
             case 1: {
                 CreateTeamFragment addPlayerFragment = (CreateTeamFragment) owner;
-                int i = CreateTeamFragment.NO_OP_CODE;
                 // position indexes gameCategoriesLazy directly, so the spinner entries must be in
                 // the same order as that list.
                 addPlayerFragment.setupType = ((CategoriesItem) ((List) addPlayerFragment.getGameCategoriesLazy().getValue()).get(position)).getId();
@@ -54,7 +51,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             break;
             default: {
                 SnapshotGalleryFragment galleryFragment = (SnapshotGalleryFragment) owner;
-                int id0 = SnapshotGalleryFragment.INITIAL_POSITION;
                 // Position 0 shows every snapshot and asks the view model to filter by game 0.
                 if (position == 0) {
                     galleryFragment.getGalleryViewModel().filterByGame(0);

@@ -50,7 +50,6 @@ public final class TabClickListener implements View.OnClickListener {
         GamesTeamsOrControlBarBinding profileFormBinding2 = this.binding;
         switch (kind) {
             case 0:
-                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 ((EditText) profileFormBinding2.inputField).setText("");
@@ -95,7 +94,6 @@ public final class TabClickListener implements View.OnClickListener {
                         return;
                 }
             case 1:
-                ContentTab contentTab3 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.GAME);
@@ -104,7 +102,6 @@ public final class TabClickListener implements View.OnClickListener {
                 gamesTeamsFragment.updateTabButtons();
                 return;
             case 2:
-                ContentTab contentTab4 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.MEMBERS);
@@ -120,7 +117,6 @@ public final class TabClickListener implements View.OnClickListener {
                 ((EditText) profileFormBinding2.inputField).setText("");
                 return;
             case 3:
-                ContentTab contentTab5 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.FOLLOWERS);
@@ -133,7 +129,6 @@ public final class TabClickListener implements View.OnClickListener {
                 ((EditText) profileFormBinding2.inputField).setText("");
                 return;
             case 4:
-                ContentTab contentTab6 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 ((Button) profileFormBinding2.optionView).setText("Game");
@@ -150,7 +145,6 @@ public final class TabClickListener implements View.OnClickListener {
                 gamesTeamsFragment.getRestClient().listSchedule(listScheduleParams);
                 return;
             default:
-                ContentTab contentTab7 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 // LIBRARY changes neither the rowB label nor the tab buttons.
