@@ -172,12 +172,12 @@ public final class ParentChildAdapter extends RecyclerView.Adapter {
             if ((is_follow != null ? is_follow.intValue() : 0) > 0) {
                 ImageView imageView3 = playerViewHolder.followStar;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView imageView4 = playerViewHolder.followStar;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                 }
             }
             ShapeableImageView shapeableImageView = playerViewHolder.avatar;

@@ -101,7 +101,7 @@ public final class RecruiterPlayerAdapter extends RecyclerView.Adapter {
         // 4 is View.INVISIBLE, so the button keeps its space in the layout. Nothing in this
         // adapter makes it visible again.
         if (this.hideFollowButton) {
-            ((TextView) dashboardItemBinding.followButton).setVisibility(4);
+            ((TextView) dashboardItemBinding.followButton).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -159,18 +159,18 @@ TagActionListener {
                 // view exists.
                 Objects.requireNonNull(layoutAddNewUserBinding);
                 TextView textView = layoutAddNewUserBinding.noMemberData;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
                 Objects.requireNonNull(layoutAddNewUserBinding);
                 TextView textView = layoutAddNewUserBinding.noMemberData;
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else {
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             CustomTagDashboardAdapter customTagAdapter2 = this.adapter;
             if (customTagAdapter2 != null) {
                 List emptyItems = EmptyList.INSTANCE;
@@ -207,7 +207,7 @@ TagActionListener {
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         Integer id = tagCollectionListItem.getId();
@@ -243,7 +243,7 @@ TagActionListener {
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
             CustomTagDashboardAdapter shownAdapter = this.adapter;
-            textView.setVisibility(shownAdapter != null && shownAdapter.items != null && !shownAdapter.items.isEmpty() ? 8 : 0);
+            textView.setVisibility(shownAdapter != null && shownAdapter.items != null && !shownAdapter.items.isEmpty() ? View.GONE : View.VISIBLE);
         } else {
             CustomTagDashboardAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
@@ -252,7 +252,7 @@ TagActionListener {
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -430,7 +430,7 @@ TagActionListener {
                 FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
                 Objects.requireNonNull(layoutAddNewUserBinding);
                 AddCustomTagView addCustomTagView = layoutAddNewUserBinding.addCustomTagView;
-                addCustomTagView.setVisibility(8);
+                addCustomTagView.setVisibility(View.GONE);
                 this.editingTag = null;
                 return;
             }
@@ -487,7 +487,7 @@ TagActionListener {
                         layoutAddNewUserBinding.addCustomTagView.clearText();
                         layoutAddNewUserBinding = this.binding;
                         Objects.requireNonNull(layoutAddNewUserBinding);
-                        layoutAddNewUserBinding.addCustomTagView.setVisibility(8);
+                        layoutAddNewUserBinding.addCustomTagView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -549,6 +549,6 @@ TagActionListener {
         // The tag argument is not used; this only shows the edit panel.
         FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
         Objects.requireNonNull(layoutAddNewUserBinding);
-        layoutAddNewUserBinding.deleteConfirmationHolder.setVisibility(0);
+        layoutAddNewUserBinding.deleteConfirmationHolder.setVisibility(View.VISIBLE);
     }
 }

@@ -59,7 +59,7 @@ implements View.OnClickListener {
             default: {
                 defaultIndex = SnipCollectionDashboardFragment.DEFAULT_INDEX;
                 LinearLayout linearLayout = this.binding.deleteConfirmationHolder;
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 this.fragment.refreshCollectionState();
                 return;
             }
@@ -97,14 +97,14 @@ implements View.OnClickListener {
                     tagCollectionControl.updateTagCollection(string, arrayList, id != null ? id : 0, alertDialog);
                 }
                 LinearLayout linearLayout = this.binding.deleteConfirmationHolder;
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 return;
             // Kind 0 leaves the switch and runs the new-tag code below.
             case 0: 
         }
         newTagIndex = SnipCollectionDashboardFragment.DEFAULT_INDEX;
         AddCustomTagView addCustomTagView = this.binding.addCustomTagView;
-        addCustomTagView.setVisibility(0);
+        addCustomTagView.setVisibility(View.VISIBLE);
         addCustomTagView.setIconVisible(true);
         CustomTag customTag = new CustomTag();
         // The blank tag becomes the one onAction(SAVE) names and sends; organization and

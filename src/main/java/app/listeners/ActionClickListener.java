@@ -1,5 +1,7 @@
 package app.listeners;
 
+
+import android.view.View;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -92,7 +94,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 int greyColor2 = AppUtilKt.getColorCompat(R.color.colorGreyLt, fragmentContext2);
                 binding.centerContentText.setTextColor(greyColor2);
                 // 8 is View.GONE. The result container stays hidden until a new result is shown.
-                binding.layerFive.setVisibility(8);
+                binding.layerFive.setVisibility(View.GONE);
                 return;
         }
     }

@@ -70,11 +70,11 @@ implements AdapterView.OnItemSelectedListener {
                 // 0 is VISIBLE and 8 is GONE. The empty view shows only when no snip matches, and
                 // the list stays visible either way.
                 if (arrayList.isEmpty()) {
-                    emptyView.setVisibility(0);
-                    listView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.VISIBLE);
                 } else {
-                    emptyView.setVisibility(8);
-                    listView.setVisibility(0);
+                    emptyView.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
                 }
                 // The adapter gets a new list, so snips itself is never changed.
                 snipsAdapter.setSnips(arrayList);
@@ -96,11 +96,11 @@ implements AdapterView.OnItemSelectedListener {
                     arrayList.add(item);
                 }
                 if (arrayList.isEmpty()) {
-                    emptyView.setVisibility(0);
-                    listView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.VISIBLE);
                 } else {
-                    emptyView.setVisibility(8);
-                    listView.setVisibility(0);
+                    emptyView.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
                 }
                 snipsAdapter.setSnips(arrayList);
                 break;

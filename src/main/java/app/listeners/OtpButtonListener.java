@@ -77,7 +77,7 @@ public final class OtpButtonListener implements View.OnClickListener {
                 }
                 app.binding.ActivityVerifyotpBinding binding = otp.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.txtLearnMore).setVisibility(8);
+                ((TextView) binding.txtLearnMore).setVisibility(View.GONE);
                 AppUtilKt.showToastAsync(otp, "Code resent", false);
                 // Starts the timer after the resend request, whether or not an email was
                 // available.

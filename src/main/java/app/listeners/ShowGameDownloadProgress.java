@@ -31,7 +31,7 @@ public final class ShowGameDownloadProgress extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
         View view = this.activity.gameDownloadProgressIndicator;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txtGameDownloadProgressIndicator");

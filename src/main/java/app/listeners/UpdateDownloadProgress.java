@@ -73,7 +73,7 @@ public final class UpdateDownloadProgress extends kotlin.coroutines.jvm.internal
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
                 throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         return kotlin.Unit.INSTANCE;
     }

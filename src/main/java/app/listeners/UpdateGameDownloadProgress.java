@@ -51,7 +51,7 @@ public final class UpdateGameDownloadProgress extends kotlin.coroutines.jvm.inte
         if (((int) f) > 98) {
             View view = appMainActivity.gameDownloadProgressIndicator;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return kotlin.Unit.INSTANCE;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txtGameDownloadProgressIndicator");

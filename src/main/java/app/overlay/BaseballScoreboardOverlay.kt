@@ -163,7 +163,7 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
     }
 
     fun hideContentLayout() {
-        ((binding.element as FloatingCommentBinding).contentLayout as WindowContentLayout).visibility = 8
+        ((binding.element as FloatingCommentBinding).contentLayout as WindowContentLayout).visibility = View.GONE
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.overlay;
 
+
+import android.view.View;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -240,7 +242,7 @@ public final class BasketballStatsBindTask extends SuspendLambda implements Func
         if ((sessionKey != null && sessionKey.length() != 0 ? 0 : 1) != 0) {
             // Visibility 8 is View.GONE. This method never makes the button visible, so with a
             // session key it keeps whatever visibility it already has.
-            binding.pdfExportButton.setVisibility(8);
+            binding.pdfExportButton.setVisibility(View.GONE);
         }
         // Both listeners are attached even when the export button was hidden. The report listener
         // gets action 0 and this dialog.

@@ -1,5 +1,7 @@
 package app.overlay;
 
+
+import android.view.View;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -193,7 +195,7 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
         // Hides the export button when the link is null or empty. Nothing here sets it visible
         // again.
         if ((str == null || str.length() == 0 ? 1 : size) != 0) {
-            viewStatTennisReportBinding.pdfBtn.setVisibility(8);
+            viewStatTennisReportBinding.pdfBtn.setVisibility(View.GONE);
         }
         // Both listeners are attached even when no stats were filled. The export listener receives
         // the link even when its button is hidden.

@@ -1,5 +1,7 @@
 package app.playbook;
 
+
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -83,7 +85,7 @@ public final class BookmarkReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 PlaybookDashboardBinding tagItemBinding = fragment.binding;
                 Intrinsics.checkNotNull(tagItemBinding);
-                ((WebView) tagItemBinding.framePlaybookContainer).setVisibility(8);
+                ((WebView) tagItemBinding.framePlaybookContainer).setVisibility(View.GONE);
                 fragment.fetchAllPlaybooks();
 
         }

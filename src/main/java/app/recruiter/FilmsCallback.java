@@ -77,7 +77,7 @@ public final class FilmsCallback implements Callback {
                     Intrinsics.checkNotNull(profileDetailBinding);
                     View emptyView = (TextView) profileDetailBinding.toolbarBinding.secondaryButton;
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     PlayerFilmResponse playerFilmResponse2 = (PlayerFilmResponse) response.body();
                     if (playerFilmResponse2 != null) {
@@ -129,7 +129,7 @@ public final class FilmsCallback implements Callback {
                     Intrinsics.checkNotNull(profileDetailBinding5);
                     View emptyView = (TextView) profileDetailBinding5.toolbarBinding.secondaryButton;
                     if (emptyView != null) {
-                        emptyView.setVisibility(0);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 PlayerFilmResponse playerFilmResponse3 = (PlayerFilmResponse) response.body();

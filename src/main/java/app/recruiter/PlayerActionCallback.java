@@ -90,7 +90,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                     }
                     View emptyStateText = (TextView) fragment.binding.toolbarBinding.emptyStateText;
                     if (emptyStateText != null) {
-                        emptyStateText.setVisibility(8);
+                        emptyStateText.setVisibility(View.GONE);
                     }
                     CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment.binding.footerBinding.skillSeekbar;
                     // When the item is missing, each bar gets 0 here, whereas kind 3 uses 1.
@@ -146,7 +146,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                 fragment.dismissLoading();
                 // 0 is View.VISIBLE. This shows the same emailText view that an unsuccessful
                 // profile response shows.
-                fragment.binding.emailText.setVisibility(0);
+                fragment.binding.emailText.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -311,7 +311,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                         if (response.body() != null) {
                             // 8 is View.GONE. This hides emailText once a profile body has
                             // arrived.
-                            fragment2.binding.emailText.setVisibility(8);
+                            fragment2.binding.emailText.setVisibility(View.GONE);
                             PlayerProfileResponse response4 = (PlayerProfileResponse) response.body();
                             PlayerProfileData data = response4 != null ? response4.getData() : null;
                             // The profile is kept on the fragment. A missing data or userProfile
@@ -534,7 +534,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                         }
                     } else {
                         fragment2.dismissLoading();
-                        fragment2.binding.emailText.setVisibility(0);
+                        fragment2.binding.emailText.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -561,7 +561,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             // passing response.
                             View textView = (TextView) fragment2.binding.toolbarBinding.emptyStateText;
                             if (textView != null) {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekbar;
                             // Bars fall back to 1 when the item is missing, matching the reset
@@ -617,7 +617,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             // failed status. Paging is still read below.
                             View textView = (TextView) fragment2.binding.toolbarBinding.emptyStateText;
                             if (textView != null) {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                             CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekbar;
                             AppHelpers.setSeekBarType(ScoutingTrait.SKILL, customSeekBarView, 1);
@@ -653,7 +653,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                         // with evaluation highlighted.
                         View textView = (TextView) fragment2.binding.toolbarBinding.emptyStateText;
                         if (textView != null) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         }
                         CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekbar;
                         AppHelpers.setSeekBarType(ScoutingTrait.SKILL, customSeekBarView, 1);

@@ -1,5 +1,7 @@
 package app.recruiter;
 
+
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +56,7 @@ public final class PlayerFilmCallback implements Callback {
                     TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
-                        emptyText.setVisibility(8);
+                        emptyText.setVisibility(View.GONE);
                     }
                     PlayerFilmResponse bodyResponse = (PlayerFilmResponse) response.body();
                     if (bodyResponse != null) {
@@ -109,7 +111,7 @@ public final class PlayerFilmCallback implements Callback {
                     TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding2 != null ? (TextView) listBinding2.emptyText : null;
                     if (emptyText != null) {
-                        emptyText.setVisibility(0);
+                        emptyText.setVisibility(View.VISIBLE);
                     }
                 }
                 PlayerFilmResponse playerFilmResponse2 = (PlayerFilmResponse) response.body();

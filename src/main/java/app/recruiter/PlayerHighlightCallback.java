@@ -1,5 +1,7 @@
 package app.recruiter;
 
+
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +59,7 @@ public final class PlayerHighlightCallback implements Callback {
                     TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
-                        emptyText.setVisibility(8);
+                        emptyText.setVisibility(View.GONE);
                     }
                     PlayerHighlightResponse bodyResponse = (PlayerHighlightResponse) response.body();
                     if (bodyResponse != null) {
@@ -102,7 +104,7 @@ public final class PlayerHighlightCallback implements Callback {
                     TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
-                        emptyText.setVisibility(0);
+                        emptyText.setVisibility(View.VISIBLE);
                     }
 
                     TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.filmsSection;

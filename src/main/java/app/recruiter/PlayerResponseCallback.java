@@ -1,5 +1,7 @@
 package app.recruiter;
 
+
+import android.view.View;
 import kotlin.text.StringsKt;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
@@ -567,7 +569,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                         TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                         if (emptyText != null) {
                             // 8 is View.GONE, so the empty text also stops taking layout space.
-                            emptyText.setVisibility(8);
+                            emptyText.setVisibility(View.GONE);
                         }
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
@@ -609,7 +611,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             TeamSearchBinding teamSearchBinding = binding.filmsSection;
                             TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                             if (emptyText != null) {
-                                emptyText.setVisibility(8);
+                                emptyText.setVisibility(View.GONE);
                             }
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
@@ -687,7 +689,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             TeamSearchBinding teamSearchBinding = binding.filmsSection;
                             TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                             if (emptyText != null) {
-                                emptyText.setVisibility(8);
+                                emptyText.setVisibility(View.GONE);
                             }
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
@@ -761,7 +763,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             TeamSearchBinding teamSearchBinding = binding.filmsSection;
                             TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                             if (emptyText != null) {
-                                emptyText.setVisibility(8);
+                                emptyText.setVisibility(View.GONE);
                             }
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);

@@ -1,5 +1,7 @@
 package app.recruiter;
 
+
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
@@ -83,7 +85,7 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
                     TextView textView = profileDetailBinding.toolbarBinding.emptyText;
                     if (textView != null) {
                         // 8 is View.GONE, and 0 (below) is View.VISIBLE.
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     PlayerHighlightResponse playerHighlightResponse3 = (PlayerHighlightResponse) response.body();
                     PlayerHighlightData highlightData;
@@ -127,7 +129,7 @@ public final class RecruiterPlayersHighlightCallback implements Callback {
                     Intrinsics.checkNotNull(profileDetailBinding4);
                     TextView textView2 = profileDetailBinding4.toolbarBinding.emptyText;
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                     ProfileDetailBinding profileDetailBinding5 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding5);

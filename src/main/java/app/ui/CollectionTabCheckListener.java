@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -200,7 +202,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                 if (i == organizationId) {
                     android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                     if (shareOptions != null) {
-                        shareOptions.setVisibility(8);
+                        shareOptions.setVisibility(View.GONE);
                     }
                     playbookFragment.listType = TagCollectionType.ORGANIZATION_COLLECTIONS;
                     playbookFragment.setupTagCollections();
@@ -208,14 +210,14 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                     Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                     imageBtnStop2.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
                     TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
-                    tagInputLayout.setVisibility(8);
+                    tagInputLayout.setVisibility(View.GONE);
                     playbookFragment.setupTagCollections();
                     CustomTagsBinding editBinding = playbookFragment.binding;
                     if (editBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editBinding.editCustomTag.setVisibility(8);
+                    editBinding.editCustomTag.setVisibility(View.GONE);
                     CustomTagsBinding listBinding = playbookFragment.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -240,13 +242,13 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                 } else if (i == homeTagTitle.getId()) {
                     android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                     if (shareOptions != null) {
-                        shareOptions.setVisibility(8);
+                        shareOptions.setVisibility(View.GONE);
                     }
                     Context selectedContext = playbookFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                     homeTagTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
                     TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
-                    tagInputLayout.setVisibility(8);
+                    tagInputLayout.setVisibility(View.GONE);
                     playbookFragment.listType = TagCollectionType.HOME_COLLECTIONS;
                     playbookFragment.setupTagCollections();
                     playbookFragment.setupTagCollections();
@@ -255,7 +257,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editBinding.editCustomTag.setVisibility(8);
+                    editBinding.editCustomTag.setVisibility(View.GONE);
                     CustomTagsBinding listBinding = playbookFragment.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -282,13 +284,13 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) micBinding.imageBtnMic).setVisibility(8);
+                        ((ImageView) micBinding.imageBtnMic).setVisibility(View.GONE);
                         CustomTagsBinding snipBinding = playbookFragment.binding;
                         if (snipBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) snipBinding.getRoot().findViewById(com.garlato.snipbackai.R.id.imgbtn_snip)).setVisibility(8);
+                        ((ImageView) snipBinding.getRoot().findViewById(com.garlato.snipbackai.R.id.imgbtn_snip)).setVisibility(View.GONE);
                         // The playbook tab lists its entries through playbookSelector instead of
                         // tagAdapter.
                         customTagRv.setAdapter(playbookFragment.playbookSelector);
@@ -297,7 +299,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         if (!playbookFragment.isFloatingWindow) {
                             android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                             if (shareOptions != null) {
-                                shareOptions.setVisibility(0);
+                                shareOptions.setVisibility(View.VISIBLE);
                             }
                         }
                         // Clears filterSelection, the selected playbook and the root playbook each
@@ -309,7 +311,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                         btnSharing.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
                         TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
-                        tagInputLayout.setVisibility(8);
+                        tagInputLayout.setVisibility(View.GONE);
                         playbookFragment.listType = TagCollectionType.PLAYBOOK;
                         playbookFragment.setupTagCollections();
                         // The observer is bound to the view lifecycle owner, so it stops when the
@@ -339,7 +341,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RadioGroup) selectionBinding.tagTypeSelection).setVisibility(8);
+                            ((RadioGroup) selectionBinding.tagTypeSelection).setVisibility(View.GONE);
                             FragmentActivity activity = playbookFragment.getActivity();
                             // frameNavContainer is made visible only when the isTablet resource is
                             // true. With no activity attached it is left as it was.
@@ -349,7 +351,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) webBinding.framePlaybookContainer).setVisibility(0);
+                                ((WebView) webBinding.framePlaybookContainer).setVisibility(View.VISIBLE);
                             }
                             // The activity is held through a WeakReference so the token listener
                             // does not keep it alive after it is destroyed.
@@ -425,11 +427,11 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         }
                         // Custom tag editing is hidden in every tab except custom tags, which
                         // shows it.
-                        editBinding.editCustomTag.setVisibility(8);
+                        editBinding.editCustomTag.setVisibility(View.GONE);
                     } else {
                         android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                         if (shareOptions != null) {
-                            shareOptions.setVisibility(8);
+                            shareOptions.setVisibility(View.GONE);
                         }
                         playbookFragment.listType = TagCollectionType.CUSTOM_TAG_LISTS;
                         playbookFragment.setupTagCollections();
@@ -437,7 +439,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                         customTagsTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
                         TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
-                        tagInputLayout.setVisibility(0);
+                        tagInputLayout.setVisibility(View.VISIBLE);
                         // Only non-null ids are kept: tags with ids 4, null and 7 give [4, 7]. The
                         // result goes into a fresh list that is handed to submitTags.
                         ArrayList<Integer> selectedTags = new ArrayList<>();
@@ -459,33 +461,33 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) listBinding.customTagRv).setVisibility(8);
+                            ((RecyclerView) listBinding.customTagRv).setVisibility(View.GONE);
                             CustomTagsBinding noDataBinding = playbookFragment.binding;
                             if (noDataBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            noDataBinding.noData.setVisibility(0);
+                            noDataBinding.noData.setVisibility(View.VISIBLE);
                         } else {
                             CustomTagsBinding listBinding = playbookFragment.binding;
                             if (listBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) listBinding.customTagRv).setVisibility(0);
+                            ((RecyclerView) listBinding.customTagRv).setVisibility(View.VISIBLE);
                             CustomTagsBinding noDataBinding = playbookFragment.binding;
                             if (noDataBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            noDataBinding.noData.setVisibility(8);
+                            noDataBinding.noData.setVisibility(View.GONE);
                         }
                         CustomTagsBinding editBinding = playbookFragment.binding;
                         if (editBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        editBinding.editCustomTag.setVisibility(0);
+                        editBinding.editCustomTag.setVisibility(View.VISIBLE);
                         TagAdapter tagAdapter = playbookFragment.tagAdapter;
                         // With no adapter, nothing is submitted, but the visibility changes above
                         // still apply.

@@ -33,8 +33,8 @@ public final class GameSelectClickListener implements View.OnClickListener {
                 // Wall clock in whole seconds, e.g. 1,700,000,123,456 ms becomes 1,700,000,123.
                 // The save paths below fall back to this value.
                 tagSelectionDialog.startTimeSeconds = System.currentTimeMillis() / 1000;
-                ((RelativeLayout) customTagsBinding.bookMarkCaptureSnip).setVisibility(4);
-                ((RelativeLayout) customTagsBinding.bookMarkCompleteBtn).setVisibility(0);
+                ((RelativeLayout) customTagsBinding.bookMarkCaptureSnip).setVisibility(View.INVISIBLE);
+                ((RelativeLayout) customTagsBinding.bookMarkCompleteBtn).setVisibility(View.VISIBLE);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagSelectionDialog, "this$0");

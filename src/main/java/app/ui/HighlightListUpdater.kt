@@ -1,5 +1,7 @@
 package app.ui
 
+
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GuidedListBinding
 import app.download2.HighlightReelRestoreData
@@ -117,12 +119,12 @@ internal class HighlightListUpdater(
         // 8 is GONE and 0 is VISIBLE. With no other-user items the guideline moves to 0.9 instead
         // of 0.55.
         if (otherUserItems.isEmpty()) {
-            primaryBinding.firstLabel.visibility = 8
-            primaryBinding.firstList.visibility = 8
+            primaryBinding.firstLabel.visibility = View.GONE
+            primaryBinding.firstList.visibility = View.GONE
             primaryBinding.splitGuideline.setGuidelinePercent(0.9f)
         } else {
-            primaryBinding.firstLabel.visibility = 0
-            primaryBinding.firstList.visibility = 0
+            primaryBinding.firstLabel.visibility = View.VISIBLE
+            primaryBinding.firstList.visibility = View.VISIBLE
             primaryBinding.splitGuideline.setGuidelinePercent(0.55f)
         }
         // Restore the state saved when the highlight reel was minimized
@@ -174,6 +176,6 @@ internal class HighlightListUpdater(
         // These are read from the secondary binding after the updates above.
         guidePercentRef.element =
             (secondaryBinding.splitGuideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
-        visibleRef.element = secondaryBinding.firstLabel.visibility == 0
+        visibleRef.element = secondaryBinding.firstLabel.visibility == View.VISIBLE
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import android.view.View;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.webkit.WebResourceError;
@@ -43,13 +45,13 @@ public final class PageWebViewClient extends WebViewClient {
             case 1: {
                 WebpageFragment webpage = (WebpageFragment) this.target;
                 ((AVLoadingIndicatorView) webpage.binding.tag).hide();
-                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(8);
+                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 WebviewBinding binding = (WebviewBinding) this.target;
                 binding.loadingThumbnail.hide();
-                binding.loadingThumbnail.setVisibility(8);
+                binding.loadingThumbnail.setVisibility(View.GONE);
                 return;
             }
             case 3:
@@ -74,7 +76,7 @@ public final class PageWebViewClient extends WebViewClient {
             case 1: {
                 WebpageFragment webpage = (WebpageFragment) this.target;
                 ((AVLoadingIndicatorView) webpage.binding.tag).show();
-                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(0);
+                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(View.VISIBLE);
                 return;
             }
             case 4:
@@ -127,7 +129,7 @@ public final class PageWebViewClient extends WebViewClient {
                 WebpageFragment webpage = (WebpageFragment) this.target;
                 Log.e(webpage.logTag, "shouldOverrideUrlLoading: " + urlNewString);
                 ((AVLoadingIndicatorView) webpage.binding.tag).show();
-                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(0);
+                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(View.VISIBLE);
                 ((WebView) webpage.binding.player).loadUrl(String.valueOf(urlNewString));
                 return true;
             }
@@ -135,7 +137,7 @@ public final class PageWebViewClient extends WebViewClient {
                 Log.e("shouldOverrideUrlLoading: ", urlNewString);
                 WebviewBinding binding = (WebviewBinding) this.target;
                 binding.loadingThumbnail.show();
-                binding.loadingThumbnail.setVisibility(0);
+                binding.loadingThumbnail.setVisibility(View.VISIBLE);
                 binding.wbView.loadUrl(urlNewString);
                 return true;
             }

@@ -56,7 +56,7 @@ internal class PopupTouchListener(
                 target.setFocusable(false)
                 target.update()
                 true
-            } else if (!rect.contains(event!!.x.toInt(), event.y.toInt()) && binding.panelLayout.getVisibility() != 0) {
+            } else if (!rect.contains(event!!.x.toInt(), event.y.toInt()) && binding.panelLayout.getVisibility() != View.VISIBLE) {
                 // Touch outside the content while the panel is hidden closes the popup
                 target.dismiss()
                 true

@@ -244,7 +244,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. Each block shows its own
                     // sections and hides all the others, so the blocks must stay mutually
                     // consistent when a section is added.
-                    radioPanelBinding4.profileSection.getRoot().setVisibility(0);
+                    radioPanelBinding4.profileSection.getRoot().setVisibility(View.VISIBLE);
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding5 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding5);
                     TeamSearchBinding teamSearchBinding = radioPanelBinding5.filmsSection;
@@ -257,13 +257,13 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         constraintLayout = null;
                     }
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding6 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding6);
                     View view5 = radioPanelBinding6.reportWebView;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding7 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding7);
@@ -274,18 +274,18 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         view4 = null;
                     }
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding8 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding8);
-                    radioPanelBinding8.profileDetailsView.setVisibility(0);
+                    radioPanelBinding8.profileDetailsView.setVisibility(View.VISIBLE);
                 }
                 FragmentRecruiterPlayerProfileBinding radioPanelBinding9 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding9);
                 if (radioPanelBinding9.reportRadio.isChecked()) {
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding10 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding10);
-                    radioPanelBinding10.profileSection.getRoot().setVisibility(8);
+                    radioPanelBinding10.profileSection.getRoot().setVisibility(View.GONE);
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding11 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding11);
                     TeamSearchBinding teamSearchBinding2 = radioPanelBinding11.filmsSection;
@@ -295,7 +295,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         constraintLayout2 = null;
                     }
                     if (constraintLayout2 != null) {
-                        constraintLayout2.setVisibility(8);
+                        constraintLayout2.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding12 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding12);
@@ -306,17 +306,17 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         view3 = null;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding13 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding13);
                     View view6 = radioPanelBinding13.reportWebView;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding14 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding14);
-                    radioPanelBinding14.profileDetailsView.setVisibility(8);
+                    radioPanelBinding14.profileDetailsView.setVisibility(View.GONE);
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding15 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding15);
                     WebView webView = radioPanelBinding15.reportWebView;
@@ -368,7 +368,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 if (radioPanelBinding18.evaluationRadio.isChecked()) {
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding19 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding19);
-                    radioPanelBinding19.profileSection.getRoot().setVisibility(8);
+                    radioPanelBinding19.profileSection.getRoot().setVisibility(View.GONE);
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding20 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding20);
                     TeamSearchBinding teamSearchBinding3 = radioPanelBinding20.filmsSection;
@@ -378,17 +378,17 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         constraintLayout3 = null;
                     }
                     if (constraintLayout3 != null) {
-                        constraintLayout3.setVisibility(8);
+                        constraintLayout3.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding21 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding21);
                     View view7 = radioPanelBinding21.reportWebView;
                     if (view7 != null) {
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding22 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding22);
-                    radioPanelBinding22.profileDetailsView.setVisibility(8);
+                    radioPanelBinding22.profileDetailsView.setVisibility(View.GONE);
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding23 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding23);
                     EvaluationFormBinding evaluationFormBinding4 = radioPanelBinding23.evaluationForm;
@@ -398,7 +398,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         view4 = null;
                     }
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding24 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding24);
@@ -515,7 +515,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 if (radioPanelBinding39.filmsRadio.isChecked()) {
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding40 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding40);
-                    radioPanelBinding40.profileSection.getRoot().setVisibility(8);
+                    radioPanelBinding40.profileSection.getRoot().setVisibility(View.GONE);
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding41 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding41);
                     TeamSearchBinding teamSearchBinding4 = radioPanelBinding41.filmsSection;
@@ -525,7 +525,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         constraintLayout4 = null;
                     }
                     if (constraintLayout4 != null) {
-                        constraintLayout4.setVisibility(0);
+                        constraintLayout4.setVisibility(View.VISIBLE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding42 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding42);
@@ -536,17 +536,17 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         view2 = null;
                     }
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding43 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding43);
                     View view8 = radioPanelBinding43.reportWebView;
                     if (view8 != null) {
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                     }
                     FragmentRecruiterPlayerProfileBinding radioPanelBinding44 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding44);
-                    radioPanelBinding44.profileDetailsView.setVisibility(8);
+                    radioPanelBinding44.profileDetailsView.setVisibility(View.GONE);
                     // A new vertical grid (1 is RecyclerView.VERTICAL, not reversed) with 3
                     // columns replaces the fragment's layout manager on every films selection; the
                     // other screen uses 5 columns.
@@ -643,56 +643,56 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 if (profileDetailBinding7.radioSecond.isChecked()) {
                     ProfileDetailBinding profileDetailBinding8 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding8);
-                    profileDetailBinding8.contentLayout.setVisibility(0);
+                    profileDetailBinding8.contentLayout.setVisibility(View.VISIBLE);
                     ProfileDetailBinding profileDetailBinding9 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding9);
                     constraintLayout5 = (ConstraintLayout) profileDetailBinding9.toolbarBinding.container;
                     if (constraintLayout5 != null) {
-                        constraintLayout5.setVisibility(8);
+                        constraintLayout5.setVisibility(View.GONE);
                     }
                     ProfileDetailBinding profileDetailBinding10 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding10);
-                    profileDetailBinding10.webView.setVisibility(8);
+                    profileDetailBinding10.webView.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding11 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding11);
                     // Every block in this variant hides extraPanel, so nothing here ever shows it.
-                    profileDetailBinding11.extraPanel.setVisibility(8);
+                    profileDetailBinding11.extraPanel.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding12 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding12);
                     view = profileDetailBinding12.footerBinding.getRoot();
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     ProfileDetailBinding profileDetailBinding13 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding13);
-                    profileDetailBinding13.detailsContainer.setVisibility(0);
+                    profileDetailBinding13.detailsContainer.setVisibility(View.VISIBLE);
                 }
                 ProfileDetailBinding profileDetailBinding14 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding14);
                 if (profileDetailBinding14.radioFourth.isChecked()) {
                     ProfileDetailBinding profileDetailBinding15 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding15);
-                    profileDetailBinding15.contentLayout.setVisibility(8);
+                    profileDetailBinding15.contentLayout.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding16 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding16);
                     constraintLayout5 = (ConstraintLayout) profileDetailBinding16.toolbarBinding.container;
                     if (constraintLayout5 != null) {
-                        constraintLayout5.setVisibility(8);
+                        constraintLayout5.setVisibility(View.GONE);
                     }
                     ProfileDetailBinding profileDetailBinding17 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding17);
-                    profileDetailBinding17.webView.setVisibility(0);
+                    profileDetailBinding17.webView.setVisibility(View.VISIBLE);
                     ProfileDetailBinding profileDetailBinding18 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding18);
-                    profileDetailBinding18.detailsContainer.setVisibility(8);
+                    profileDetailBinding18.detailsContainer.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding19 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding19);
-                    profileDetailBinding19.extraPanel.setVisibility(8);
+                    profileDetailBinding19.extraPanel.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding20 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding20);
                     view = profileDetailBinding20.footerBinding.getRoot();
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     ProfileDetailBinding profileDetailBinding21 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding21);
@@ -729,30 +729,30 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 if (profileDetailBinding24.radioThird.isChecked()) {
                     ProfileDetailBinding profileDetailBinding25 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding25);
-                    profileDetailBinding25.contentLayout.setVisibility(8);
+                    profileDetailBinding25.contentLayout.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding26 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding26);
                     constraintLayout5 = (ConstraintLayout) profileDetailBinding26.toolbarBinding.container;
                     if (constraintLayout5 != null) {
-                        constraintLayout5.setVisibility(8);
+                        constraintLayout5.setVisibility(View.GONE);
                     }
                     ProfileDetailBinding profileDetailBinding27 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding27);
-                    profileDetailBinding27.webView.setVisibility(8);
+                    profileDetailBinding27.webView.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding28 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding28);
-                    profileDetailBinding28.detailsContainer.setVisibility(8);
+                    profileDetailBinding28.detailsContainer.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding29 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding29);
-                    profileDetailBinding29.extraPanel.setVisibility(8);
+                    profileDetailBinding29.extraPanel.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding30 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding30);
-                    profileDetailBinding30.extraPanel.setVisibility(8);
+                    profileDetailBinding30.extraPanel.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding31 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding31);
                     view = profileDetailBinding31.footerBinding.getRoot();
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     ProfileDetailBinding profileDetailBinding32 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding32);
@@ -864,28 +864,28 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 if (profileDetailBinding47.radioFirst.isChecked()) {
                     ProfileDetailBinding profileDetailBinding48 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding48);
-                    profileDetailBinding48.contentLayout.setVisibility(8);
+                    profileDetailBinding48.contentLayout.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding49 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding49);
                     constraintLayout5 = (ConstraintLayout) profileDetailBinding49.toolbarBinding.container;
                     if (constraintLayout5 != null) {
-                        constraintLayout5.setVisibility(0);
+                        constraintLayout5.setVisibility(View.VISIBLE);
                     }
                     ProfileDetailBinding profileDetailBinding50 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding50);
                     view = profileDetailBinding50.footerBinding.getRoot();
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     ProfileDetailBinding profileDetailBinding51 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding51);
-                    profileDetailBinding51.webView.setVisibility(8);
+                    profileDetailBinding51.webView.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding52 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding52);
-                    profileDetailBinding52.extraPanel.setVisibility(8);
+                    profileDetailBinding52.extraPanel.setVisibility(View.GONE);
                     ProfileDetailBinding profileDetailBinding53 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding53);
-                    profileDetailBinding53.detailsContainer.setVisibility(8);
+                    profileDetailBinding53.detailsContainer.setVisibility(View.GONE);
                     // Same grid setup as variant 4 but with 5 columns.
                     recruiterPlayersFragment.gridLayoutManager = new GridLayoutManager(recruiterPlayersFragment.requireContext(), 5, 1, false);
                     ProfileDetailBinding profileDetailBinding54 = recruiterPlayersFragment.binding;

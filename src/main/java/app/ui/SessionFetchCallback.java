@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.binding.SessionDialogBinding;
@@ -29,6 +31,6 @@ public final class SessionFetchCallback implements GameSessionState {
      */
     public final void showFetchError() {
         AppHelpers.showMessage(this.dialog, "getContext(...)", "Failed to fetch session info.", false);
-        ((ProgressBar) this.binding.progressBar).setVisibility(8);
+        ((ProgressBar) this.binding.progressBar).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+
+import android.view.View
 import android.widget.ProgressBar
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -43,7 +45,7 @@ internal class SessionLogListener(
             // For status 3 or 4 the progress bar is hidden (8 is View.GONE).
             item.status == 4 || item.status == 3 -> {
                 logs?.numberOfFiles = session.noOfSnips
-                (progress.progressBar as ProgressBar).visibility = 8
+                (progress.progressBar as ProgressBar).visibility = View.GONE
             }
         }
         if (logs != null) {

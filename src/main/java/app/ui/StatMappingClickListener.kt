@@ -118,7 +118,7 @@ internal class StatMappingClickListener(
             editor.putString("minimized_h_reel_info", restoreInfoJson)
             editor.apply()
             // Visibility 0 is View.VISIBLE. onReelMinimized runs only outside edit mode.
-            if (!second.element && third.panelLayout.getVisibility() == 0) {
+            if (!second.element && third.panelLayout.getVisibility() == View.VISIBLE) {
                 callback.onReelMinimized()
             }
             window.dismiss()

@@ -90,12 +90,12 @@ internal class TagMembersLoader(
 		)
 		val collectionsChecked = (fragment.binding.orgTagTitle as RadioButton).isChecked
 		val className = fragment.className
-		var visibility = 8
+		var visibility = View.GONE
 		if (collectionsChecked) {
 			if (!collections.isEmpty()) {
 				val tagList = fragment.tagList
 				if (tagList == null || tagList.isEmpty()) {
-					visibility = 0
+					visibility = View.VISIBLE
 				} else if (fragment.filterSelection in collections.indices) {
 					val selectedCollection = collections[fragment.filterSelection]
 					val idsString = selectedCollection.tagIds
@@ -137,7 +137,7 @@ internal class TagMembersLoader(
 			if (!pendingTags.isEmpty()) {
 				val tagList = fragment.tagList
 				if (tagList == null || tagList.isEmpty()) {
-					visibility = 0
+					visibility = View.VISIBLE
 				} else {
 					val selectedCollection = pendingTags[fragment.filterSelection]
 					val idsString = selectedCollection.tagIds
@@ -230,11 +230,11 @@ internal class TagMembersLoader(
 		val captureSnipButton = binding.bookMarkCaptureSnip
 		// INVISIBLE, not GONE, keeps the hidden button's space in the layout.
 		if (showCaptureSnip) {
-			(captureSnipButton as RelativeLayout).setVisibility(0)
-			(buttonLayout as RelativeLayout).setVisibility(4)
+			(captureSnipButton as RelativeLayout).setVisibility(View.VISIBLE)
+			(buttonLayout as RelativeLayout).setVisibility(View.INVISIBLE)
 		} else {
-			(captureSnipButton as RelativeLayout).setVisibility(4)
-			(buttonLayout as RelativeLayout).setVisibility(0)
+			(captureSnipButton as RelativeLayout).setVisibility(View.INVISIBLE)
+			(buttonLayout as RelativeLayout).setVisibility(View.VISIBLE)
 		}
 		// Same lifecycle binding as the first observer; the second argument to LoadTagCollections
 		// tells the two sources apart.

@@ -41,7 +41,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewGameBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createGameDialog, "this$0");
                 // 8 is View.GONE, so the clear button also gives up its layout space.
-                dialogAddNewGameBinding.clearMyTeamImage.setVisibility(8);
+                dialogAddNewGameBinding.clearMyTeamImage.setVisibility(View.GONE);
                 dialogAddNewGameBinding.selectedMyTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 // With no game or an empty mapping, a "Generic" team with id 0 is used instead.
@@ -76,7 +76,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                 CreateGameDialog.Companion createGameCompanion = CreateGameDialog.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewGameBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createGameDialog, "this$0");
-                dialogAddNewGameBinding.clearAwayTeamImage.setVisibility(8);
+                dialogAddNewGameBinding.clearAwayTeamImage.setVisibility(View.GONE);
                 dialogAddNewGameBinding.selectedAwayTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping3 = gameItem != null ? gameItem.getTeamMapping() : null;
                 if (!(teamMapping3 == null || teamMapping3.isEmpty())) {

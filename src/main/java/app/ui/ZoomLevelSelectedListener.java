@@ -65,7 +65,7 @@ public final class ZoomLevelSelectedListener
             {
                 CategoryFormBinding form = (CategoryFormBinding)binding;
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                form.inputField.setVisibility(0);
+                form.inputField.setVisibility(View.VISIBLE);
                 // The lower bound is "1.0" when the switch level is exactly 0.0, else minZoom. For
                 // example, switch 0.0 and max 10.0 give "Enter zoom level between 1.0x and 10.0x".
                 String hint = "Enter zoom level between " + (zoomParams.getSwitchLevel() == 0.0 ? "1.0" : minZoom)
@@ -73,7 +73,7 @@ public final class ZoomLevelSelectedListener
                 form.inputField.setHint(hint);
             } else
             {
-                ((CategoryFormBinding)binding).inputField.setVisibility(8);
+                ((CategoryFormBinding)binding).inputField.setVisibility(View.GONE);
             }
             return;
         }
@@ -96,7 +96,7 @@ public final class ZoomLevelSelectedListener
             if (i == customIndex)
             {
                 CategoryFormBinding form = (CategoryFormBinding)binding;
-                form.inputField.setVisibility(0);
+                form.inputField.setVisibility(View.VISIBLE);
                 // With null zoomParams, the upper bound reads "1.0x".
                 String hint = "Enter zoom level between "
                         + (kotlin.jvm.internal.Intrinsics.areEqual(zoomParams != null ? Double.valueOf(zoomParams.getSwitchLevel()) : null, 0.0) ? "1.0" : minZoom)
@@ -104,7 +104,7 @@ public final class ZoomLevelSelectedListener
                 form.inputField.setHint(hint);
             } else
             {
-                ((CategoryFormBinding)binding).inputField.setVisibility(8);
+                ((CategoryFormBinding)binding).inputField.setVisibility(View.GONE);
             }
             return;
         }

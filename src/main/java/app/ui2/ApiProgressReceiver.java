@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
             if (gameWebViewFragment.pendingCount >= 4) {
                 app.binding.WebviewBinding teamSearchBinding = gameWebViewFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding);
-                ((AVLoadingIndicatorView) teamSearchBinding.loadingThumbnail).setVisibility(8);
+                ((AVLoadingIndicatorView) teamSearchBinding.loadingThumbnail).setVisibility(View.GONE);
                 app.binding.WebviewBinding teamSearchBinding2 = gameWebViewFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding2);
                 ((AVLoadingIndicatorView) teamSearchBinding2.loadingThumbnail).hide();
@@ -42,7 +44,7 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
         // count.
         app.binding.WebviewBinding teamSearchBinding3 = gameWebViewFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding3);
-        ((AVLoadingIndicatorView) teamSearchBinding3.loadingThumbnail).setVisibility(8);
+        ((AVLoadingIndicatorView) teamSearchBinding3.loadingThumbnail).setVisibility(View.GONE);
         app.binding.WebviewBinding teamSearchBinding4 = gameWebViewFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding4);
         ((AVLoadingIndicatorView) teamSearchBinding4.loadingThumbnail).hide();

@@ -57,7 +57,7 @@ public final class BookmarkerCaptureClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 recordingFragment2.playbackStarted = true;
                 // 0 is View.VISIBLE.
-                customTagsBinding.previewTilePlaybookImage.setVisibility(0);
+                customTagsBinding.previewTilePlaybookImage.setVisibility(View.VISIBLE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
@@ -72,7 +72,7 @@ public final class BookmarkerCaptureClickListener implements View.OnClickListene
                     } else {
                         recordingFragment2.playbackStarted = false;
                         recordingFragment2.playbackPending = false;
-                        customTagsBinding.previewTilePlaybookImage.setVisibility(8);
+                        customTagsBinding.previewTilePlaybookImage.setVisibility(View.GONE);
                     }
                 }
                 break;

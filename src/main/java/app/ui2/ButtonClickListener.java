@@ -47,13 +47,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     CreateGameBinding createGameBinding = fragment.layoutBinding;
                     Intrinsics.checkNotNull(createGameBinding);
-                    ((ConstraintLayout) createGameBinding.listLayout).setVisibility(8);
+                    ((ConstraintLayout) createGameBinding.listLayout).setVisibility(View.GONE);
                     CreateGameBinding createGameBinding2 = fragment.layoutBinding;
                     Intrinsics.checkNotNull(createGameBinding2);
-                    ((ConstraintLayout) createGameBinding2.detailLayout).setVisibility(0);
+                    ((ConstraintLayout) createGameBinding2.detailLayout).setVisibility(View.VISIBLE);
                     CreateGameBinding createGameBinding3 = fragment.layoutBinding;
                     Intrinsics.checkNotNull(createGameBinding3);
-                    ((ConstraintLayout) createGameBinding3.secondaryLayout).setVisibility(8);
+                    ((ConstraintLayout) createGameBinding3.secondaryLayout).setVisibility(View.GONE);
                     SelectTeamFragment.isEnabled = true;
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -21,14 +23,14 @@ public final class ButtonVisibilityCallback implements ControlsVisibilityCallbac
     public final void setControlsVisible(boolean isControlsVisible) {
         switch (mode) {
             case 0:
-                holder.confirmButton.setVisibility(isControlsVisible ? 8 : 0);
-                holder.backButton.setVisibility(isControlsVisible ? 8 : 0);
-                holder.skipButton.setVisibility(isControlsVisible ? 0 : 8);
+                holder.confirmButton.setVisibility(isControlsVisible ? View.GONE : View.VISIBLE);
+                holder.backButton.setVisibility(isControlsVisible ? View.GONE : View.VISIBLE);
+                holder.skipButton.setVisibility(isControlsVisible ? View.VISIBLE : View.GONE);
                 return;
             default:
-                holder.confirmButton.setVisibility(isControlsVisible ? 8 : 0);
-                holder.backButton.setVisibility(isControlsVisible ? 8 : 0);
-                holder.skipButton.setVisibility(isControlsVisible ? 0 : 8);
+                holder.confirmButton.setVisibility(isControlsVisible ? View.GONE : View.VISIBLE);
+                holder.backButton.setVisibility(isControlsVisible ? View.GONE : View.VISIBLE);
+                holder.skipButton.setVisibility(isControlsVisible ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +50,7 @@ public final class CameraListReceiver extends BroadcastReceiver {
             CustomTagsBinding customTagsBinding = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding);
             CardView cardView = (CardView) customTagsBinding.orgTagTitle;
-            cardView.setVisibility(!this.fragment.isCoachOrAdmin() ? 8 : 0);
+            cardView.setVisibility(!this.fragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
             customTagsBinding.myPlaybook.setText("no cameras are live");
             customTagsBinding.instructionText.setBackground(ResourcesCompat.getDrawable(this.fragment.getResources(), R.drawable.background_no_camera_live, this.fragment.getResources().newTheme()));
             return;
@@ -72,11 +74,11 @@ public final class CameraListReceiver extends BroadcastReceiver {
         cardView2.setVisibility(i2);
         customTagsBinding2.myPlaybook.setText("no game cameras is live");
         customTagsBinding2.instructionText.setBackground(ResourcesCompat.getDrawable(this.fragment.getResources(), R.drawable.background_no_camera_live, this.fragment.getResources().newTheme()));
-        ((CardView) customTagsBinding2.homeTagTitle).setVisibility(this.fragment.isCoachOrAdmin() ? 8 : 0);
-        customTagsBinding2.instructionText.setVisibility(this.fragment.isCoachOrAdmin() ? 8 : 0);
-        customTagsBinding2.myPlaybook.setVisibility(this.fragment.isCoachOrAdmin() ? 8 : 0);
+        ((CardView) customTagsBinding2.homeTagTitle).setVisibility(this.fragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
+        customTagsBinding2.instructionText.setVisibility(this.fragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
+        customTagsBinding2.myPlaybook.setVisibility(this.fragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
         CardView cardView3 = (CardView) customTagsBinding2.orgTagTitle;
-        cardView3.setVisibility(!this.fragment.isCoachOrAdmin() ? 8 : 0);
+        cardView3.setVisibility(!this.fragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
         BookmarkerFragment recordingFragment2 = this.fragment;
         ArrayList arrayList = recordingFragment2.gameToDeviceModels;
         BookmarkerFragment.applyGameDevices(recordingFragment2, arrayList);

@@ -30,9 +30,9 @@ public final class ControlVisibilityRunnable implements Runnable {
                 View bottomControlHolder = fragment.bottomControlHolder;
                 bottomControlHolder.clearAnimation();
                 View bottomControlHolder1 = fragment.bottomControlHolder;
-                bottomControlHolder1.setVisibility(8);
+                bottomControlHolder1.setVisibility(View.GONE);
                 View timerControlHolder = fragment.timerControlHolder;
-                timerControlHolder.setVisibility(8);
+                timerControlHolder.setVisibility(View.GONE);
                 fragment.bottomLocked = false;
                 fragment.isPrepared = true;
                 return;
@@ -42,11 +42,11 @@ public final class ControlVisibilityRunnable implements Runnable {
                 // mark.
                 fragment.setBottomControlAnimating(true);
                 View bottomControlHolder = fragment.bottomControlHolder;
-                bottomControlHolder.setVisibility(0);
+                bottomControlHolder.setVisibility(View.VISIBLE);
                 View timerControlHolder = fragment.timerControlHolder;
-                timerControlHolder.setVisibility(0);
+                timerControlHolder.setVisibility(View.VISIBLE);
                 FloatingCommentBinding bottomBinding = fragment.getBottomBinding();
-                bottomBinding.getRoot().setVisibility(0);
+                bottomBinding.getRoot().setVisibility(View.VISIBLE);
                 return;
             }
             case 3:
@@ -61,7 +61,7 @@ public final class ControlVisibilityRunnable implements Runnable {
                 return;
             case 4: {
                 FloatingCommentBinding bottomBinding = fragment.getBottomBinding();
-                bottomBinding.getRoot().setVisibility(0);
+                bottomBinding.getRoot().setVisibility(View.VISIBLE);
                 return;
             }
             // Kind 4 shows the floating comment view. Kinds 5 and above hide it, clearing its
@@ -70,7 +70,7 @@ public final class ControlVisibilityRunnable implements Runnable {
                 FloatingCommentBinding bottomBinding = fragment.getBottomBinding();
                 bottomBinding.getRoot().clearAnimation();
                 FloatingCommentBinding bottomBinding1 = fragment.getBottomBinding();
-                bottomBinding1.getRoot().setVisibility(8);
+                bottomBinding1.getRoot().setVisibility(View.GONE);
                 return;
             }
         }

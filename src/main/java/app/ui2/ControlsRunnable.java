@@ -36,7 +36,7 @@ public final class ControlsRunnable implements Runnable {
                 BookmarkPanelBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                bookmarkBinding.overlay.setVisibility(0);
+                bookmarkBinding.overlay.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ControlsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("sideBar");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The session item whose uniqueId equals cameraId decides the orientation. A null
                 // uniqueId never matches. With no match the orientation is null and the resize
                 // mode is left unchanged.
@@ -93,7 +93,7 @@ public final class ControlsRunnable implements Runnable {
                 bookmarkBinding.overlay.clearAnimation();
                 BookmarkPanelBinding bookmarkBinding2 = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding2);
-                bookmarkBinding2.overlay.setVisibility(8);
+                bookmarkBinding2.overlay.setVisibility(View.GONE);
                 break;
             }
             case 4: {
@@ -112,7 +112,7 @@ public final class ControlsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("sideBar");
                     throw null;
                 }
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 SettingsBinding settingsBinding2 = videoPlayerFragment3.mainBinding;
                 Intrinsics.checkNotNull(settingsBinding2);
                 settingsBinding2.rowSeven.setEnabled(true);
@@ -148,19 +148,19 @@ public final class ControlsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                     throw null;
                 }
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 View view5 = videoPlayerFragment3.getBinding().timerControlHolder;
                 if (view5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerControlHolder");
                     throw null;
                 }
-                view5.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
                 // The live header is touched only when this preference is set. Only then does an
                 // uninitialized header throw.
                 if (videoPlayerFragment3.getPreferences().getBoolean("is_from_live_videoplayer", false)) {
                     View view6 = videoPlayerFragment3.getBinding().headerWatchLiveStream;
                     if (view6 != null) {
-                        view6.setVisibility(0);
+                        view6.setVisibility(View.VISIBLE);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("headerWatchLiveStream");
@@ -207,17 +207,17 @@ public final class ControlsRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                     throw null;
                 }
-                view8.setVisibility(8);
+                view8.setVisibility(View.GONE);
                 View view9 = videoPlayerFragment3.getBinding().timerControlHolder;
                 if (view9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerControlHolder");
                     throw null;
                 }
-                view9.setVisibility(8);
+                view9.setVisibility(View.GONE);
                 if (videoPlayerFragment3.getPreferences().getBoolean("is_from_live_videoplayer", false)) {
                     View view10 = videoPlayerFragment3.getBinding().headerWatchLiveStream;
                     if (view10 != null) {
-                        view10.setVisibility(8);
+                        view10.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("headerWatchLiveStream");
                         throw null;

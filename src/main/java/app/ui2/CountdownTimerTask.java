@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,7 +74,7 @@ public final class CountdownTimerTask extends CountDownTimer {
                 if (formScreenBinding != null)
                 {
                     // 8 is View.GONE.
-                    formScreenBinding.loadingIndicator.setVisibility(8);
+                    formScreenBinding.loadingIndicator.setVisibility(View.GONE);
 
                     FormScreenBinding formScreenBinding2 = gameDetailFragment2.getBinding();
                     Intrinsics.checkNotNull(formScreenBinding2);

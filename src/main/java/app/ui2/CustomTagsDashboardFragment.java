@@ -117,7 +117,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 adapter.clearItems();
             }
             FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
-            statGameSettingsBinding.noMemberData.setVisibility(0);
+            statGameSettingsBinding.noMemberData.setVisibility(View.VISIBLE);
         } else {
             Integer id = selected.getId();
             // A collection without an id is treated as id 0, both for the adapter selection and
@@ -141,7 +141,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                     adapter3.clearItems();
                 }
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
-                statGameSettingsBinding2.noMemberData.setVisibility(0);
+                statGameSettingsBinding2.noMemberData.setVisibility(View.VISIBLE);
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding3 = this.binding;
                 statGameSettingsBinding3.tagListTitle.setText("TAGS");
             } else {
@@ -172,7 +172,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding4 = this.binding;
                 // 8 is GONE and 0 is VISIBLE. The label is hidden whenever the collection has tag
                 // ids, even if none pass the organization filter.
-                statGameSettingsBinding4.noMemberData.setVisibility(8);
+                statGameSettingsBinding4.noMemberData.setVisibility(View.GONE);
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding5 = this.binding;
                 statGameSettingsBinding5.tagListTitle.setText("TAGS");
 
@@ -193,9 +193,9 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     public void showTagButtons(CustomTag tag) {
         // Reveals cancelBtn and okayBtn; setTagsMode does not change either of them.
         FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
-        ((Button) statGameSettingsBinding.cancelBtn).setVisibility(0);
+        ((Button) statGameSettingsBinding.cancelBtn).setVisibility(View.VISIBLE);
         FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
-        ((Button) statGameSettingsBinding2.okayBtn).setVisibility(0);
+        ((Button) statGameSettingsBinding2.okayBtn).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -229,9 +229,9 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     public void setTagsMode(boolean tagsMode) {
         this.showingTags = tagsMode;
         FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
-        ((ConstraintLayout) statGameSettingsBinding.membersHolder).setVisibility(tagsMode ? 0 : 8);
+        ((ConstraintLayout) statGameSettingsBinding.membersHolder).setVisibility(tagsMode ? View.VISIBLE : View.GONE);
         FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
-        ((ConstraintLayout) statGameSettingsBinding2.tagCollectionHolder).setVisibility(tagsMode ? 8 : 0);
+        ((ConstraintLayout) statGameSettingsBinding2.tagCollectionHolder).setVisibility(tagsMode ? View.GONE : View.VISIBLE);
         // Leaving tags mode clears the collection selection, retitles the header and slides the
         // view in from the left. This happens only once the collection adapter exists, which is
         // already true on the first call from onCreateView.
@@ -299,7 +299,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                     FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding4 = this.binding;
                     ((AddCustomTagView) statGameSettingsBinding4.addTagContainer).resetIcon();
                     FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding5 = this.binding;
-                    ((AddCustomTagView) statGameSettingsBinding5.addTagContainer).setVisibility(8);
+                    ((AddCustomTagView) statGameSettingsBinding5.addTagContainer).setVisibility(View.GONE);
                 } else {
                     // The input stays open with its text, so the name can be corrected.
                     Context requireContext = requireContext();
@@ -309,7 +309,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
             // DELETE hides the input and resets its icon but keeps the typed text.
             case DELETE:
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding6 = this.binding;
-                ((AddCustomTagView) statGameSettingsBinding6.addTagContainer).setVisibility(8);
+                ((AddCustomTagView) statGameSettingsBinding6.addTagContainer).setVisibility(View.GONE);
                 FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding7 = this.binding;
                 ((AddCustomTagView) statGameSettingsBinding7.addTagContainer).resetIcon();
                 return;

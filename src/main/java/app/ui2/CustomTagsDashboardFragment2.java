@@ -126,7 +126,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             }
             FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
-            screenMainBinding.noMemberData.setVisibility(0);
+            screenMainBinding.noMemberData.setVisibility(View.VISIBLE);
         } else {
             Integer id = item.getId();
             // A collection with a null id is stored as 0.
@@ -166,7 +166,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                 // organization filter.
                 FragmentCustomTagDashboardNewBinding screenMainBinding4 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
-                screenMainBinding4.noMemberData.setVisibility(8);
+                screenMainBinding4.noMemberData.setVisibility(View.GONE);
             } else {
                 CustomTagDashboardAdapter customTagAdapter22 = this.tagAdapter;
                 if (customTagAdapter22 != null) {
@@ -174,7 +174,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                 }
                 FragmentCustomTagDashboardNewBinding screenMainBinding3 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
-                screenMainBinding3.noMemberData.setVisibility(0);
+                screenMainBinding3.noMemberData.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -185,7 +185,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public final void onCustomTagDeleteRequested(CustomTag tag) {
         FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
-        screenMainBinding.playersHolder.setVisibility(0);
+        screenMainBinding.playersHolder.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             case DELETE: {
                 FragmentCustomTagDashboardNewBinding screenMainBinding6 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding6);
-                screenMainBinding6.addCustomTagView.setVisibility(8);
+                screenMainBinding6.addCustomTagView.setVisibility(View.GONE);
                 this.editingTag = null;
                 break;
             }
@@ -324,7 +324,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                         screenMainBinding4.addCustomTagView.clearText();
                         FragmentCustomTagDashboardNewBinding screenMainBinding5 = this.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding5);
-                        screenMainBinding5.addCustomTagView.setVisibility(8);
+                        screenMainBinding5.addCustomTagView.setVisibility(View.GONE);
                         // Leaving here skips the empty-name toast below, which is reached only
                         // when this branch is not.
                         break;

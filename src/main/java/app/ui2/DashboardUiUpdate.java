@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
@@ -97,7 +99,7 @@ public final class DashboardUiUpdate extends SuspendLambda implements Function2<
         if (!(list2 == null || list2.isEmpty())) {
             ShareDialogBinding shareDialogBinding6 = exposureGamesFragment.binding;
             Intrinsics.checkNotNull(shareDialogBinding6);
-            ((TextView) shareDialogBinding6.emptyText).setVisibility(8);
+            ((TextView) shareDialogBinding6.emptyText).setVisibility(View.GONE);
             ShareDialogBinding shareDialogBinding7 = exposureGamesFragment.binding;
             Intrinsics.checkNotNull(shareDialogBinding7);
             ((RecyclerView) shareDialogBinding7.recyclerView).setAdapter(exposureGamesFragment.gamesAdapter);

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +74,7 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
             if (z) {
                 ShareDialogBinding binding3 = exposureGamesFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-                ((TextView) binding3.emptyView).setVisibility(0);
+                ((TextView) binding3.emptyView).setVisibility(View.VISIBLE);
                 return;
             }
             Iterable<ExposureGameItem> iterable = exposureGamesFragment.courtItems;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -316,10 +318,10 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                     } else {
                         app.binding.BaseFragmentRecruiterBinding cVar = fragment5.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cVar);
-                        ((RecyclerView) cVar.rvTeamsList).setVisibility(8);
+                        ((RecyclerView) cVar.rvTeamsList).setVisibility(View.GONE);
                         app.binding.BaseFragmentRecruiterBinding cVar2 = fragment5.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cVar2);
-                        ((TextView) cVar2.txtNodata).setVisibility(0);
+                        ((TextView) cVar2.txtNodata).setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -73,7 +73,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                                     }
                                     // The controls only slide away when they are not GONE (8).
                                     // bottomLocked is set before the animation starts.
-                                    if (bottomControlHolder.getVisibility() != 8) {
+                                    if (bottomControlHolder.getVisibility() != View.GONE) {
                                         videoPlayerFragment3.bottomLocked = true;
                                         videoPlayerFragment3.onEnterFullscreen();
                                         View bottomControlHolder2 = videoPlayerFragment3.getBinding().bottomControlsRoot;

@@ -1,10 +1,12 @@
 package app.ui2
 
+
+import android.view.View
 import com.garlato.snipbackai.rest.RestClientController
 
 private class GameDataLoader(private val fragment: LiveVideoPlayerFragment) {
     suspend operator fun invoke() {
-        fragment.progressBar.setVisibility(0)
+        fragment.progressBar.setVisibility(View.VISIBLE)
         fragment.progressBar.show()
         val controller = RestClientController(fragment.requireContext().getApplicationContext())
         val game = fragment.game

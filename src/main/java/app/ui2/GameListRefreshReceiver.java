@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,7 @@ public final class GameListRefreshReceiver extends BroadcastReceiver {
         // the broadcast arrives.
         Intrinsics.checkNotNull(formScreenBinding);
         // 8 is View.GONE. hide() is called as well.
-        formScreenBinding.loadingIndicator.setVisibility(8);
+        formScreenBinding.loadingIndicator.setVisibility(View.GONE);
         FormScreenBinding formScreenBinding2 = gamesDashboardFragment.get_binding();
         Intrinsics.checkNotNull(formScreenBinding2);
         formScreenBinding2.loadingIndicator.hide();

@@ -87,9 +87,9 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.dividerTop.setVisibility(8);
-        binding.dividerBottom.setVisibility(8);
-        binding.layerFive.setVisibility(0);
+        binding.dividerTop.setVisibility(View.GONE);
+        binding.dividerBottom.setVisibility(View.GONE);
+        binding.layerFive.setVisibility(View.VISIBLE);
         binding.iconOne.setBackgroundTintList(getBadTint());
         binding.iconThree.setBackgroundTintList(null);
         TextView valueText = binding.centerContentText;
@@ -119,9 +119,9 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.dividerTop.setVisibility(8);
-        binding.dividerBottom.setVisibility(8);
-        binding.layerFive.setVisibility(0);
+        binding.dividerTop.setVisibility(View.GONE);
+        binding.dividerBottom.setVisibility(View.GONE);
+        binding.layerFive.setVisibility(View.VISIBLE);
         binding.iconThree.setBackgroundTintList(getGoodTint());
         binding.iconOne.setBackgroundTintList(null);
         TextView valueText2 = binding.centerContentText;
@@ -232,7 +232,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                 Context requireContext6 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                 textView2.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext6));
-                binding.layerFour.setVisibility(0);
+                binding.layerFour.setVisibility(View.VISIBLE);
                 binding.iconFive.setBackgroundTintList(getGoodTint());
                 binding.iconSeven.setBackgroundTintList(getGoodTint());
                 Integer score1;
@@ -251,7 +251,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                     Context requireContext8 = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
                     textView4.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext8));
-                    binding.layerFour.setVisibility(0);
+                    binding.layerFour.setVisibility(View.VISIBLE);
                     binding.iconFive.setBackgroundTintList(getBadTint());
                     binding.iconSeven.setBackgroundTintList(getBadTint());
                     Integer score2;
@@ -266,9 +266,9 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             // score does not hide layerTwo or the dividers.
             boolean isZeroScore = currentScore4 != null && (score3 = currentScore4.getScore()) != null && score3.intValue() == 0;
             if (isZeroScore) {
-                binding.layerFive.setVisibility(8);
-                binding.dividerTop.setVisibility(8);
-                binding.dividerBottom.setVisibility(8);
+                binding.layerFive.setVisibility(View.GONE);
+                binding.dividerTop.setVisibility(View.GONE);
+                binding.dividerBottom.setVisibility(View.GONE);
                 binding.iconFour.setBackgroundTintList(null);
                 binding.iconTwo.setBackgroundTintList(null);
             }

@@ -36,7 +36,7 @@ public final class GameViewShowTask extends kotlin.coroutines.jvm.internal.Suspe
         // When stopGameButton is null, this ends in an exception and the controls are left
         // unchanged.
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             cameraFragment.updateRecordButton();
             cameraFragment.setButtonsEnabled(true);
             return kotlin.Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +106,7 @@ public final class GamesListReceiver extends BroadcastReceiver {
                             editor.apply();
                             // The mic button shows only for a coach or admin.
                             CustomTagsBinding binding = bookmarkerFragment.binding;
-                            binding.imageBtnMic.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? 0 : 8);
+                            binding.imageBtnMic.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? View.VISIBLE : View.GONE);
                             found = true;
                         }
                     } else if (found) {
@@ -121,11 +123,11 @@ public final class GamesListReceiver extends BroadcastReceiver {
                 // Coach or admin users get the home card, instruction and playbook hidden and the
                 // stop button shown. Other users get the reverse.
                 CustomTagsBinding binding4 = bookmarkerFragment.binding;
-                ((CardView) binding4.homeTagTitle).setVisibility(bookmarkerFragment.isCoachOrAdmin() ? 8 : 0);
+                ((CardView) binding4.homeTagTitle).setVisibility(bookmarkerFragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
                 CustomTagsBinding binding5 = bookmarkerFragment.binding;
-                binding5.instructionText.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? 8 : 0);
+                binding5.instructionText.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
                 CustomTagsBinding binding6 = bookmarkerFragment.binding;
-                binding6.myPlaybook.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? 8 : 0);
+                binding6.myPlaybook.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? View.GONE : View.VISIBLE);
                 CustomTagsBinding binding7 = bookmarkerFragment.binding;
                 if (!bookmarkerFragment.isCoachOrAdmin()) {
                     stopButtonVisibility = 8;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -50,7 +52,7 @@ public final class LanIndicatorUpdate extends SuspendLambda implements Function2
         }
         // Skipped when the indicator is GONE (8) or the fragment has no context. A hidden
         // indicator keeps its old icon, and requireContext below cannot throw.
-        if (imageView.getVisibility() != 8 && this.this$0.getContext() != null) {
+        if (imageView.getVisibility() != View.GONE && this.this$0.getContext() != null) {
             if (this.$isLanMode) {
                 // The field is read again in each branch and must still be set.
                 ImageView imageView2 = this.this$0.lanMasterIndicator;

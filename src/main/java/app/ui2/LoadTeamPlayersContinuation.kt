@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import android.view.View
 import app.stats.UserRole
 import app.ui4.PlayerCheckboxAdapter
 import com.garlato.snipbackai.data.Players
@@ -105,12 +107,12 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                         }
                         if (pendingItems.isEmpty()) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                            selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 0
+                            selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = View.VISIBLE
                             selectTeamFragment.layoutBinding!!.subtitleText.text = "No players found"
-                            selectTeamFragment.layoutBinding!!.recyclerView.visibility = 8
-                            selectTeamFragment.layoutBinding!!.playerList.visibility = 8
-                            selectTeamFragment.layoutBinding!!.actionButton.visibility = 8
-                            selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
+                            selectTeamFragment.layoutBinding!!.recyclerView.visibility = View.GONE
+                            selectTeamFragment.layoutBinding!!.playerList.visibility = View.GONE
+                            selectTeamFragment.layoutBinding!!.actionButton.visibility = View.GONE
+                            selectTeamFragment.layoutBinding!!.progressBar.visibility = View.GONE
                         } else {
                             // The adapter is created once and reused on later loads, so only its
                             // data is replaced.
@@ -125,9 +127,9 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                             adapter?.updateTeams(pendingItems)
                             selectTeamFragment.layoutBinding!!.recyclerView.adapter =
                                 selectTeamFragment.sectionAdapter
-                            selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 8
-                            selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
-                            selectTeamFragment.layoutBinding!!.listLayout.visibility = 0
+                            selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = View.GONE
+                            selectTeamFragment.layoutBinding!!.progressBar.visibility = View.GONE
+                            selectTeamFragment.layoutBinding!!.listLayout.visibility = View.VISIBLE
                         }
                         // Continue is enabled whenever the first team has an id, even if no
                         // players were found.
@@ -136,17 +138,17 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                         return
                     }
                     // Reached when the first team's id is null.
-                    selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 0
-                    selectTeamFragment.layoutBinding!!.actionButton.visibility = 0
-                    selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
-                    selectTeamFragment.layoutBinding!!.listLayout.visibility = 8
+                    selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = View.VISIBLE
+                    selectTeamFragment.layoutBinding!!.actionButton.visibility = View.VISIBLE
+                    selectTeamFragment.layoutBinding!!.progressBar.visibility = View.GONE
+                    selectTeamFragment.layoutBinding!!.listLayout.visibility = View.GONE
                     return
                 } else {
                     // Reached when every mapping was type 3, which leaves no teams.
-                    selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 0
-                    selectTeamFragment.layoutBinding!!.actionButton.visibility = 0
-                    selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
-                    selectTeamFragment.layoutBinding!!.listLayout.visibility = 8
+                    selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = View.VISIBLE
+                    selectTeamFragment.layoutBinding!!.actionButton.visibility = View.VISIBLE
+                    selectTeamFragment.layoutBinding!!.progressBar.visibility = View.GONE
+                    selectTeamFragment.layoutBinding!!.listLayout.visibility = View.GONE
                     return
                 }
 

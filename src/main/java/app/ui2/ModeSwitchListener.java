@@ -66,9 +66,9 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             View labelText = progressCardBinding.labelText;
             // the empty-state label shows only when the loaded list is empty
             if (galleryAdapter2 == null || (arrayList = galleryAdapter2.blockItems) == null || !arrayList.isEmpty()) {
-                labelText.setVisibility(8);
+                labelText.setVisibility(View.GONE);
             } else {
-                labelText.setVisibility(0);
+                labelText.setVisibility(View.VISIBLE);
             }
         } else {
             ((RadioButton) firstButton).setTextColor(ResourcesCompat.getColor(modeSettingsFragment.getResources(), R.color.colorBlack, null));
@@ -103,9 +103,9 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             View labelText = progressCardBinding.labelText;
             // the empty-state label shows only when the loaded list is empty
             if (galleryAdapter2 == null || (arrayList = galleryAdapter2.whiteboardItems) == null || !arrayList.isEmpty()) {
-                labelText.setVisibility(8);
+                labelText.setVisibility(View.GONE);
             } else {
-                labelText.setVisibility(0);
+                labelText.setVisibility(View.VISIBLE);
             }
         } else {
             ((RadioButton) secondButton).setTextColor(ResourcesCompat.getColor(modeSettingsFragment.getResources(), R.color.colorBlack, null));

@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import android.view.View
 import android.app.Dialog
 import android.widget.Button
 import android.widget.RadioGroup
@@ -35,9 +37,9 @@ class MonetizeCheckListener(
             selectedPrice.element = 0.0
             pricingEnabled.element = 0
             selectedPeriod.element = 0L
-            rateSeekBar.setVisibility(8)
-            selectedRateLabel.setVisibility(8)
-            subscriptionPeriodSpinner.setVisibility(8)
+            rateSeekBar.setVisibility(View.GONE)
+            selectedRateLabel.setVisibility(View.GONE)
+            subscriptionPeriodSpinner.setVisibility(View.GONE)
         } else if (checkedId == R.id.monetize_game_paid) {
             val organization = this.organization
             // With no organization, the paid button stays checked and the flag keeps its old
@@ -50,9 +52,9 @@ class MonetizeCheckListener(
                     // An empty account id is treated the same as a missing one.
                     if (stripeAccountId != null && stripeAccountId.length != 0) {
                         pricingEnabled.element = 1
-                        rateSeekBar.setVisibility(0)
-                        selectedRateLabel.setVisibility(0)
-                        subscriptionPeriodSpinner.setVisibility(0)
+                        rateSeekBar.setVisibility(View.VISIBLE)
+                        selectedRateLabel.setVisibility(View.VISIBLE)
+                        subscriptionPeriodSpinner.setVisibility(View.VISIBLE)
                         // Returning here skips the fallback dialog below.
                         return
                     }

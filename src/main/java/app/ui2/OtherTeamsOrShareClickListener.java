@@ -150,7 +150,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     }
                     teamAdapter22.setTeams(createGameFragment.selectedTeams);
                 }
-                binding.clearButton.setVisibility(4);
+                binding.clearButton.setVisibility(View.INVISIBLE);
                 FragmentActivity requireActivity = createGameFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // A new adapter is created on every open and replaces the one stored on the
@@ -431,7 +431,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     }
                     teamAdapter24.setTeams(dashboardFragment.selectedTeams);
                 }
-                binding2.clearButton.setVisibility(4);
+                binding2.clearButton.setVisibility(View.INVISIBLE);
                 FragmentActivity requireActivity2 = dashboardFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 dashboardFragment.gameCreationOtherTeamList = new TeamSelectAdapter(requireActivity2, dashboardFragment);

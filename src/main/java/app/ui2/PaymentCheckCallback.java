@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.TextView;
@@ -75,7 +77,7 @@ public final class PaymentCheckCallback implements Callback<GamePaidOrNotRespons
             Button cancelButton = (Button) binding.continueButton;
             cancelButton.setText("Cancel");
             // 0 is View.VISIBLE.
-            payButton.setVisibility(0);
+            payButton.setVisibility(View.VISIBLE);
             // The dialog is not cancelable, so only the Pay or Cancel buttons close it.
             AlertDialog alertDialogShow = new AlertDialog.Builder(dashboardFragment.requireContext()).setView(binding.getRoot()).setCancelable(false).show();
             cancelButton.setOnClickListener(new DialogClickListener(alertDialogShow, dashboardFragment, 1));

@@ -58,8 +58,8 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             fragment.hideControls();
             PlayerScreenBinding binding = this.binding;
             // A visible whiteboard is closed, a hidden one is opened
-            if (binding.drawView.getVisibility() == 0) {
-                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.drawView.getVisibility() == 0));
+            if (binding.drawView.getVisibility() == View.VISIBLE) {
+                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.drawView.getVisibility() == View.VISIBLE));
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout.
                 binding.whiteboardBtn.setImageResource(R.drawable.ic_whiteboard);
                 Drawable drawable = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.background_button_white,
@@ -69,10 +69,10 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 int padding = (int) fragment.getResources().getDimension(R.dimen._6sdp);
                 whiteboardBtn.setPadding(padding, padding, padding, padding);
                 DrawView whiteboard = binding.drawView;
-                whiteboard.setVisibility(8);
+                whiteboard.setVisibility(View.GONE);
                 TagItemBinding colorPickerBinding = fragment.getBottomSheetBinding();
-                colorPickerBinding.getRoot().setVisibility(8);
-                binding.whiteboardControlHolder.setVisibility(8);
+                colorPickerBinding.getRoot().setVisibility(View.GONE);
+                binding.whiteboardControlHolder.setVisibility(View.GONE);
                 // The canvas is cleared and capture stopped before any upload.
                 whiteboard.clearCanvas();
                 WhiteboardCaptureControl control = fragment.wbControl;
@@ -95,16 +95,16 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     player.setVolume(fragment.savedVolume);
                 }
             } else {
-                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.drawView.getVisibility() == 0));
+                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.drawView.getVisibility() == View.VISIBLE));
                 binding.whiteboardBtn.setImageResource(R.drawable.wb_stop);
                 View whiteboardBtn = binding.whiteboardBtn;
                 whiteboardBtn.setBackground(null);
                 whiteboardBtn.setPadding(0, 0, 0, 0);
                 DrawView whiteboard = binding.drawView;
-                whiteboard.setVisibility(0);
+                whiteboard.setVisibility(View.VISIBLE);
                 TagItemBinding colorPickerBinding = fragment.getBottomSheetBinding();
-                colorPickerBinding.getRoot().setVisibility(0);
-                binding.whiteboardControlHolder.setVisibility(0);
+                colorPickerBinding.getRoot().setVisibility(View.VISIBLE);
+                binding.whiteboardControlHolder.setVisibility(View.VISIBLE);
                 BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
                 behavior.setState(3);
                 TagItemBinding colorPickerBinding1 = fragment.getBottomSheetBinding();

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -63,7 +65,7 @@ public final class PlaybackListener implements Player.Listener {
         if (i == 2) {
             PlayerScreenBinding playerScreenBinding3 = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding3);
-            playerScreenBinding3.loadingIndicator.setVisibility(0);
+            playerScreenBinding3.loadingIndicator.setVisibility(View.VISIBLE);
         } else if (i == 3) {
             FragmentActivity requireActivity = videoPlayerFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -71,7 +73,7 @@ public final class PlaybackListener implements Player.Listener {
             videoPlayerFragment.isControlsVisible = false;
             PlayerScreenBinding playerScreenBinding4 = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding4);
-            playerScreenBinding4.loadingIndicator.setVisibility(8);
+            playerScreenBinding4.loadingIndicator.setVisibility(View.GONE);
             int currentMediaItemIndex = player.getCurrentMediaItemIndex();
             // On the first READY that lands on the last item, the player rewinds to item 0.
             // Because isActive2 is set right after, this rewind happens at most once.

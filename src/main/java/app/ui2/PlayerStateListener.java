@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -64,14 +66,14 @@ public final class PlayerStateListener implements Player.Listener {
         if (state == 2) {
             AVLoadingIndicatorView bufferingIndicator = this.this$0.getBinding().loadingIndicator;
             if (bufferingIndicator != null) {
-                bufferingIndicator.setVisibility(0);
+                bufferingIndicator.setVisibility(View.VISIBLE);
             }
         }
         if (state == 3) {
             this.this$0.isControlsVisible = false;
             AVLoadingIndicatorView access$getProgressBar = this.this$0.getBinding().loadingIndicator;
             if (access$getProgressBar != null) {
-                access$getProgressBar.setVisibility(8);
+                access$getProgressBar.setVisibility(View.GONE);
                 Player access$getPlayer = this.this$0.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer);
                 // On the first READY (isActive2 still false) while on the last item, the player
@@ -228,7 +230,7 @@ public final class PlayerStateListener implements Player.Listener {
                         if (state == 2) {
                             AVLoadingIndicatorView access$getProgressBar2 = this.this$0.getBinding().loadingIndicator;
                             if (access$getProgressBar2 != null) {
-                                access$getProgressBar2.setVisibility(0);
+                                access$getProgressBar2.setVisibility(View.VISIBLE);
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
@@ -373,7 +375,7 @@ public final class PlayerStateListener implements Player.Listener {
         } else if (videoPlayerFragment3.isBaseballLoaded()) {
             SettingsBinding access$getMainBinding = videoPlayerFragment3.mainBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding);
-            if (access$getMainBinding.iconFive.getVisibility() == 0) {
+            if (access$getMainBinding.iconFive.getVisibility() == View.VISIBLE) {
                 SettingsBinding access$getMainBinding2 = videoPlayerFragment3.mainBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding2);
                 access$getMainBinding2.iconFive.performClick();

@@ -44,7 +44,7 @@ public final class PortraitGestureListener extends GestureDetector.SimpleOnGestu
         // A double tap is swallowed while the bottom controls are locked, animating and visible.
         if (videoPlayerFragment2.bottomLocked && videoPlayerFragment2.isBottomControlAnimating()) {
             View view = videoPlayerFragment2.bottomControlHolder;
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 return true;
             }
         }

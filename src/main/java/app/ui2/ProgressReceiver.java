@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,7 @@ public final class ProgressReceiver extends BroadcastReceiver {
         }
         // The spinner is hidden on every broadcast, whether or not the screen changes.
         AVLoadingIndicatorView aVLoadingIndicatorView = liveVideoPlayerFragment.progressBar;
-        aVLoadingIndicatorView.setVisibility(8);
+        aVLoadingIndicatorView.setVisibility(View.GONE);
         AVLoadingIndicatorView aVLoadingIndicatorView2 = liveVideoPlayerFragment.progressBar;
         aVLoadingIndicatorView2.hide();
     }

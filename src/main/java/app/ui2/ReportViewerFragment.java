@@ -268,8 +268,8 @@ public final class ReportViewerFragment extends Fragment {
         ((ImageView) bookmarkHolder2.printBtn).setOnClickListener(new ReportActionListener(this, 1));
         ((ImageView) bookmarkHolder2.shareBtn).setOnClickListener(new ReportActionListener(this, 2));
         ((ImageView) bookmarkHolder2.downloadBtn).setOnClickListener(new ReportActionListener(this, 3));
-        ((ImageView) bookmarkHolder2.printBtn).setVisibility(8);
-        ((ImageView) bookmarkHolder2.downloadBtn).setVisibility(8);
+        ((ImageView) bookmarkHolder2.printBtn).setVisibility(View.GONE);
+        ((ImageView) bookmarkHolder2.downloadBtn).setVisibility(View.GONE);
         FragmentReportViewerBinding bookmarkHolder3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder3);
         ConstraintLayout root = bookmarkHolder3.getRoot();

@@ -34,10 +34,10 @@ public final class RoomClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
                 FragmentFacilityManagementBinding binding = facilityFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((ProgressBar) binding.progressBar).setVisibility(0);
+                ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                 FragmentFacilityManagementBinding binding2 = facilityFragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
-                ((ProgressBar) binding2.progressBar).setVisibility(0);
+                ((ProgressBar) binding2.progressBar).setVisibility(View.VISIBLE);
                 facilityFragment.getRestClientController().getFacilityRoomList(1);
                 // FacilityRefreshCoroutine runs on the shared dispatcher from DispatcherHolder.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> StopDiscoveryCoroutineKt.stopDiscoveryCoroutine(facilityFragment, (kotlin.coroutines.Continuation) c));

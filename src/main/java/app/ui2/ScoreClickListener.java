@@ -66,7 +66,7 @@ public final class ScoreClickListener implements View.OnClickListener {
                 Context context1 = weightliftingScoreFragment.requireContext();
                 int greyColor1 = AppUtilKt.getColorCompat(R.color.colorGreyLt, context1);
                 resultCardBinding.titleText.setTextColor(greyColor1);
-                resultCardBinding.layerFive.setVisibility(8);
+                resultCardBinding.layerFive.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -104,8 +104,8 @@ public final class ScoreClickListener implements View.OnClickListener {
                 // The indicators and score change only once the lift verdict is known. When
                 // isGoodLift() is null, the click does nothing.
                 if (weightliftingScoreFragment.getScoreControl().isGoodLift() != null) {
-                    resultCardBinding.dividerTop.setVisibility(0);
-                    resultCardBinding.dividerBottom.setVisibility(8);
+                    resultCardBinding.dividerTop.setVisibility(View.VISIBLE);
+                    resultCardBinding.dividerBottom.setVisibility(View.GONE);
                     Boolean goodLift = weightliftingScoreFragment.getScoreControl().isGoodLift();
                     // The primary indicator scores 1 for a good lift and 3 otherwise. The
                     // secondary indicator scores 2 and 4.
@@ -120,8 +120,8 @@ public final class ScoreClickListener implements View.OnClickListener {
             // Any kind above 2 acts as the secondary indicator click.
             default: {
                 if (weightliftingScoreFragment.getScoreControl().isGoodLift() != null) {
-                    resultCardBinding.dividerBottom.setVisibility(0);
-                    resultCardBinding.dividerTop.setVisibility(8);
+                    resultCardBinding.dividerBottom.setVisibility(View.VISIBLE);
+                    resultCardBinding.dividerTop.setVisibility(View.GONE);
                     Boolean goodLift = weightliftingScoreFragment.getScoreControl().isGoodLift();
                     if (goodLift) {
                         weightliftingScoreFragment.getScoreControl().setScore(2);

@@ -275,11 +275,11 @@ public final class SettingsActionListener implements View.OnClickListener {
                     // Empty list: show the "nodata" text and hide the list. 0 is VISIBLE and 8 is
                     // GONE.
                     if (allSnipsFromCurrentDevice.isEmpty()) {
-                        textView.setVisibility(0);
-                        recyclerView.setVisibility(8);
+                        textView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
                     } else {
-                        textView.setVisibility(8);
-                        recyclerView.setVisibility(0);
+                        textView.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                     snipsAdapter.setSnips(allSnipsFromCurrentDevice);
                     // The filter receives the full unfiltered snip list and the game list

@@ -41,7 +41,7 @@ public final class ShowStopGameCoroutine extends SuspendLambda implements Functi
         }
 
         // 0 is View.VISIBLE.
-        stopGame.setVisibility(0);
+        stopGame.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

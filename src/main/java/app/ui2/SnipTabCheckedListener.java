@@ -55,10 +55,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         // Here 8 is GONE. optionsContainer is shown only on the txtSigned tab and
                         // radioThree only on the commentTitle tab.
-                        binding2.optionsContainer.setVisibility(8);
+                        binding2.optionsContainer.setVisibility(View.GONE);
                         ScrollFormBinding binding22 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding22);
-                        binding22.radioThree.setVisibility(8);
+                        binding22.radioThree.setVisibility(View.GONE);
                         this$0.bookmarkModeActive = true;
                         BookmarkControl bookmarkControl2 = this$0.bookmarkControl;
                         if (bookmarkControl2 != null) {
@@ -88,10 +88,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                         this$0.setBookmarks(bookmarkControl3.getPlayerSnipsList());
                         ScrollFormBinding binding23 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding23);
-                        binding23.optionsContainer.setVisibility(8);
+                        binding23.optionsContainer.setVisibility(View.GONE);
                         ScrollFormBinding binding24 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding24);
-                        binding24.radioThree.setVisibility(8);
+                        binding24.radioThree.setVisibility(View.GONE);
                         SharedPreferences.Editor edit = this$0.getPreferences().edit();
                         // Only this tab writes tag_type (3) to preferences. The other tabs leave
                         // the stored value unchanged.
@@ -131,11 +131,11 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                             this$0.setBookmarks(bookmarkControl5.getTeamsSnipsList());
                             ScrollFormBinding binding25 = this$0.filterBinding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding25);
-                            binding25.optionsContainer.setVisibility(8);
+                            binding25.optionsContainer.setVisibility(View.GONE);
                             ScrollFormBinding binding26 = this$0.filterBinding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding26);
                             // radioThree is made visible only on this tab.
-                            binding26.radioThree.setVisibility(0);
+                            binding26.radioThree.setVisibility(View.VISIBLE);
                             this$0.bookmarkModeActive = true;
                             BookmarkControl bookmarkControl6 = this$0.bookmarkControl;
                             if (bookmarkControl6 != null) {
@@ -167,10 +167,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                         ScrollFormBinding binding27 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding27);
                         // optionsContainer is made visible only on this tab.
-                        binding27.optionsContainer.setVisibility(0);
+                        binding27.optionsContainer.setVisibility(View.VISIBLE);
                         ScrollFormBinding binding28 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding28);
-                        binding28.radioThree.setVisibility(8);
+                        binding28.radioThree.setVisibility(View.GONE);
                         this$0.bookmarkModeActive = true;
                         BookmarkControl bookmarkControl8 = this$0.bookmarkControl;
                         if (bookmarkControl8 != null) {

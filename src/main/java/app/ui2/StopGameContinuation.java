@@ -34,7 +34,7 @@ public final class StopGameContinuation extends kotlin.coroutines.jvm.internal.S
         View view = this.game.stopGame;
         // All three updates depend on stopGameButton being set. When it is null, none of them run.
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             this.game.updateRecordButton();
             this.game.setButtonsEnabled(true);
             return kotlin.Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class StopGameVisibilitySuspend extends SuspendLambda implements Fu
                     throw null;
                 }
                 // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 cameraFragment.updateRecordButton();
                 cameraFragment.setButtonsEnabled(true);
             }

@@ -232,7 +232,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 if (whiteboard != null) {
                     // Visibility 0 is View.VISIBLE. A visible whiteboard is hidden, and an
                     // invisible or gone one is shown.
-                    if (whiteboard.getVisibility() == 0) {
+                    if (whiteboard.getVisibility() == View.VISIBLE) {
                         this.fragment.hideWhiteboard(binding3);
                         return;
                     } else {

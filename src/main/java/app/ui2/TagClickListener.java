@@ -47,7 +47,7 @@ public final class TagClickListener implements View.OnClickListener {
             case 0:
                 AddCustomTagView addCustomTagView = (AddCustomTagView) screenMainBinding.addCustomTagView;
                 // 0 is View.VISIBLE.
-                addCustomTagView.setVisibility(0);
+                addCustomTagView.setVisibility(View.VISIBLE);
                 addCustomTagView.setIconVisible(true);
                 CustomTag customTag = new CustomTag();
                 // The blank tag is stored on the fragment first and then filled in. The fragment
@@ -77,10 +77,10 @@ public final class TagClickListener implements View.OnClickListener {
                     tagCollectionControl.updateTagCollection(listName, arrayList, collectionId, null);
                 }
                 // 8 is View.GONE. The panel hides after a save whether or not anything was sent.
-                screenMainBinding.playersHolder.setVisibility(8);
+                screenMainBinding.playersHolder.setVisibility(View.GONE);
                 return;
             default:
-                screenMainBinding.playersHolder.setVisibility(8);
+                screenMainBinding.playersHolder.setVisibility(View.GONE);
                 // Closing without saving reloads the list, so it matches stored data again.
                 customTagsDashboardFragment2.refreshCustomTags();
                 return;

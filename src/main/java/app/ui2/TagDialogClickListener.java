@@ -69,7 +69,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding);
                     fragmentBinding.tagListTitle.setText("TAGS LISTS");
                     AddCustomTagView addCustomTagView = (AddCustomTagView) statGameSettingsBinding.addTagContainer;
-                    addCustomTagView.setVisibility(8);
+                    addCustomTagView.setVisibility(View.GONE);
                     // The add-tag view is hidden and its icon reset, so the next time it is shown
                     // it starts from the default icon.
                     addCustomTagView.resetIcon();
@@ -97,7 +97,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 AddCustomTagView addCustomTagView3 = (AddCustomTagView) statGameSettingsBinding.addTagContainer;
-                addCustomTagView3.setVisibility(0);
+                addCustomTagView3.setVisibility(View.VISIBLE);
                 addCustomTagView3.resetIcon();
                 addCustomTagView3.setIconVisible(true);
                 TagCollectionAdapter tagCollectionAdapter2 = customTagsDashboardFragment.tagCollectionAdapter;
@@ -133,18 +133,18 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     tagCollectionControl.updateTagCollection(listName == null ? "" : listName, currentList, selectedTagId, (android.app.AlertDialog) null);
                 }
                 Button button = (Button) statGameSettingsBinding.cancelBtn;
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 Button button2 = (Button) statGameSettingsBinding.okayBtn;
-                button2.setVisibility(8);
+                button2.setVisibility(View.GONE);
                 customTagsDashboardFragment.setTagsMode(false);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 Button button3 = (Button) statGameSettingsBinding.cancelBtn;
-                button3.setVisibility(8);
+                button3.setVisibility(View.GONE);
                 Button button4 = (Button) statGameSettingsBinding.okayBtn;
-                button4.setVisibility(8);
+                button4.setVisibility(View.GONE);
                 customTagsDashboardFragment.setTagsMode(false);
                 return;
         }

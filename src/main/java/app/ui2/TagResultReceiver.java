@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -95,10 +97,10 @@ public final class TagResultReceiver extends BroadcastReceiver {
                             // even if the received tag is not among them.
                             FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = customTagsDashboardFragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(statGameSettingsBinding);
-                            statGameSettingsBinding.noMemberData.setVisibility(8);
+                            statGameSettingsBinding.noMemberData.setVisibility(View.GONE);
                             FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = customTagsDashboardFragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(statGameSettingsBinding2);
-                            statGameSettingsBinding2.noCollectionData.setVisibility(8);
+                            statGameSettingsBinding2.noCollectionData.setVisibility(View.GONE);
                         }
                     }
                 }

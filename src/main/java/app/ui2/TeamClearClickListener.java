@@ -74,7 +74,7 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 8 is View.GONE: the clear icon is hidden and the shown name blanked.
-                binding.clearMyTeamImage.setVisibility(8);
+                binding.clearMyTeamImage.setVisibility(View.GONE);
                 binding.selectedMyTeamName.setText("");
                 List<TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 // With no game, or a game without team mappings, the home team falls back to
@@ -109,7 +109,7 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mirrors case 0 for the away team, using the first mapping of type 2.
-                binding.clearAwayTeamImage.setVisibility(8);
+                binding.clearAwayTeamImage.setVisibility(View.GONE);
                 binding.selectedAwayTeamName.setText("");
                 List<TeamMappingItem> teamMapping2 = gameItem != null ? gameItem.getTeamMapping() : null;
                 if (teamMapping2 == null || teamMapping2.isEmpty()) {
@@ -210,11 +210,11 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 Button button = (Button) inflate.confirmButton;
                 // Visibility is read from showingRooms once, at show time. button and imageView
                 // appear outside the room view, and button2 appears inside it.
-                button.setVisibility(roomCameraAdapter.showingRooms ? 8 : 0);
+                button.setVisibility(roomCameraAdapter.showingRooms ? View.GONE : View.VISIBLE);
                 ImageView imageView = (ImageView) inflate.backButton;
-                imageView.setVisibility(roomCameraAdapter.showingRooms ? 8 : 0);
+                imageView.setVisibility(roomCameraAdapter.showingRooms ? View.GONE : View.VISIBLE);
                 Button button2 = (Button) inflate.skipButton;
-                button2.setVisibility(roomCameraAdapter.showingRooms ? 0 : 8);
+                button2.setVisibility(roomCameraAdapter.showingRooms ? View.VISIBLE : View.GONE);
                 imageView.setOnClickListener(new RoomCameraBackClickListener(roomCameraAdapter, fullScreenDialog, 1));
                 ((Button) inflate.cancelButton).setOnClickListener(new DialogButtonClickListener(fullScreenDialog, 13));
                 button2.setOnClickListener(new SkipRoomClickListener(createGameDialogCallback, fullScreenDialog, 1));

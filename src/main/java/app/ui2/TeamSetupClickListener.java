@@ -42,7 +42,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
             case 0: {
                 // 8 is View.GONE. The clear button is hidden and the team name cleared before the
                 // team is derived again.
-                binding.clearMyTeamImage.setVisibility(8);
+                binding.clearMyTeamImage.setVisibility(View.GONE);
                 binding.selectedMyTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 // With no team mapping, or an empty one, a placeholder "Generic" team is set, with
@@ -75,7 +75,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                binding.clearAwayTeamImage.setVisibility(8);
+                binding.clearAwayTeamImage.setVisibility(View.GONE);
                 binding.selectedAwayTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 if (teamMapping != null && !teamMapping.isEmpty()) {

@@ -38,12 +38,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // allTagTitle VISIBLE (0), makes imageBtnMic GONE (8) and refreshes home-org
                 // visibility; entering edit mode does the reverse.
                 if (inEditMode) {
-                    ((Layer) allTagTitle).setVisibility(0);
-                    ((TextView) imageBtnMic).setVisibility(8);
+                    ((Layer) allTagTitle).setVisibility(View.VISIBLE);
+                    ((TextView) imageBtnMic).setVisibility(View.GONE);
                     settingsFragment.updateHomeOrgVisibility(customTagsBinding);
                 } else {
-                    ((Layer) allTagTitle).setVisibility(8);
-                    ((TextView) imageBtnMic).setVisibility(0);
+                    ((Layer) allTagTitle).setVisibility(View.GONE);
+                    ((TextView) imageBtnMic).setVisibility(View.VISIBLE);
                 }
                 // The flag flips only after the views update, so the branch above must keep
                 // reading the old value.

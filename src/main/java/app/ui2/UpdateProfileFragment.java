@@ -451,7 +451,7 @@ public final class UpdateProfileFragment extends Fragment implements ScreenCallb
             }
             // 8 is View.GONE. Non-coaches never see the create-team button, whatever the device or
             // organization.
-            currentBinding.newTeam.setVisibility(8);
+            currentBinding.newTeam.setVisibility(View.GONE);
         }
 
     }

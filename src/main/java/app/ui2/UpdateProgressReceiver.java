@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,13 +26,13 @@ public final class UpdateProgressReceiver extends BroadcastReceiver {
         ((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).setProgress(100 / settingsFragment.defaultValue * count);
         // Once nearly complete, hide the progress and show the version label instead
         if (((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).getProgress() > 95) {
-            ((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).setVisibility(8);
-            settingsFragment.binding.audioRemoved.setVisibility(8);
-            settingsFragment.binding.version.setVisibility(0);
+            ((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).setVisibility(View.GONE);
+            settingsFragment.binding.audioRemoved.setVisibility(View.GONE);
+            settingsFragment.binding.version.setVisibility(View.VISIBLE);
             settingsFragment.binding.version.setText("Version:1.0.144");
         } else {
-            settingsFragment.binding.audioRemoved.setVisibility(0);
-            settingsFragment.binding.version.setVisibility(8);
+            settingsFragment.binding.audioRemoved.setVisibility(View.VISIBLE);
+            settingsFragment.binding.version.setVisibility(View.GONE);
             settingsFragment.binding.version.setText("Version:1.0.144");
             String str = "Updating your " + stringExtra + "...";
             settingsFragment.binding.audioRemoved.setText(str);

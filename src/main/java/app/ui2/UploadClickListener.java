@@ -32,8 +32,8 @@ public final class UploadClickListener implements View.OnClickListener {
                 // Start time in whole seconds, e.g. 12,345 ms becomes 12 s. The tag buttons become
                 // INVISIBLE (4), keeping their space, and the save layout is shown.
                 customTagSelectionFragment.startTimeSeconds = System.currentTimeMillis() / 1000;
-                ((RelativeLayout) customTagsBinding.bookMarkCaptureSnip).setVisibility(4);
-                ((RelativeLayout) customTagsBinding.bookMarkCompleteBtn).setVisibility(0);
+                ((RelativeLayout) customTagsBinding.bookMarkCaptureSnip).setVisibility(View.INVISIBLE);
+                ((RelativeLayout) customTagsBinding.bookMarkCompleteBtn).setVisibility(View.VISIBLE);
                 return;
             default: {
                 String tags = customTagSelectionFragment.getSelectedTagColors();

@@ -199,8 +199,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     public final void updateUserList(String query) {
         // The list is shown and the banner hidden up front. Each role branch below brings the
         // banner back and hides the list only when its result is empty.
-        this.binding.nodataBanner.setVisibility(8);
-        this.binding.rvUserlist.setVisibility(0);
+        this.binding.nodataBanner.setVisibility(View.GONE);
+        this.binding.rvUserlist.setVisibility(View.VISIBLE);
         ArrayList members = new ArrayList<>();
         new ArrayList<>();
         ArrayList players = this.allPlayers;
@@ -251,8 +251,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     ProfileEditBinding listBinding = this.binding;
                     TextView banner = listBinding.nodataBanner;
                     banner.setText("No players/Users found");
-                    banner.setVisibility(0);
-                    listBinding.rvUserlist.setVisibility(8);
+                    banner.setVisibility(View.VISIBLE);
+                    listBinding.rvUserlist.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -267,8 +267,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     ProfileEditBinding listBinding = this.binding;
                     TextView banner = listBinding.nodataBanner;
                     banner.setText("No Admins found");
-                    banner.setVisibility(0);
-                    listBinding.rvUserlist.setVisibility(8);
+                    banner.setVisibility(View.VISIBLE);
+                    listBinding.rvUserlist.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -283,8 +283,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     ProfileEditBinding listBinding = this.binding;
                     TextView banner = listBinding.nodataBanner;
                     banner.setText("No coaches found");
-                    banner.setVisibility(0);
-                    listBinding.rvUserlist.setVisibility(8);
+                    banner.setVisibility(View.VISIBLE);
+                    listBinding.rvUserlist.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -305,8 +305,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     ProfileEditBinding listBinding = this.binding;
                     TextView banner = listBinding.nodataBanner;
                     banner.setText("No users found");
-                    banner.setVisibility(0);
-                    listBinding.rvUserlist.setVisibility(8);
+                    banner.setVisibility(View.VISIBLE);
+                    listBinding.rvUserlist.setVisibility(View.GONE);
                 }
                 break;
             case FOLLOWER: {
@@ -320,8 +320,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     ProfileEditBinding listBinding = this.binding;
                     TextView banner = listBinding.nodataBanner;
                     banner.setText("No followers found");
-                    banner.setVisibility(0);
-                    listBinding.rvUserlist.setVisibility(8);
+                    banner.setVisibility(View.VISIBLE);
+                    listBinding.rvUserlist.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -336,8 +336,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     ProfileEditBinding listBinding = this.binding;
                     TextView banner = listBinding.nodataBanner;
                     banner.setText("No players/Users found");
-                    banner.setVisibility(0);
-                    listBinding.rvUserlist.setVisibility(8);
+                    banner.setVisibility(View.VISIBLE);
+                    listBinding.rvUserlist.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -620,10 +620,10 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             View teamsView = form.txtTeams;
                                                                                             View jerseyView = form.editJerseyNumber;
                                                                                             if (teamId <= 0) {
-                                                                                                ((EditText) jerseyView).setVisibility(8);
-                                                                                                form.txtLabelJerseyNumber.setVisibility(8);
-                                                                                                ((TextView) form.txtLabelTeam).setVisibility(8);
-                                                                                                ((TextView) teamsView).setVisibility(8);
+                                                                                                ((EditText) jerseyView).setVisibility(View.GONE);
+                                                                                                form.txtLabelJerseyNumber.setVisibility(View.GONE);
+                                                                                                ((TextView) form.txtLabelTeam).setVisibility(View.GONE);
+                                                                                                ((TextView) teamsView).setVisibility(View.GONE);
                                                                                             }
                                                                                             Players emailPlayer = this.currentPlayer;
                                                                                             // The email is shown read-only and cannot be changed
@@ -672,9 +672,9 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             boolean isCoach = getSharedPrefs().getBoolean("is_coach", false);
                                                                                             ImageView deleteUser = form.deleteUser;
                                                                                             if (isCoach) {
-                                                                                                deleteUser.setVisibility(0);
+                                                                                                deleteUser.setVisibility(View.VISIBLE);
                                                                                             } else {
-                                                                                                deleteUser.setVisibility(8);
+                                                                                                deleteUser.setVisibility(View.GONE);
                                                                                             }
                                                                                             deleteUser.setOnClickListener(new ActionClickListener(11, this, playerRoleDialog));
                                                                                             roleView.setOnClickListener(new ActionClickListener(12, this, form));
@@ -720,11 +720,11 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             }
                                                                                             // Users cannot delete or edit themselves from this dialog
                                                                                             if (isSelf) {
-                                                                                                deleteUser.setVisibility(8);
+                                                                                                deleteUser.setVisibility(View.GONE);
                                                                                                 saveButton.setEnabled(false);
                                                                                                 saveButton.setAlpha(0.5F);
                                                                                             } else {
-                                                                                                deleteUser.setVisibility(isCoach ? 0 : 8);
+                                                                                                deleteUser.setVisibility(isCoach ? View.VISIBLE : View.GONE);
                                                                                                 saveButton.setEnabled(true);
                                                                                                 saveButton.setAlpha(1.0F);
                                                                                             }
@@ -971,14 +971,14 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         // first list build.
         if (this.isFollowers) {
             this.binding.membersLabel.setText("LIST OF FOLLOWERS");
-            this.binding.membersGroupButton.setVisibility(8);
+            this.binding.membersGroupButton.setVisibility(View.GONE);
             this.roleFilter = UserRole.FOLLOWER;
             updateUserList(null);
         }
         ProfileEditBinding listBinding = this.binding;
         // The banner is shown here. updateUserList hides it again unless the result is empty, so
         // it stays visible only for an empty list.
-        listBinding.nodataBanner.setVisibility(0);
+        listBinding.nodataBanner.setVisibility(View.VISIBLE);
         Context context = requireContext();
         // Two columns, vertical orientation (1), not reversed.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2, 1, false);

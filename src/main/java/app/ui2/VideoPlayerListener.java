@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import android.view.View;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -29,7 +31,7 @@ public final class VideoPlayerListener implements Player.Listener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
-            aVLoadingIndicatorView.setVisibility(8);
+            aVLoadingIndicatorView.setVisibility(View.GONE);
             // Clearing the flag lets the next error start a new retry timer.
             liveVideoPlayerFragment.isPlayerReady = false;
             Timer timer = liveVideoPlayerFragment.refreshTimer;
@@ -51,7 +53,7 @@ public final class VideoPlayerListener implements Player.Listener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
-            aVLoadingIndicatorView.setVisibility(0);
+            aVLoadingIndicatorView.setVisibility(View.VISIBLE);
             liveVideoPlayerFragment.refreshTimer = new Timer();
             Timer timer = liveVideoPlayerFragment.refreshTimer;
             timer.scheduleAtFixedRate(new DelayedActionTask(liveVideoPlayerFragment, 3), 0L, 10000L);

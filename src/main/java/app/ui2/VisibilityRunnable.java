@@ -23,15 +23,15 @@ public final class VisibilityRunnable implements Runnable {
         PlayerScreenBinding playerScreenBinding = this.binding;
         switch (kind) {
             case 0:
-                playerScreenBinding.overlayView.setVisibility(0);
+                playerScreenBinding.overlayView.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                playerScreenBinding.topControlsRoot.setVisibility(0);
+                playerScreenBinding.topControlsRoot.setVisibility(View.VISIBLE);
                 return;
             case 2: {
                 View view = playerScreenBinding.overlayView;
                 view.clearAnimation();
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             // Hiding the hint also clears its own animation and sets the static
@@ -39,7 +39,7 @@ public final class VisibilityRunnable implements Runnable {
             default: {
                 View hintView = playerScreenBinding.topControlsRoot;
                 hintView.clearAnimation();
-                hintView.setVisibility(8);
+                hintView.setVisibility(View.GONE);
                 VideoPlayerFragment.isFirstLoad = true;
                 return;
             }

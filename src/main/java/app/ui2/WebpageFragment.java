@@ -109,7 +109,7 @@ public final class WebpageFragment extends Fragment {
                         }
                         ((RestClientController) this.restClient.getValue()).getWebAccessToken(this.isUser);
                         ((AVLoadingIndicatorView) this.binding.tag).show();
-                        ((AVLoadingIndicatorView) this.binding.tag).setVisibility(0);
+                        ((AVLoadingIndicatorView) this.binding.tag).setVisibility(View.VISIBLE);
                         AudioPreviewHolder audioPreviewHolder = this.binding;
                         WebSettings settings = ((WebView) audioPreviewHolder.player).getSettings();
                         // JavaScript and DOM storage are enabled, file access is off and zoom is

@@ -83,17 +83,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 Intrinsics.checkNotNullParameter(createGameBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 View recyclerView = createGameBinding.recyclerView;
-                // setVisibility(0) is View.VISIBLE and 8 is View.GONE throughout this method. An
+                // setVisibility(View.VISIBLE) is View.VISIBLE and 8 is View.GONE throughout this method. An
                 // id other than the two handled here changes nothing.
                 if (checkedId == R.id.whiteboard) {
-                    ((RecyclerView) recyclerView).setVisibility(0);
+                    ((RecyclerView) recyclerView).setVisibility(View.VISIBLE);
                     // The flag is set before fetchList and refreshList run, so both calls run with
                     // the new mode in place.
                     libraryFragment.showWhiteboards = true;
                     libraryFragment.fetchList();
                     libraryFragment.refreshList();
                 } else if (checkedId == R.id.reels) {
-                    ((RecyclerView) recyclerView).setVisibility(0);
+                    ((RecyclerView) recyclerView).setVisibility(View.VISIBLE);
                     libraryFragment.showWhiteboards = false;
                     libraryFragment.fetchList();
                     libraryFragment.refreshList();
@@ -110,10 +110,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Turning ball tracking off hides radioGroup and stores 0; turning it on shows
                 // radioGroup and stores 1. Other ids leave both unchanged.
                 if (checkedId == R.id.enable_ball_tracking_off) {
-                    radioGroup.setVisibility(8);
+                    radioGroup.setVisibility(View.GONE);
                     createTeamFragment.ballTrackingSetting = 0;
                 } else if (checkedId == R.id.enable_ball_tracking_on) {
-                    radioGroup.setVisibility(0);
+                    radioGroup.setVisibility(View.VISIBLE);
                     createTeamFragment.ballTrackingSetting = 1;
                 }
                 return;
@@ -166,9 +166,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     } else if (bookmarkControl.getBookmarkCustomTags().isEmpty()) {
-                        labelOne.setVisibility(0);
+                        labelOne.setVisibility(View.VISIBLE);
                     } else {
-                        labelOne.setVisibility(8);
+                        labelOne.setVisibility(View.GONE);
                     }
                     java.util.ArrayList matchedTags = new java.util.ArrayList();
                     java.util.ArrayList matchedUsers = new java.util.ArrayList();
@@ -295,9 +295,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     videoFragment3.buildTagList();
                     // The empty label tracks rosterUsers, not customTags.
                     if (videoFragment3.roasterUsers.isEmpty()) {
-                        labelOne.setVisibility(0);
+                        labelOne.setVisibility(View.VISIBLE);
                     } else {
-                        labelOne.setVisibility(8);
+                        labelOne.setVisibility(View.GONE);
                     }
                     // The selection is cleared before customTags is replayed, so earlier picks do
                     // not carry over. Null entries are skipped.
@@ -365,9 +365,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                 isEmpty = collection.isEmpty() ? one : 0;
                             }
                             if (isEmpty != 0) {
-                                labelOne.setVisibility(0);
+                                labelOne.setVisibility(View.VISIBLE);
                             } else {
-                                labelOne.setVisibility(8);
+                                labelOne.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -386,10 +386,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // highlight option sets it to 0 and hides the group.
                 if (checkedId == R.id.rd_btn_select_snipreel) {
                     videoFragment3.currentCount = 1;
-                    snipreelTypeGroup.setVisibility(0);
+                    snipreelTypeGroup.setVisibility(View.VISIBLE);
                 } else if (checkedId == R.id.rd_btn_highlight_not_select_snipreel) {
                     videoFragment3.currentCount = 0;
-                    snipreelTypeGroup.setVisibility(8);
+                    snipreelTypeGroup.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -461,9 +461,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     } else if (bookmarkControl.getBookmarkCustomTags().isEmpty()) {
-                        titleText.setVisibility(0);
+                        titleText.setVisibility(View.VISIBLE);
                     } else {
-                        titleText.setVisibility(8);
+                        titleText.setVisibility(View.GONE);
                     }
                     java.util.ArrayList matchedTags = new java.util.ArrayList();
                     java.util.ArrayList matchedUsers = new java.util.ArrayList();
@@ -606,9 +606,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     textView2.setTextColor(resources2.getColor(R.color.colorBlack, theme));
                     // The empty title tracks roasterUsers, not selectedRosterUsers.
                     if (videoFragment.roasterUsers.isEmpty()) {
-                        titleText.setVisibility(0);
+                        titleText.setVisibility(View.VISIBLE);
                     } else {
-                        titleText.setVisibility(8);
+                        titleText.setVisibility(View.GONE);
                     }
                     // The selection is cleared before selectedRosterUsers is replayed, so earlier
                     // picks do not carry over.
@@ -675,9 +675,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                 isEmpty = collection.isEmpty() ? one : 0;
                             }
                             if (isEmpty != 0) {
-                                titleText.setVisibility(0);
+                                titleText.setVisibility(View.VISIBLE);
                             } else {
-                                titleText.setVisibility(8);
+                                titleText.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -696,10 +696,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // highlight option sets 0 and hides it. Other ids change nothing.
                 if (checkedId == R.id.rd_btn_select_snipreel) {
                     videoFragment.currentCount = 1;
-                    snipreelTypeGroup.setVisibility(0);
+                    snipreelTypeGroup.setVisibility(View.VISIBLE);
                 } else if (checkedId == R.id.rd_btn_highlight_not_select_snipreel) {
                     videoFragment.currentCount = 0;
-                    snipreelTypeGroup.setVisibility(8);
+                    snipreelTypeGroup.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -715,10 +715,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // highlight option sets 0 and hides it. Other ids change nothing.
                 if (checkedId == R.id.rd_btn_select_snipreel) {
                     gamesFragment.snipreelMode = 1;
-                    snipreelTypeGroup.setVisibility(0);
+                    snipreelTypeGroup.setVisibility(View.VISIBLE);
                 } else if (checkedId == R.id.rd_btn_highlight_not_select_snipreel) {
                     gamesFragment.snipreelMode = 0;
-                    snipreelTypeGroup.setVisibility(8);
+                    snipreelTypeGroup.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class BookmarksRowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookmarksItem, "$item");
                 // 8 is View.GONE. The image is hidden before the listener is notified, and it
                 // stays hidden even when no selectionListener is set.
-                constraintItemBinding.imageView.setVisibility(8);
+                constraintItemBinding.imageView.setVisibility(View.GONE);
                 BookmarkActionListener bookmarkActionListener2 = bookmarksAdapter.selectionListener;
                 if (bookmarkActionListener2 != null) {
                     bookmarkActionListener2.onBookmarkSelected(this.position, bookmarksItem);
@@ -46,7 +46,7 @@ public final class BookmarksRowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookmarksAdapter2, "this$0");
                 BookmarksItem bookmarksItem2 = this.item;
                 Intrinsics.checkNotNullParameter(bookmarksItem2, "$item");
-                constraintItemBinding2.imageView.setVisibility(8);
+                constraintItemBinding2.imageView.setVisibility(View.GONE);
                 bookmarkActionListener = bookmarksAdapter2.selectionListener;
                 if (bookmarkActionListener != null) {
                     bookmarkActionListener.onBookmarkAction(bookmarksItem2);

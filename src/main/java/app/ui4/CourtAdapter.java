@@ -70,11 +70,11 @@ public final class CourtAdapter extends RecyclerView.Adapter {
         // A stored game id above 0 means a game is selected, and its stored name is shown.
         // Otherwise the court item's own name is shown.
         if (scheduleId > 0) {
-            ((ConstraintLayout) binding.player).setVisibility(0);
+            ((ConstraintLayout) binding.player).setVisibility(View.VISIBLE);
             ((TextView) binding.tag).setText(courtName + " - " + courtName);
             ((TextView) binding.state).setText(game);
         } else {
-            ((ConstraintLayout) binding.player).setVisibility(0);
+            ((ConstraintLayout) binding.player).setVisibility(View.VISIBLE);
             ((TextView) binding.tag).setText(courtName + " - " + courtName);
             ((TextView) binding.state).setText(courtName + " -" + ((ExposureGameItem) this.items.get(position)).getName());
         }

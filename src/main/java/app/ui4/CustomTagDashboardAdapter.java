@@ -101,23 +101,23 @@ public final class CustomTagDashboardAdapter extends RecyclerView.Adapter {
       CustomTag tag = (CustomTag)this.items.get(position);
       Context context = viewHolder.itemView.getContext();
       TagItemBinding binding = viewHolder.binding;
-      binding.leadingIcon.setVisibility(8);
-      binding.actionIcon.setVisibility(0);
+      binding.leadingIcon.setVisibility(View.GONE);
+      binding.actionIcon.setVisibility(View.VISIBLE);
       // 8 and 0 are View.GONE and View.VISIBLE. The container shows only when showIconFlag is
       // true, and in that case extraIcon stays hidden. extraIcon may be absent from the layout.
       View container = binding.container;
       int visibility;
       if ((Boolean)this.showIconFlag.getValue()) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       container.setVisibility(visibility);
       if ((Boolean)this.showIconFlag.getValue()) {
          ImageView extraIcon = binding.extraIcon;
          if (extraIcon != null) {
-            extraIcon.setVisibility(8);
+            extraIcon.setVisibility(View.GONE);
          }
       }
 

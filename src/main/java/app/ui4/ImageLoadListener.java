@@ -1,5 +1,7 @@
 package app.ui4;
 
+
+import android.view.View;
 import android.net.Uri;
 import android.widget.ProgressBar;
 
@@ -40,11 +42,11 @@ public final class ImageLoadListener implements ImageLoadCallback {
         switch (variant) {
             case 0:
                 ((ShapeableImageView) holder.image).setImageURI(Uri.fromFile(new File(path)));
-                ((ProgressBar) holder.progress).setVisibility(8);
+                ((ProgressBar) holder.progress).setVisibility(View.GONE);
                 return;
             default:
                 ((ShapeableImageView) holder.image).setImageURI(Uri.fromFile(new File(path)));
-                ((ProgressBar) holder.progress).setVisibility(8);
+                ((ProgressBar) holder.progress).setVisibility(View.GONE);
                 return;
         }
     }
@@ -58,10 +60,10 @@ public final class ImageLoadListener implements ImageLoadCallback {
         BookmarkHolder holder = this.binding;
         switch (variant) {
             case 0:
-                ((ProgressBar) holder.progress).setVisibility(8);
+                ((ProgressBar) holder.progress).setVisibility(View.GONE);
                 return;
             default:
-                ((ProgressBar) holder.progress).setVisibility(8);
+                ((ProgressBar) holder.progress).setVisibility(View.GONE);
                 return;
         }
     }

@@ -88,9 +88,9 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
         ((TextView) binding.txtNo).setText(String.valueOf(position + 1));
         // The game name column is shown only on tablets.
         if (!this.context.getResources().getBoolean(R.bool.isTablet)) {
-            ((TextView) binding.txtItmGamName).setVisibility(8);
+            ((TextView) binding.txtItmGamName).setVisibility(View.GONE);
         } else {
-            ((TextView) binding.txtItmGamName).setVisibility(0);
+            ((TextView) binding.txtItmGamName).setVisibility(View.VISIBLE);
         }
         if (this.showingLibrary) {
             WhiteboardItem whiteboard = (WhiteboardItem) this.whiteboards.get(position);

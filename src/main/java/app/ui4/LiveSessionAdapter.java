@@ -1,5 +1,7 @@
 package app.ui4;
 
+
+import android.view.View;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -139,20 +141,20 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
             String streamUrl = String.valueOf(this.sessions.get(position).getRtmp_stream_url());
             if (i == 0) {
                 TeamSearchBinding teamSearchBinding = ((SettingsViewHolder) holder).binding;
-                teamSearchBinding.progressBar.setVisibility(0);
+                teamSearchBinding.progressBar.setVisibility(View.VISIBLE);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewTileLoader(holder, streamUrl, new File(thumbnailPath), teamSearchBinding, null));
             } else {
                 BookmarkHolder bookmarkHolder = ((MatchViewHolder) holder).binding;
-                bookmarkHolder.progressBar.setVisibility(0);
+                bookmarkHolder.progressBar.setVisibility(View.VISIBLE);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileJob(holder, streamUrl, new File(thumbnailPath), bookmarkHolder, null));
             }
         } else if (i == 0) {
             TeamSearchBinding teamSearchBinding2 = ((SettingsViewHolder) holder).binding;
-            teamSearchBinding2.progressBar.setVisibility(8);
+            teamSearchBinding2.progressBar.setVisibility(View.GONE);
             teamSearchBinding2.previewImage.setImageURI(Uri.fromFile(new File(thumbnailPath)));
         } else {
             BookmarkHolder bookmarkHolder2 = ((MatchViewHolder) holder).binding;
-            bookmarkHolder2.progressBar.setVisibility(8);
+            bookmarkHolder2.progressBar.setVisibility(View.GONE);
             bookmarkHolder2.previewImage.setImageURI(Uri.fromFile(new File(thumbnailPath)));
         }
         Number uniqueId = this.sessions.get(position).getUniqueId();
@@ -171,7 +173,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
             }
             textView.setText(name);
             teamSearchBinding3.selectedIndicator.setVisibility(Intrinsics.areEqual(this.currentUrl, this.sessions.get(position).getRtmp_stream_url()) ? 0 : 8);
-            teamSearchBinding3.overlayIcon.setVisibility(8);
+            teamSearchBinding3.overlayIcon.setVisibility(View.GONE);
             teamSearchBinding3.aiViewLabel.setVisibility(this.sessions.get(position).isAiView() ? 0 : 8);
         } else {
             BookmarkHolder bookmarkHolder3 = ((MatchViewHolder) holder).binding;

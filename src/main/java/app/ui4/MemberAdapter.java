@@ -57,7 +57,7 @@ public final class MemberAdapter extends RecyclerView.Adapter {
         ((TextView) audioPreviewHolder2.state).setText(((CustomTagPlayerSummary) list.get(i)).playerName);
         ((TextView) audioPreviewHolder2.player).setText(String.valueOf(((CustomTagPlayerSummary) list.get(i)).count));
         // No divider after the last item
-        ((View) audioPreviewHolder2.secondary).setVisibility(i == list.size() + -1 ? 8 : 0);
+        ((View) audioPreviewHolder2.secondary).setVisibility(i == list.size() + -1 ? View.GONE : View.VISIBLE);
     }
 
     @Override

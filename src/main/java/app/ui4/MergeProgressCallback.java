@@ -1,5 +1,7 @@
 package app.ui4;
 
+
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 import android.widget.TextView;
@@ -48,7 +50,7 @@ public final class MergeProgressCallback implements Callback<BaseResponse> {
             if (!response.isSuccessful()) {
                break;
             }
-            ((Button) this.binding.mergeButton).setVisibility(8);
+            ((Button) this.binding.mergeButton).setVisibility(View.GONE);
             ((TextView) this.binding.mergeStatusText).setText((CharSequence) "Mp4 merging in progress");
             break;
         default:
@@ -57,7 +59,7 @@ public final class MergeProgressCallback implements Callback<BaseResponse> {
             if (!response.isSuccessful()) {
                break;
             }
-          ((Button) this.binding.mergeButton).setVisibility(8);
+          ((Button) this.binding.mergeButton).setVisibility(View.GONE);
           ((TextView) this.binding.mergeStatusText).setText((CharSequence) "Mp4 merging in progress");
       }
 

@@ -172,7 +172,7 @@ public final class MountPositionClickListener implements View.OnClickListener {
                   }
 
                   // 8 is View.GONE, so the name text is hidden before the dialog opens.
-                  args.binding.titleText.setVisibility(8);
+                  args.binding.titleText.setVisibility(View.GONE);
                   args.zoomRef.element = (float) zoom;
                   // The dialog receives the stored zoom, or 0.0 if none is stored.
                   args.fragment.showAddMountPositionDialog(args.activity, args.deviceId, positionName, args.adapter, true, args.binding, args.zoomValue, zoom);

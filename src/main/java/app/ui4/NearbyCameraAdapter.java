@@ -1,5 +1,7 @@
 package app.ui4;
 
+
+import android.view.View;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
@@ -233,19 +235,19 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
 
         CheckBox selectedCheckBox = (CheckBox) binding.selectedCheckBox;
         // 0 and 8 are View.VISIBLE and View.GONE.
-        selectedCheckBox.setVisibility(selectionEnabled ? 0 : 8);
+        selectedCheckBox.setVisibility(selectionEnabled ? View.VISIBLE : View.GONE);
         ImageView leftView = (ImageView) binding.leftView;
-        leftView.setVisibility( editMode ? 0 : 8);
+        leftView.setVisibility( editMode ? View.VISIBLE : View.GONE);
         ImageView rightView = (ImageView) binding.rightView;
-        rightView.setVisibility( editMode ? 0 : 8);
+        rightView.setVisibility( editMode ? View.VISIBLE : View.GONE);
         ImageView topView = (ImageView) binding.topView;
-        topView.setVisibility( editMode ? 0 : 8);
+        topView.setVisibility( editMode ? View.VISIBLE : View.GONE);
         ImageView bottomView = (ImageView) binding.bottomView;
-        bottomView.setVisibility( editMode ? 0 : 8);
+        bottomView.setVisibility( editMode ? View.VISIBLE : View.GONE);
         ImageView moreOptionsView = (ImageView) binding.moreOptionsView;
-        moreOptionsView.setVisibility( editMode ? 0 : 8);
+        moreOptionsView.setVisibility( editMode ? View.VISIBLE : View.GONE);
         ImageView zoomOptionsView = (ImageView) binding.zoomOptionsView;
-        zoomOptionsView.setVisibility( editMode ? 0 : 8);
+        zoomOptionsView.setVisibility( editMode ? View.VISIBLE : View.GONE);
 
         // Remove existing listener if present
         Unit unitForCameras;

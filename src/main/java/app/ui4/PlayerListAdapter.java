@@ -78,7 +78,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         ItemCardBinding binding = dividerViewHolder.binding;
         Utils.INSTANCE.setRandomPlayerAvatar(binding.avatarImage, player);
         // 8 is View.GONE. The status text is hidden on every row, including recycled ones.
-        binding.statusText.setVisibility(8);
+        binding.statusText.setVisibility(View.GONE);
 
         // While nothing is selected every row gets the grey indicator. Once any player is
         // selected, only selected rows turn red. Both branches set the name, email and indicator,

@@ -109,15 +109,15 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         // space. The title stays hidden when no entry matches or when the jersey number is exactly
         // "9999".
         if (!arrayList2.isEmpty()) {
-            cardPairBinding.titleText.setVisibility(0);
+            cardPairBinding.titleText.setVisibility(View.VISIBLE);
             String jerseyNumber = ((TeamPlayerItem) CollectionsKt.first(arrayList2)).getJerseyNumber();
             if (jerseyNumber == null || !jerseyNumber.equals("9999")) {
                 cardPairBinding.titleText.setText(String.valueOf(((TeamPlayerItem) CollectionsKt.first(arrayList2)).getJerseyNumber()));
             } else {
-                cardPairBinding.titleText.setVisibility(8);
+                cardPairBinding.titleText.setVisibility(View.GONE);
             }
         } else {
-            cardPairBinding.titleText.setVisibility(8);
+            cardPairBinding.titleText.setVisibility(View.GONE);
         }
         cardPairBinding.detailText.setText(players.getName());
         cardPairBinding.subtitleText.setText(players.getEmail());

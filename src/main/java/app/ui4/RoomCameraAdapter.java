@@ -150,7 +150,7 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
         if (this.showingRooms) {
             RoomsItem roomsItem2 = this.rooms.get(i);
             ((TextView) holder.binding.secondView).setText(roomsItem2.getName());
-            ((ImageView) holder.binding.thirdView).setVisibility(8);
+            ((ImageView) holder.binding.thirdView).setVisibility(View.GONE);
             ((ImageView) holder.binding.thirdView).setTag(Integer.valueOf(roomsItem2.getId()));
             if (roomsItem2.getId() == ((int) this.selectedRoomId)) {
                 ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout.getContext().getColor(R.color.colorBlack));
@@ -179,7 +179,7 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
             ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_grey_round_edge, holder.binding.rootLayout.getContext().getTheme()));
             holder.binding.rootLayout.setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_button_white, holder.binding.rootLayout.getContext().getTheme()));
             ((TextView) holder.binding.secondView).setText(facilityCamsItem.getName() + " (#" + facilityCamsItem.getUniqueId() + ")");
-            ((ImageView) holder.binding.thirdView).setVisibility(0);
+            ((ImageView) holder.binding.thirdView).setVisibility(View.VISIBLE);
             ((ImageView) holder.binding.thirdView).setTag(Integer.valueOf(facilityCamsItem.getUniqueId()));
             // Selection uses FacilityCamsItem equality, so the items must come from the same room
             // data that updateSelection matched against.

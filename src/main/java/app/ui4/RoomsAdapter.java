@@ -1,5 +1,7 @@
 package app.ui4;
 
+
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import android.graphics.BitmapFactory;
@@ -139,15 +141,15 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
         CameraPreviewItemBinding binding = holder.binding;
         binding.descriptionText.setText(room.getName());
         // 8 is View.GONE; the overlays of the shared preview layout are hidden for room rows.
-        binding.leftView.setVisibility(8);
-        binding.rightView.setVisibility(8);
-        binding.topView.setVisibility(8);
-        binding.bottomView.setVisibility(8);
-        binding.launchInfoText.setVisibility(8);
-        binding.moreOptionsView.setVisibility(8);
-        binding.selectedCheckBox.setVisibility(8);
-        binding.zoomOptionsView.setVisibility(8);
-        binding.indicatorView.setVisibility(8);
+        binding.leftView.setVisibility(View.GONE);
+        binding.rightView.setVisibility(View.GONE);
+        binding.topView.setVisibility(View.GONE);
+        binding.bottomView.setVisibility(View.GONE);
+        binding.launchInfoText.setVisibility(View.GONE);
+        binding.moreOptionsView.setVisibility(View.GONE);
+        binding.selectedCheckBox.setVisibility(View.GONE);
+        binding.zoomOptionsView.setVisibility(View.GONE);
+        binding.indicatorView.setVisibility(View.GONE);
         binding.getRootLayout().setOnClickListener(new ClickHandler(9, this, room));
         NearbyEndpoints matched;
         // Endpoints are tried in list order and the first match wins. If none matches, the bind

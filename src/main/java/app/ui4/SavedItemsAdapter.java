@@ -150,16 +150,16 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 Object deleteField = binding.deleteBtn;
                 Object sharedByField = binding.sharedBy;
                 if (visibilityType == 0) {
-                    ((TextView) sharedByField).setVisibility(8);
-                    ((ImageButton) deleteField).setVisibility(0);
-                    ((ImageButton) editField).setVisibility(0);
-                    ((TextView) dateField).setVisibility(0);
+                    ((TextView) sharedByField).setVisibility(View.GONE);
+                    ((ImageButton) deleteField).setVisibility(View.VISIBLE);
+                    ((ImageButton) editField).setVisibility(View.VISIBLE);
+                    ((TextView) dateField).setVisibility(View.VISIBLE);
                 } else {
                     TextView sharedByView = (TextView) sharedByField;
-                    sharedByView.setVisibility(0);
-                    ((ImageButton) deleteField).setVisibility(8);
-                    ((ImageButton) editField).setVisibility(8);
-                    ((TextView) dateField).setVisibility(8);
+                    sharedByView.setVisibility(View.VISIBLE);
+                    ((ImageButton) deleteField).setVisibility(View.GONE);
+                    ((ImageButton) editField).setVisibility(View.GONE);
+                    ((TextView) dateField).setVisibility(View.GONE);
                     // The repository is resolved on its first use here, during binding. A missing
                     // userId is looked up as user 0.
                     DBRepository repository = (DBRepository) this.repository$delegate.getValue();
@@ -216,7 +216,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                     ((TextView) dateField).setText("");
                 }
-                ((TextView) binding.sharedBy).setVisibility(8);
+                ((TextView) binding.sharedBy).setVisibility(View.GONE);
                 ((ImageButton) binding.deleteBtn).setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 0));
                 ((ImageButton) binding.editBtn).setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 1));
                 ((ImageButton) binding.shareBtn).setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 2));

@@ -356,7 +356,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       // "9999" (no number) and "0" are treated alike. With placeholderHash the number view is
       // hidden; without it "#" is shown. A player missing from the map leaves the previous text.
       if (this.showJerseyNumbers) {
-         jerseyView.setVisibility(0);
+         jerseyView.setVisibility(View.VISIBLE);
          LinkedHashMap numbers = this.jerseyNumbers;
          Integer id = player.getId();
          String number = (String)numbers.get(id != null ? id : 0);
@@ -365,7 +365,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
                if (!Intrinsics.areEqual(number, "9999") && !number.equals("0")) {
                   jerseyView.setText(number);
                } else {
-                  jerseyView.setVisibility(8);
+                  jerseyView.setVisibility(View.GONE);
                }
             }
          } else if (number != null) {
@@ -374,7 +374,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
 
          jerseyView.setOnClickListener(new app.ui3.ActionClickListener(this, player, binding, 12));
       } else {
-         jerseyView.setVisibility(8);
+         jerseyView.setVisibility(View.GONE);
       }
 
       // The row listener captures the adapter position at bind time.

@@ -104,9 +104,9 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
             // A null or empty organisation name hides the second line (GONE) rather than leaving a
             // blank gap.
             if (item == null || (str = item.getOrg_name()) == null || str.length() == 0) {
-                ((TextView) dashboardItemBinding.secondView).setVisibility(8);
+                ((TextView) dashboardItemBinding.secondView).setVisibility(View.GONE);
             } else {
-                ((TextView) dashboardItemBinding.secondView).setVisibility(0);
+                ((TextView) dashboardItemBinding.secondView).setVisibility(View.VISIBLE);
             }
             ((TextView) dashboardItemBinding.secondView).setText(item != null ? item.getOrg_name() : null);
             Iterator<TeamItem> it = this.selectedTeams.iterator();
@@ -130,9 +130,9 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
             ((TextView) holder.binding.thirdView).setText(item != null ? item.getName() : null);
             AdapterSelectTeamItemBinding dashboardItemBinding2 = holder.binding;
             if (item == null || (str = item.getOrg_name()) == null || str.length() == 0) {
-                ((TextView) dashboardItemBinding2.secondView).setVisibility(8);
+                ((TextView) dashboardItemBinding2.secondView).setVisibility(View.GONE);
             } else {
-                ((TextView) dashboardItemBinding2.secondView).setVisibility(0);
+                ((TextView) dashboardItemBinding2.secondView).setVisibility(View.VISIBLE);
             }
             ((TextView) dashboardItemBinding2.secondView).setText(item != null ? item.getOrg_name() : null);
             ((TextView) dashboardItemBinding2.firstView).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.background_grey_round_edge, this.activity.getResources().newTheme()));

@@ -52,18 +52,18 @@ public final class TennisScoreAdapter extends RecyclerView.Adapter {
       // both markers.
       int visibility;
       if (score.getSetWinner() == 1) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
          // 4 is View.INVISIBLE, which keeps the marker's space so the score layout does not shift.
          // 0 is View.VISIBLE.
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       ((ImageView) binding.homeWinnerIndicator).setVisibility(visibility);
       if (score.getSetWinner() == 2) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       ((ImageView) binding.awayWinnerIndicator).setVisibility(visibility);

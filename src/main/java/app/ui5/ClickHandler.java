@@ -535,10 +535,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // Switches the card from the second layer to the third. A visible progress bar
                 // stays visible, and any other state becomes GONE.
                 View progressBar = binding.progressBar;
-                int visible = progressBar.getVisibility() == 0 ? 1 : 0;
-                ((Layer) binding.thirdView).setVisibility(0);
-                ((Layer) binding.secondView).setVisibility(8);
-                progressBar.setVisibility(visible != 0 ? 0 : 8);
+                int visible = progressBar.getVisibility() == View.VISIBLE ? 1 : 0;
+                ((Layer) binding.thirdView).setVisibility(View.VISIBLE);
+                ((Layer) binding.secondView).setVisibility(View.GONE);
+                progressBar.setVisibility(visible != 0 ? View.VISIBLE : View.GONE);
                 // Subtitle is shown only while there are no devices
                 int visibility = !!adapter.getDevices().isEmpty() ? 0 : gone;
                 binding.subtitleText.setVisibility(visibility);
@@ -557,9 +557,9 @@ public final class ClickHandler implements View.OnClickListener {
                 cancelButton.setEnabled(false);
                 cancelButton.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(),
                         R.color.colorGrey, fragment.requireActivity().getResources().newTheme()));
-                ((RecyclerView) binding.teamList).setVisibility(8);
-                ((RecyclerView) binding.playerList).setVisibility(0);
-                ((ConstraintLayout) binding.filterLayout).setVisibility(8);
+                ((RecyclerView) binding.teamList).setVisibility(View.GONE);
+                ((RecyclerView) binding.playerList).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) binding.filterLayout).setVisibility(View.GONE);
                 createButton.setTextColor(fragment.getResources()
                         .getColor(R.color.colorWhite, fragment.getResources().newTheme()));
                 cancelButton.setTextColor(fragment.getResources()

@@ -23,19 +23,19 @@ public final class CrossFadeAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         if (!expanding) {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. Invisible views keep their layout space.
-            firstView.setVisibility(4);
+            firstView.setVisibility(View.INVISIBLE);
             // Alpha goes back to 1 so secondView is not left transparent from the start path.
             secondView.setAlpha(1.0f);
-            secondView.setVisibility(0);
+            secondView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         if (expanding) {
-            firstView.setVisibility(0);
+            firstView.setVisibility(View.VISIBLE);
             secondView.setAlpha(0.0f);
-            secondView.setVisibility(4);
+            secondView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -31,14 +31,14 @@ public final class ClearSearchClickListener implements View.OnClickListener {
                 ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
                 // setText("") also fires any TextWatcher on edtEmail. The explicit hides keep both
                 // views gone whatever that watcher shows.
-                layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);
-                layoutAddNewUserBinding.searchedUserList.setVisibility(8);
+                layoutAddNewUserBinding.nameDetailsContainer.setVisibility(View.GONE);
+                layoutAddNewUserBinding.searchedUserList.setVisibility(View.GONE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(layoutAddNewUserBinding, "$this_with");
                 ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
-                layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);
-                layoutAddNewUserBinding.searchedUserList.setVisibility(8);
+                layoutAddNewUserBinding.nameDetailsContainer.setVisibility(View.GONE);
+                layoutAddNewUserBinding.searchedUserList.setVisibility(View.GONE);
                 return;
         }
     }

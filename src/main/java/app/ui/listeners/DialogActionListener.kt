@@ -405,15 +405,15 @@ class DialogActionListener private constructor(
 
         popup.dismiss()
         fragment.updateStepButtons(VideoViewMode.BOOKMARK_EDIT)
-        (menuBinding.root as LinearLayout).visibility = 8
-        screenBinding.bottomControlsRoot.visibility = 8
+        (menuBinding.root as LinearLayout).visibility = View.GONE
+        screenBinding.bottomControlsRoot.visibility = View.GONE
         val seekBar = screenBinding.seekBar
-        seekBar.visibility = 8
-        screenBinding.startControlsRoot.visibility = 8
-        screenBinding.endControlsRoot.visibility = 8
-        screenBinding.topControlsRoot.visibility = 8
-        fragment.binding!!.timerControlHolder.visibility = 8
-        fragment.bottomControlsBinding!!.root.visibility = 0
+        seekBar.visibility = View.GONE
+        screenBinding.startControlsRoot.visibility = View.GONE
+        screenBinding.endControlsRoot.visibility = View.GONE
+        screenBinding.topControlsRoot.visibility = View.GONE
+        fragment.binding!!.timerControlHolder.visibility = View.GONE
+        fragment.bottomControlsBinding!!.root.visibility = View.VISIBLE
 
         val path = "${fragment.statsViewModel?.snapshotDir}/${fragment.gameId}"
         fragment.loadSnapshotImages(File(path))
@@ -535,7 +535,7 @@ class DialogActionListener private constructor(
         set.applyTo(fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout)
 
         val positionSeekbar = fragment.bottomControlsBinding!!.currentPlayingSeekbar as CrystalSeekbar
-        positionSeekbar.visibility = 0
+        positionSeekbar.visibility = View.VISIBLE
         positionSeekbar.setMinValue(min)
         positionSeekbar.setMinValue(min)
         positionSeekbar.setMaxValue(max)
@@ -789,7 +789,7 @@ class DialogActionListener private constructor(
                 // only when its record icon is visible.
                 if (gameItem.is_deleted != 1) {
                     if (adapter.recordMode) {
-                        if ((binding.indicatorView as ImageView).visibility == 0) {
+                        if ((binding.indicatorView as ImageView).visibility == View.VISIBLE) {
                             val itemContext = (holder as ConstraintViewHolder).binding.root.context
                             adapter.launchRecorder(itemContext, gameItem)
                         } else {
@@ -829,13 +829,13 @@ class DialogActionListener private constructor(
                     }
                     val endpointId = endpoint?.endpointId
                     (context as AppMainActivity).nearbyManager.requestConnection(endpointId ?: "")
-                    binding.progressBar.visibility = 0
+                    binding.progressBar.visibility = View.VISIBLE
                     // The disabled row ignores further clicks while the request is pending. The
                     // task posted for 12000 ms later receives this row's binding.
                     binding.root.isEnabled = false
                     Handler(Looper.getMainLooper()).postDelayed(
                         // the pending request times out: the row shows no progress and takes clicks again
-                        { binding.progressBar.visibility = 8; binding.root.isEnabled = true },
+                        { binding.progressBar.visibility = View.GONE; binding.root.isEnabled = true },
                         12000L
                     )
                 }
@@ -897,7 +897,7 @@ class DialogActionListener private constructor(
                 }
                 // Options hidden (8) means the row is opened and selected. Otherwise it is closed
                 // and the selection cleared.
-                if ((binding.actionsLayout as ConstraintLayout).visibility == 8) {
+                if ((binding.actionsLayout as ConstraintLayout).visibility == View.GONE) {
                     adapter.selectedTag = tagItem
                     TagCollectionAdapter.bindSelected(binding, context!!)
                 } else {
@@ -922,15 +922,15 @@ class DialogActionListener private constructor(
                 // open.
                 adapter.selectedTag = currentTag
                 context!!
-                if ((binding.actionsLayout as ConstraintLayout).visibility == 8) {
+                if ((binding.actionsLayout as ConstraintLayout).visibility == View.GONE) {
                     (binding.menuButton as ImageView?)?.backgroundTintList =
                         ResourcesCompat.getColorStateList(context.resources, R.color.ai_red, null)
                     (binding.menuButton as ImageView?)?.setImageResource(R.drawable.ellipsis_white)
-                    (binding.actionsLayout as ConstraintLayout).visibility = 0
+                    (binding.actionsLayout as ConstraintLayout).visibility = View.VISIBLE
                 } else {
                     adapter.selectedTag = null
                     CustomTagDashboardAdapter.`onBindViewHolder$styleMenuButton`(binding, context)
-                    (binding.actionsLayout as ConstraintLayout).visibility = 8
+                    (binding.actionsLayout as ConstraintLayout).visibility = View.GONE
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.ui.listeners
 
+
+import android.view.View
 import app.ui4.CustomTagAdapter
 import app.ui4.CustomTagDashboardAdapter
 import app.callbacks.PlaybackListener
@@ -232,7 +234,7 @@ public class DispatchCallback(
             0 -> {
                 val fragment: GamesTeamsFragment = this.target as GamesTeamsFragment
                 if (list == null) {
-                    fragment.binding.labelText.setVisibility(0)
+                    fragment.binding.labelText.setVisibility(View.VISIBLE)
                 } else {
                     // The list is cleared and the payload team is added first, so it stays at
                     // index 0 ahead of the filtered, sorted teams. The list is therefore never
@@ -310,11 +312,11 @@ public class DispatchCallback(
                 }
                 val d0: CustomTagsBinding = this.payload as CustomTagsBinding
                 if (!list1.isEmpty()) {
-                    (d0.customTagRv as RecyclerView).setVisibility(0)
-                    d0.noData.setVisibility(8)
+                    (d0.customTagRv as RecyclerView).setVisibility(View.VISIBLE)
+                    d0.noData.setVisibility(View.GONE)
                 } else {
-                    (d0.customTagRv as RecyclerView).setVisibility(8)
-                    d0.noData.setVisibility(0)
+                    (d0.customTagRv as RecyclerView).setVisibility(View.GONE)
+                    d0.noData.setVisibility(View.VISIBLE)
                 }
                 val playbook: Playbook? = r3.selectedPlaybook
                 // With a playbook selected, the selector reopens its folder at the saved position
@@ -355,10 +357,10 @@ public class DispatchCallback(
             // orders the copy submitted to the adapter.
             7 -> {
                 if (list == null) {
-                    (this.target as FragmentCustomTagDashboardNewBinding).noCollectionData.setVisibility(0)
+                    (this.target as FragmentCustomTagDashboardNewBinding).noCollectionData.setVisibility(View.VISIBLE)
                     val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
                     val b2: FragmentCustomTagDashboardNewBinding = v3.binding!!
-                    b2.noMemberData.setVisibility(0)
+                    b2.noMemberData.setVisibility(View.VISIBLE)
                     val d2: CustomTagDashboardAdapter? = v3.tagAdapter
                     d2?.clearItems()
                 } else {
@@ -433,7 +435,7 @@ public class DispatchCallback(
             // selectedTag.
             8 -> {
                 if (list == null) {
-                    (this.target as FragmentCustomTagDashboardPhoneBinding).noCollectionData.setVisibility(0)
+                    (this.target as FragmentCustomTagDashboardPhoneBinding).noCollectionData.setVisibility(View.VISIBLE)
                 } else {
                     val a4: CustomTagsDashboardFragment = this.payload as CustomTagsDashboardFragment
                     val list1: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
@@ -511,7 +513,7 @@ public class DispatchCallback(
                         }
                     }
                     val b2: FragmentCustomTagDashboardPhoneBinding = a4.binding!!
-                    b2.loadingThumbnail.setVisibility(8)
+                    b2.loadingThumbnail.setVisibility(View.GONE)
                     (this.target as FragmentCustomTagDashboardPhoneBinding).noCollectionData.setVisibility(if (!list2.isEmpty()) 8 else i)
                 }
             }
@@ -591,15 +593,15 @@ public class DispatchCallback(
                 // was added. With only the payload, the filter dialog's done button (binding2's
                 // accentImage, the dialog whose reel list this fills) is hidden.
                 if (list1.size > 1) {
-                    ok1.binding2!!.accentImage.setVisibility(0)
+                    ok1.binding2!!.accentImage.setVisibility(View.VISIBLE)
                 } else {
-                    ok1.binding2!!.accentImage.setVisibility(8)
+                    ok1.binding2!!.accentImage.setVisibility(View.GONE)
                 }
             }
 
             else -> {
                 if (list == null) {
-                    (this.target as FragmentTeamsBinding).noTeamsData.setVisibility(0)
+                    (this.target as FragmentTeamsBinding).noTeamsData.setVisibility(View.VISIBLE)
                 } else {
                     val tn1: TeamsFragment = this.payload as TeamsFragment
                     val list1: MutableList<TeamItem> = ArrayList<TeamItem>()

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import android.view.View;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,10 +110,10 @@ public final class SearchTextWatcher implements TextWatcher {
                             throw null;
                         }
                     }
-                    ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(0);
+                    ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(8);
+                ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -145,7 +147,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     GamesTeamsFragment gamesTeamsFragment = (GamesTeamsFragment) fragment;
                     // While the name details show, searching means fillUserForm is putting a picked
                     // player's address in; that change only hides the list below.
-                    if (!gamesTeamsFragment.searching || ((LayoutAddNewUserBinding) viewBinding).nameDetailsContainer.getVisibility() != 0) {
+                    if (!gamesTeamsFragment.searching || ((LayoutAddNewUserBinding) viewBinding).nameDetailsContainer.getVisibility() != View.VISIBLE) {
                         if (query.length() > 0) {
                             gamesTeamsFragment.searching = true;
                             ArrayList arrayList = new ArrayList();
@@ -192,16 +194,16 @@ public final class SearchTextWatcher implements TextWatcher {
                             }
                         }
                         LayoutAddNewUserBinding layoutAddNewUserBinding = (LayoutAddNewUserBinding) viewBinding;
-                        layoutAddNewUserBinding.searchedUserList.setVisibility(0);
+                        layoutAddNewUserBinding.searchedUserList.setVisibility(View.VISIBLE);
                         // Showing results hides nameDetailsContainer. 0 is View.VISIBLE and 8 is
                         // View.GONE.
-                        layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);
+                        layoutAddNewUserBinding.nameDetailsContainer.setVisibility(View.GONE);
                         return;
                     }
                 }
                 GamesTeamsFragment gamesTeamsFragment2 = (GamesTeamsFragment) fragment;
                 gamesTeamsFragment2.searching = false;
-                ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(8);
+                ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(View.GONE);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(charSequence, "s");
@@ -213,12 +215,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 ProfileEditBinding profileEditBinding = (ProfileEditBinding) viewBinding;
                 // Non-empty text shows txtGlobalSearch and imgSearchClose; empty text hides both.
                 if (hasText) {
-                    profileEditBinding.txtGlobalSearch.setVisibility(0);
-                    profileEditBinding.imgSearchClose.setVisibility(0);
+                    profileEditBinding.txtGlobalSearch.setVisibility(View.VISIBLE);
+                    profileEditBinding.imgSearchClose.setVisibility(View.VISIBLE);
                 } else {
                     usersFragment.updateUserList((String) null);
-                    profileEditBinding.txtGlobalSearch.setVisibility(8);
-                    profileEditBinding.imgSearchClose.setVisibility(8);
+                    profileEditBinding.txtGlobalSearch.setVisibility(View.GONE);
+                    profileEditBinding.imgSearchClose.setVisibility(View.GONE);
                 }
                 // This runs on every edit, so the user list is refiltered with the current text on
                 // each keystroke.
