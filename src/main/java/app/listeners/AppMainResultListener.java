@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -44,9 +45,8 @@ OnFailureListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 int resultCode = result.getResultCode();
                 String tag = appMainActivity.logTag;
-                // -1 is Activity.RESULT_OK. Any other code, including a cancel, is logged as
-                // failed.
-                if (resultCode == -1) {
+                // Any code other than RESULT_OK, including a cancel, is logged as failed.
+                if (resultCode == Activity.RESULT_OK) {
                     Log.d(tag, "launchForAppUpdate: update flow completed");
                 } else {
                     Log.d(tag, "launchForAppUpdate: update flow failed");

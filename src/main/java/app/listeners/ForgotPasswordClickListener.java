@@ -41,13 +41,13 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     str = ((EditText) screenBinding2.edtOtp).getText().toString();
                 }
                 if ((obj.length() == 0 ? 1 : 0) != 0 && forgotPassword.stepIndex == 1) {
-                    Toast.makeText(forgotPassword.getApplicationContext(), "Enter email address", 0).show();
+                    Toast.makeText(forgotPassword.getApplicationContext(), "Enter email address", Toast.LENGTH_SHORT).show();
                     return;
                 } else if ((obj.length() == 0 ? 1 : 0) != 0 && forgotPassword.stepIndex >= 2) {
-                    Toast.makeText(forgotPassword.getApplicationContext(), "Enter valid code", 0).show();
+                    Toast.makeText(forgotPassword.getApplicationContext(), "Enter valid code", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(obj).matches() && forgotPassword.stepIndex == 1) {
-                    Toast.makeText(forgotPassword.getApplicationContext(), "Enter valid email address", 0).show();
+                    Toast.makeText(forgotPassword.getApplicationContext(), "Enter valid email address", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     int i2 = forgotPassword.stepIndex;

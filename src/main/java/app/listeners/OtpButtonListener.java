@@ -37,7 +37,7 @@ public final class OtpButtonListener implements View.OnClickListener {
                 // An empty code gets a short toast only. No request is sent and no dialog is
                 // shown.
                 if (code.length() == 0) {
-                    Toast.makeText(otp.getApplicationContext(), "Enter valid code", 0).show();
+                    Toast.makeText(otp.getApplicationContext(), "Enter valid code", Toast.LENGTH_SHORT).show();
                 } else {
                     String email = (String) otp.email$delegate.getValue();
                     if (email != null) {

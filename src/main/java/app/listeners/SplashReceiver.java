@@ -46,9 +46,9 @@ public final class SplashReceiver extends BroadcastReceiver {
                 SplashScreen splashScreen2 = this.screen;
                 splashScreen2.finish();
                 Intent intent2 = new Intent(context, ActivitySignIn.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the receiver's context
-                // need not be an Activity.
-                intent2.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed because the receiver's context need not be an
+                // Activity.
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
         }
     }

@@ -1,6 +1,8 @@
 package app.overlay;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
@@ -39,12 +41,12 @@ public final class StatReportDialog {
         this.binding.getRoot().setOnTouchListener(new TouchRouter(this, 12));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // Same window as the scoreboard overlays: translucent, not focusable, overlay type.
-        params.format = -3;
+        params.format = PixelFormat.TRANSLUCENT;
         params.flags = 262696;
-        params.type = 2038;
-        params.gravity = 17;
-        params.width = -2;
-        params.height = -2;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        params.gravity = Gravity.CENTER;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams = params;
     }
 

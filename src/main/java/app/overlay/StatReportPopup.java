@@ -368,10 +368,10 @@ public final class StatReportPopup {
             // own parent. The copy constructor reads them.
             final ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
             this.popupParams = new ConstraintLayout.LayoutParams(layoutParams);
-            // -2 is WRAP_CONTENT, so the popup sizes to its content instead of taking the
-            // container's width and height copied above.
-            popupParams.width = -2;
-            popupParams.height = -2;
+            // WRAP_CONTENT, so the popup sizes to its content instead of taking the container's
+            // width and height copied above.
+            popupParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            popupParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             return;
         }
         // Reached only through a break. id still holds the lookup that failed, so the message

@@ -299,7 +299,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.getContext(), "WhatsApp not Installed", 0).show();
+                    Toast.makeText(fragment.getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -303,7 +303,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this$0.getContext(), "WhatsApp not Installed", 0).show();
+                    Toast.makeText(this$0.getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -58,7 +58,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$dialog");
                 // An empty name shows a short toast and leaves the dialog open.
                 if (AppHelpers.getTextLength(this.nameInput) != 0 ? false : true) {
-                    Toast.makeText(actionClickListener.context, "enter device name", 0).show();
+                    Toast.makeText(actionClickListener.context, "enter device name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The device is identified by the stored unique_id, which is 0 when missing.
@@ -71,7 +71,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$dialog");
                 if (AppHelpers.getTextLength(this.nameInput) == 0) {
-                    Toast.makeText(actionClickListener.context, "enter organisation name", 0).show();
+                    Toast.makeText(actionClickListener.context, "enter organisation name", Toast.LENGTH_SHORT).show();
                 } else {
                     int i2 = actionClickListener.getPrefs().getInt("user_id", 0);
                     Integer[] numArr = {1705, 1932};

@@ -53,7 +53,7 @@ public final class MountPositionClickListener implements View.OnClickListener {
         EditText editor = (EditText) this.binding.nameInput;
         // An empty name stops here with a toast; no command or save request is sent.
         if (AppHelpers.getTextLength(editor) == 0) {
-            Toast.makeText(this.fragment.context, "enter valid  name", 0).show();
+            Toast.makeText(this.fragment.context, "enter valid  name", Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList<MountPositionData> items = this.adapter.items;

@@ -166,7 +166,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     // On denial snipFilterApplied and the shown list are left unchanged. This code
                     // does not revert the radio, so team snips stays checked. Duration 0 is
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText(videoPlayerFragment2.requireActivity(), "Permission denied", 0).show();
+                    Toast.makeText(videoPlayerFragment2.requireActivity(), "Permission denied", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (i == ((RadioButton) floatingCommentBinding.statSnipsRadio).getId()) {

@@ -93,7 +93,7 @@ public final class SnipsTypeCheckedListener
             {
                 // On denial, highlight, flags and popup stay as they were. 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Permission denied", 0).show();
+                Toast.makeText(context, "Permission denied", Toast.LENGTH_SHORT).show();
             }
         } else
         if (i == R.id.stats_snips_button)

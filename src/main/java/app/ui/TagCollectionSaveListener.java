@@ -48,7 +48,7 @@ public final class TagCollectionSaveListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // An empty name shows a toast and keeps the dialog open so the user can retry.
         if (AppHelpers.getTextLength((EditText) this.binding.inputField) == 0) {
-            Toast.makeText(dialogHelper.context, "enter tag collection name", 0).show();
+            Toast.makeText(dialogHelper.context, "enter tag collection name", Toast.LENGTH_SHORT).show();
             return;
         }
         String tagIds = tagCollectionListItem.getTagIds();

@@ -43,13 +43,13 @@ public final class GameOptionsClickListener implements View.OnClickListener {
                 // lift result and score together. The score is saved only when all of them pass.
                 if (gameOptionsFragment.getScoreControl().getGameType() == null) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(gameOptionsFragment.requireContext(), "Please select a game type", 0).show();
+                    Toast.makeText(gameOptionsFragment.requireContext(), "Please select a game type", Toast.LENGTH_SHORT).show();
                 } else if (gameOptionsFragment.getScoreControl().getWeight() == 0.0) {
-                    Toast.makeText(gameOptionsFragment.requireContext(), "Please select a weight", 0).show();
+                    Toast.makeText(gameOptionsFragment.requireContext(), "Please select a weight", Toast.LENGTH_SHORT).show();
                 } else if (gameOptionsFragment.getScoreControl().isGoodLift() != null && gameOptionsFragment.getScoreControl().getScore() != null) {
                     gameOptionsFragment.getScoreControl().saveNewScore();
                 } else {
-                    Toast.makeText(gameOptionsFragment.requireContext(), "Please select a score", 0).show();
+                    Toast.makeText(gameOptionsFragment.requireContext(), "Please select a score", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -34,6 +34,6 @@ public final class RoleRequestCallback implements ActivityResultCallback<Activit
     public final void onError(DexterError dexterError) {
         Fragment fragment = this.fragment;
         // The toast uses the application context. 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.requireActivity().getApplicationContext(), "Error occurred! ", 0).show();
+        Toast.makeText(fragment.requireActivity().getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 }

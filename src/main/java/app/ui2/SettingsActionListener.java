@@ -218,7 +218,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                     intent.addFlags(1);
                     settingsFragment5.startActivity(Intent.createChooser(intent, "Share File"));
                     // Shown as soon as the chooser opens, not after any app receives the file.
-                    Toast.makeText(settingsFragment5.requireActivity(), "File saved", 0).show();
+                    Toast.makeText(settingsFragment5.requireActivity(), "File saved", Toast.LENGTH_SHORT).show();
                     break;
                 case 5:
                     SettingsFragment settingsFragment6 = this.owner;

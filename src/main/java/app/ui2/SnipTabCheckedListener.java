@@ -153,7 +153,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     }
                     // On denial there is no list swap, no highlight and no flag change, only a
                     // short toast (0 is LENGTH_SHORT).
-                    Toast.makeText(this$0.requireActivity(), "Permission denied", 0).show();
+                    Toast.makeText(this$0.requireActivity(), "Permission denied", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RadioButton radioButton4 = access$getBookmarkBinding.txtSigned;

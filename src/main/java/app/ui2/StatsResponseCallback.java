@@ -176,7 +176,7 @@ public final class StatsResponseCallback implements Callback {
                     videoPlayerFragment.getStatReportDialog().show();
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(videoPlayerFragment.requireActivity(), "Report not found", 0).show();
+                    Toast.makeText(videoPlayerFragment.requireActivity(), "Report not found", Toast.LENGTH_SHORT).show();
                 }
                 // Dismissed on both the found and the not-found path.
                 videoPlayerFragment.dismissDialog();
@@ -222,7 +222,7 @@ public final class StatsResponseCallback implements Callback {
             if (currentKind == 3) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
-                Toast.makeText(videoPlayerFragment.requireActivity(), "Error occurred,Try again", 0).show();
+                Toast.makeText(videoPlayerFragment.requireActivity(), "Error occurred,Try again", Toast.LENGTH_SHORT).show();
                 videoPlayerFragment.dismissDialog();
                 return;
             }

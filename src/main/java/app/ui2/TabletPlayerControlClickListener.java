@@ -344,7 +344,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         iconFive.setImageResource(R.drawable.hls_icon);
                         return;
                     } else {
-                        Toast.makeText(fragment4.requireActivity(), "MP4 url not found", 0).show();
+                        Toast.makeText(fragment4.requireActivity(), "MP4 url not found", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -387,7 +387,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         iconFive.setImageResource(R.drawable.mp4_icon);
                         return;
                     } else {
-                        Toast.makeText(fragment4.requireActivity(), "Hls url not found", 0).show();
+                        Toast.makeText(fragment4.requireActivity(), "Hls url not found", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

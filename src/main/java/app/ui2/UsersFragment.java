@@ -11,6 +11,7 @@ import android.text.InputFilter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -533,7 +534,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             Window dialogWindow = playerRoleDialog.getWindow();
                                                                                             if (dialogWindow != null) {
                                                                                                 // 17 is Gravity.CENTER.
-                                                                                                dialogWindow.setGravity(17);
+                                                                                                dialogWindow.setGravity(Gravity.CENTER);
                                                                                             }
                                                                                             playerRoleDialog.getWindow();
                                                                                             DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -82,7 +82,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 SessionAdapter sessionAdapter = (SessionAdapter) this.extraTwo;
                 // An empty name is rejected with a toast before any request is made.
                 if (AppHelpers.getTextLength((EditText) teamSearchBinding.input) == 0) {
-                    Toast.makeText(context, "enter session name", 0).show();
+                    Toast.makeText(context, "enter session name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RestClientController restClientController = new RestClientController(context);
@@ -186,7 +186,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 FullScreenDialog fullScreenDialog2 = (FullScreenDialog) this.extraTwo;
                 String string2 = ((EditText) teamSearchBinding3.input).getText().toString();
                 if (AppHelpers.getTextLength((EditText) teamSearchBinding3.input) == 0) {
-                    Toast.makeText(dialogHelper2.context, "enter device name", 0).show();
+                    Toast.makeText(dialogHelper2.context, "enter device name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int logLevel = NoopHelper.logLevel;

@@ -11,6 +11,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -165,9 +166,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // Checks run in a fixed order and stop at the first failure: empty email,
                     // email pattern, empty password, password policy.
                     if ((email.length() == 0 ? 1 : 0) != 0) {
-                        Toast.makeText(activity.getApplicationContext(), "Enter email address", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Enter email address", Toast.LENGTH_SHORT).show();
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        Toast.makeText(activity.getApplicationContext(), "Enter valid email address", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Enter valid email address", Toast.LENGTH_SHORT).show();
                     } else if ((password.length() == 0 ? 1 : 0) != 0) {
                         Context applicationContext1 = activity.getApplicationContext();
                         AppUtilKt.showToastAsync(applicationContext1, "Password cannot be empty", false);
@@ -201,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         Window window = dialog.getWindow();
                                         if (window != null) {
                                             // 17 is Gravity.CENTER.
-                                            window.setGravity(17);
+                                            window.setGravity(Gravity.CENTER);
                                         }
                                         dialog.setOnShowListener(new OwnerDialogShowListener(dialog, 1));
                                         dialog.setCancelable(false);

@@ -752,7 +752,7 @@ class DialogActionListener private constructor(
 
                 val nameInput = binding.edtTeamName
                 if (nameInput.text.length == 0) {
-                    Toast.makeText(host.context, "enter team name", 0).show()
+                    Toast.makeText(host.context, "enter team name", Toast.LENGTH_SHORT).show()
                 } else {
                     // Duplicate names are detected case-insensitively with the default locale. The
                     // name is trimmed only when sent.
@@ -761,7 +761,7 @@ class DialogActionListener private constructor(
                             nameInput.text.toString().lowercase(Locale.getDefault())
                     }
                     if (exists) {
-                        Toast.makeText(host.context, "team name already exists", 0).show()
+                        Toast.makeText(host.context, "team name already exists", Toast.LENGTH_SHORT).show()
                     } else {
                         host.showProgressDialog()
                         val id = teamItem.id
