@@ -32,25 +32,25 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         lock = new ReentrantLock(true);
     }
 
-    public final void onDegreesChanged(int i) {
-        int i2 = -1;
+    public final void onDegreesChanged(int degrees) {
+        int sector = -1;
         // Example: 345 gives 0, 100 gives 1, 200 gives 2, 250 gives 3, and 45 falls between
         // sectors and gives -1.
-        if (330 <= i || i < 30) {
-            i2 = 0;
-        } else if (60 <= i && i < 120) {
-            i2 = 1;
-        } else if (150 <= i && i < 210) {
-            i2 = 2;
-        } else if (240 <= i && i < 300) {
-            i2 = 3;
+        if (330 <= degrees || degrees < 30) {
+            sector = 0;
+        } else if (60 <= degrees && degrees < 120) {
+            sector = 1;
+        } else if (150 <= degrees && degrees < 210) {
+            sector = 2;
+        } else if (240 <= degrees && degrees < 300) {
+            sector = 3;
         }
         // -1 is ORIENTATION_UNKNOWN (device lying flat) and is ignored. A reading between sectors
         // still records -1 and returns. Moving back into the earlier sector afterwards is then
         // reported again.
-        if (this.lastCategory != i2 && i != -1) {
-            this.lastCategory = i2;
-            if (i2 == -1) {
+        if (this.lastCategory != sector && degrees != -1) {
+            this.lastCategory = sector;
+            if (sector == -1) {
                 return;
             }
             // Computed once while the state is 0, under a fair lock. 2 means rotation and
@@ -63,18 +63,18 @@ public final class DeviceOrientationListener extends OrientationEventListener {
                 WindowManager systemService = (WindowManager) context.getSystemService("window");
                 Configuration configuration = context.getResources().getConfiguration();
                 int rotation = systemService.getDefaultDisplay().getRotation();
-                boolean z = true;
-                boolean z2 = configuration.orientation == 2;
-                boolean z3 = rotation == 0 || rotation == 2;
-                if ((!z3 || !z2) && (z3 || z2)) {
-                    z = false;
+                boolean landscapeNatural = true;
+                boolean landscapeConfig = configuration.orientation == 2;
+                boolean naturalRotation = rotation == 0 || rotation == 2;
+                if ((!naturalRotation || !landscapeConfig) && (naturalRotation || landscapeConfig)) {
+                    landscapeNatural = false;
                 }
-                this.orientationState = z ? 2 : 1;
+                this.orientationState = landscapeNatural ? 2 : 1;
                 this.lock.unlock();
             }
             // Sector 0 and sector 2 both map to PORTRAIT, sector 1 (near 90) to REV_LANDSCAPE, and
             // sector 3 (near 270) to LANDSCAPE.
-            int ordinal = i2 != 0 ? i2 != 1 ? i2 != 2 ? ScreenOrientation.LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal() : ScreenOrientation.REV_LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal();
+            int ordinal = sector != 0 ? sector != 1 ? sector != 2 ? ScreenOrientation.LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal() : ScreenOrientation.REV_LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal();
             RecorderFragment cameraFragment = this.controller;
             android.util.Log.d(cameraFragment.logTag, "onSimpleOrientationChanged: orientation = " + ordinal);
             // LANDSCAPE sets 90 and REV_LANDSCAPE sets 270. Everything else, upside-down included,
@@ -107,7 +107,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
     }
 
     @Override
-    public final void onOrientationChanged(int i) {
-        onDegreesChanged(i);
+    public final void onOrientationChanged(int degrees) {
+        onDegreesChanged(degrees);
     }
 }
