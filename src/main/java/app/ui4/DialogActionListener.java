@@ -77,7 +77,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 TeamSearchBinding teamSearchBinding = (TeamSearchBinding) this.source;
                 Context context = (Context) this.owner;
-                ArrayList arrayList = (ArrayList) this.value;
+                ArrayList sessions = (ArrayList) this.value;
                 Dialog dialog = (Dialog) this.extra;
                 SessionAdapter sessionAdapter = (SessionAdapter) this.extraTwo;
                 // An empty name is rejected with a toast before any request is made.
@@ -87,12 +87,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 RestClientController restClientController = new RestClientController(context);
                 // position must be a valid index into the session list.
-                SessionItem sessionItem = (SessionItem) arrayList.get(this.position);
+                SessionItem sessionItem = (SessionItem) sessions.get(this.position);
                 Integer id = sessionItem != null ? sessionItem.getId() : null;
                 // A session with no id sends nothing, and the dialog stays open.
                 if (id != null) {
-                    int iIntValue = id.intValue();
-                    restClientController.updateSessionName(iIntValue, ((EditText) teamSearchBinding.input).getText().toString()).enqueue(new GameCallback(dialog, context, sessionAdapter, iIntValue, teamSearchBinding, arrayList, this.position));
+                    int sessionId = id.intValue();
+                    restClientController.updateSessionName(sessionId, ((EditText) teamSearchBinding.input).getText().toString()).enqueue(new GameCallback(dialog, context, sessionAdapter, sessionId, teamSearchBinding, sessions, this.position));
                     return;
                 }
                 return;
@@ -102,14 +102,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 CustomTag customTag = (CustomTag) this.value;
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) this.extra;
                 TagItemBinding tagItemBinding = (TagItemBinding) this.extraTwo;
-                ArrayList arrayList2 = tagAdapter.selectedEntries;
+                ArrayList selectedEntries = tagAdapter.selectedEntries;
                 Integer type;
                 // Only playbooks of type 4 keep a selection. In that case selectedEntries holds at
                 // most one pair of tag and position.
                 if (playbook != null && (type = playbook.getType()) != null && type.intValue() == 4) {
                     tagAdapter.notifyDataSetChanged();
                     boolean alreadySelected = false;
-                    Iterator it = arrayList2.iterator();
+                    Iterator it = selectedEntries.iterator();
                     while (it.hasNext()) {
                         if (Intrinsics.areEqual(((Pair) it.next()).getFirst(), customTag)) {
                             alreadySelected = true;
@@ -117,36 +117,36 @@ public final class DialogActionListener implements View.OnClickListener {
                         }
                     }
                     if (!alreadySelected) {
-                        arrayList2.clear();
-                        arrayList2.add(new Pair(customTag, Integer.valueOf(this.position)));
+                        selectedEntries.clear();
+                        selectedEntries.add(new Pair(customTag, Integer.valueOf(this.position)));
                         tagAdapter.applyPlaybookColors(sectionViewHolder.binding, customTag.getColorCode());
                     } else {
-                        arrayList2.clear();
+                        selectedEntries.clear();
                         final TagFilterPredicate customTagBinding = new TagFilterPredicate(customTag, this.position, 1);
-                        arrayList2.removeIf(entry -> (Boolean) customTagBinding.invoke((Pair) entry));
+                        selectedEntries.removeIf(entry -> (Boolean) customTagBinding.invoke((Pair) entry));
                         tagAdapter.resetPlaybookColors(tagItemBinding);
                     }
                     playbook.getImages();
                 } else {
                     // A null playbook, or any other type, clears the selection and resets the
                     // colours.
-                    arrayList2.clear();
+                    selectedEntries.clear();
                     tagAdapter.resetPlaybookColors(tagItemBinding);
                 }
                 return;
             case 2:
-                app.binding.TextInputDialogBinding teamSearchBinding2 = (app.binding.TextInputDialogBinding) this.source;
+                app.binding.TextInputDialogBinding inputBinding = (app.binding.TextInputDialogBinding) this.source;
                 DialogHelper dialogHelper = (DialogHelper) this.owner;
-                CustomTag customTag2 = (CustomTag) this.value;
+                CustomTag editedTag = (CustomTag) this.value;
                 Activity activity = (Activity) this.extra;
                 FullScreenDialog fullScreenDialog = (FullScreenDialog) this.extraTwo;
-                if (AppHelpers.getTextLength((EditText) teamSearchBinding2.inputField) == 0) {
+                if (AppHelpers.getTextLength((EditText) inputBinding.inputField) == 0) {
                     AppUtilKt.showToastAsync(dialogHelper.context, "enter tag collection name", false);
                     return;
                 }
                 // The new name must differ from the current one. The comparison is exact and
                 // case-sensitive.
-                if (Intrinsics.areEqual(((EditText) teamSearchBinding2.inputField).getText().toString(), customTag2.getName())) {
+                if (Intrinsics.areEqual(((EditText) inputBinding.inputField).getText().toString(), editedTag.getName())) {
                     AppUtilKt.showToastAsync(dialogHelper.context, "tag name is same", false);
                     return;
                 }
@@ -163,17 +163,17 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 alertDialogCreateLoadingDialog.show();
                 RestClientController restClient = dialogHelper.getRestClient();
-                Integer id2 = customTag2.getId();
-                // customTag2 must have an id here; a null id throws before the request is made.
-                int iIntValue2 = id2.intValue();
+                Integer id2 = editedTag.getId();
+                // editedTag must have an id here; a null id throws before the request is made.
+                int tagId = id2.intValue();
                 int i = this.position;
-                String string = ((EditText) teamSearchBinding2.inputField).getText().toString();
-                String colorCode = customTag2.getColorCode();
+                String newName = ((EditText) inputBinding.inputField).getText().toString();
+                String colorCode = editedTag.getColorCode();
                 if (colorCode == null) {
                     // A missing colour code is sent as an empty string.
                     colorCode = "";
                 }
-                restClient.updateCustomTags(iIntValue2, i, string, colorCode, alertDialogCreateLoadingDialog, customTag2, customTag2.getTagCategory());
+                restClient.updateCustomTags(tagId, i, newName, colorCode, alertDialogCreateLoadingDialog, editedTag, editedTag.getTagCategory());
                 // The edit dialog closes right after the request is issued, without waiting for
                 // the result. The loading dialog is handed to the request call.
                 fullScreenDialog.dismiss();
@@ -184,20 +184,20 @@ public final class DialogActionListener implements View.OnClickListener {
                 Activity activity2 = (Activity) this.value;
                 StateHolder stateHolder = (StateHolder) this.extra;
                 FullScreenDialog fullScreenDialog2 = (FullScreenDialog) this.extraTwo;
-                String string2 = ((EditText) teamSearchBinding3.input).getText().toString();
+                String deviceName = ((EditText) teamSearchBinding3.input).getText().toString();
                 if (AppHelpers.getTextLength((EditText) teamSearchBinding3.input) == 0) {
                     Toast.makeText(dialogHelper2.context, "enter device name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int logLevel = NoopHelper.logLevel;
-                NoopHelper.logToDatabase(dialogHelper2.context, "showDeviceNameChangeDialog", LogCategory.INFO, "change device name to " + string2 + ", triggered");
+                NoopHelper.logToDatabase(dialogHelper2.context, "showDeviceNameChangeDialog", LogCategory.INFO, "change device name to " + deviceName + ", triggered");
                 // A missing unique_id preference is sent as 0.
                 new RestClientController(activity2).updateDeviceName(dialogHelper2.getPrefs().getInt("unique_id", 0), ((EditText) teamSearchBinding3.input).getText().toString());
-                Context context2 = stateHolder.obj.getContext();
+                Context hostContext = stateHolder.obj.getContext();
                 // Firebase is updated only while the host still has a context. The device number
                 // is sent as the string form of position.
-                if (context2 != null) {
-                    FirebaseUtil.INSTANCE.updateDeviceName(new WeakReference<>(context2), String.valueOf(this.position), string2);
+                if (hostContext != null) {
+                    FirebaseUtil.INSTANCE.updateDeviceName(new WeakReference<>(hostContext), String.valueOf(this.position), deviceName);
                 }
                 fullScreenDialog2.dismiss();
                 return;
