@@ -44,51 +44,51 @@ public final class CustomTagCallback implements DialogResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        int i = this.kind;
+    public final void onResult(Object result) {
+        int mode = this.kind;
         CustomTag customTag = this.tag;
-        Object obj2 = this.target;
-        Object obj3 = this.owner;
-        switch (i) {
+        Object rowOrAdapter = this.target;
+        Object adapterOrContext = this.owner;
+        switch (mode) {
             case 0:
                 // Results that are not strings are ignored. The swatch is recoloured before the id
                 // check, so a tag without an id changes colour on screen but sends no update.
-                if (obj instanceof String) {
+                if (result instanceof String) {
                     Utils utils = Utils.INSTANCE;
-                    TagAdapter tagAdapter = (TagAdapter) obj3;
+                    TagAdapter tagAdapter = (TagAdapter) adapterOrContext;
                     Activity activity = tagAdapter.activity;
-                    String str = (String) obj;
-                    Drawable colourDrawable = Utils.getColourDrawable(activity, str);
-                    ((ImageView) ((TagItemBinding) obj2).colorSwatch).setImageDrawable(colourDrawable);
+                    String colorCode = (String) result;
+                    Drawable colourDrawable = Utils.getColourDrawable(activity, colorCode);
+                    ((ImageView) ((TagItemBinding) rowOrAdapter).colorSwatch).setImageDrawable(colourDrawable);
                     Integer id = customTag.getId();
                     if (id != null) {
-                        int iIntValue = id.intValue();
+                        int tagId = id.intValue();
                         // The update uses the adapter's selected position at the moment the result
                         // arrives, not when the picker was opened.
                         RestClientController restClientController = (RestClientController) tagAdapter.dbLazy.getValue();
-                        int i2 = tagAdapter.selectedPosition;
+                        int selectedPosition = tagAdapter.selectedPosition;
                         String name = customTag.getName();
                         // A missing name is sent as an empty string. No loading dialog is passed
                         // in this mode.
                         if (name == null) {
                             name = "";
                         }
-                        restClientController.updateCustomTags(iIntValue, i2, name, str, null, customTag, customTag.getTagCategory());
+                        restClientController.updateCustomTags(tagId, selectedPosition, name, colorCode, null, customTag, customTag.getTagCategory());
                         break;
                     }
                 }
                 break;
             default:
-                if (obj instanceof String) {
+                if (result instanceof String) {
                     // The literal "00000000" is rejected with a toast, and no request is made.
-                    if (Intrinsics.areEqual(obj, "00000000")) {
-                        Context context = (Context) obj3;
+                    if (Intrinsics.areEqual(result, "00000000")) {
+                        Context context = (Context) adapterOrContext;
                         AppUtilKt.showToastAsync(context, "Please choose color", false);
                     } else {
                         Integer id2 = customTag.getId();
                         if (id2 != null) {
-                            CustomTagDashboardAdapter customTagAdapter2 = (CustomTagDashboardAdapter) obj2;
-                            int iIntValue2 = id2.intValue();
+                            CustomTagDashboardAdapter customTagAdapter2 = (CustomTagDashboardAdapter) rowOrAdapter;
+                            int tagId = id2.intValue();
                             AlertDialog alertDialogCreateLoadingDialog = Utils.createLoadingDialog(customTagAdapter2.activity);
                             // The dialog window is inset by 15 dp at the sides, 80 dp at the top
                             // and 60 dp at the bottom. It sits over a fully transparent colour, so
@@ -102,12 +102,12 @@ public final class CustomTagCallback implements DialogResultListener {
                             // other arguments.
                             alertDialogCreateLoadingDialog.show();
                             RestClientController restClientController2 = (RestClientController) customTagAdapter2.secondFlag.getValue();
-                            int i3 = customTagAdapter2.selectedIndex;
+                            int selectedIndex = customTagAdapter2.selectedIndex;
                             String name2 = customTag.getName();
                             if (name2 == null) {
                                 name2 = "";
                             }
-                            restClientController2.updateCustomTags(iIntValue2, i3, name2, (String) obj, alertDialogCreateLoadingDialog, customTag, customTag.getTagCategory());
+                            restClientController2.updateCustomTags(tagId, selectedIndex, name2, (String) result, alertDialogCreateLoadingDialog, customTag, customTag.getTagCategory());
                             break;
                         }
                     }
