@@ -40,13 +40,13 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
 
     public final int secondaryId;
 
-    public FillStatsCoroutine(TennisStatOverlay tennisStatOverlay, List list, String str, int i, int i2, Continuation continuation2) {
+    public FillStatsCoroutine(TennisStatOverlay tennisStatOverlay, List statItems, String statisticsUrl, int gameId, int reportId, Continuation continuation2) {
         super(2, continuation2);
         this.tennisStatOverlay = tennisStatOverlay;
-        this.dataItems = list;
-        this.reportLink = str;
-        this.primaryId = i;
-        this.secondaryId = i2;
+        this.dataItems = statItems;
+        this.reportLink = statisticsUrl;
+        this.primaryId = gameId;
+        this.secondaryId = reportId;
     }
 
     @Override
@@ -55,33 +55,33 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FillStatsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FillStatsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         List<TennisJsonRowsItem> content;
         List<TennisJsonRowsItem> firstRow;
         TennisJsonRowsItem initialRow;
         List<TennisJsonRowsItem> firstRow2;
         TennisJsonRowsItem firstError4;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         TennisStatOverlay tennisStatOverlay = this.tennisStatOverlay;
         DialogStatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;
-        String str = this.reportLink;
-        int i = this.primaryId;
-        int i2 = this.secondaryId;
+        String statisticsUrl = this.reportLink;
+        int gameId = this.primaryId;
+        int reportId = this.secondaryId;
         int size = 0;
         List list = this.dataItems;
         // A null or empty list leaves every stat view as it was, and the button setup below still
         // runs.
         if (!(list == null || list.isEmpty())) {
             TennisJsonDataItem tennisJsonDataItem = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
-            int size2 = (tennisJsonDataItem == null || (content = tennisJsonDataItem.getRows()) == null) ? 0 : content.size();
+            int rowCount = (tennisJsonDataItem == null || (content = tennisJsonDataItem.getRows()) == null) ? 0 : content.size();
             // Needs at least two rows so home and away come from separate rows. With a single row,
             // nothing is filled.
-            if (size2 > 1) {
+            if (rowCount > 1) {
                 // The first row holds the home player, the last row the away player.
                 TennisJsonDataItem tennisJsonDataItem2 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
                 if (tennisJsonDataItem2 != null && (firstRow = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) CollectionsKt.firstOrNull(firstRow)) != null) {
@@ -89,8 +89,8 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
                     Double firstError = initialRow.getFirstServeAce();
                     // Numeric stats are cast to int, so 3.7 shows as "3" and -0.5 as "0". Null
                     // also shows as "0".
-                    String str2 = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeAce.setText(str2);
+                    String homeAce = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeAce.setText(homeAce);
                     String firstSeven = initialRow.getFirstServeRow();
                     String firstSeven2 = firstSeven;
                     // A null text row shows as empty text instead of the word "null".
@@ -147,8 +147,8 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
                 if (tennisJsonDataItem3 != null && (firstRow2 = tennisJsonDataItem3.getRows()) != null && (firstError4 = (TennisJsonRowsItem) CollectionsKt.lastOrNull(firstRow2)) != null) {
                     viewStatTennisReportBinding.awayLabel.setText("Player 2 (A)");
                     Double firstError = firstError4.getFirstServeAce();
-                    String innerForEach = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayAce.setText(innerForEach);
+                    String awayAce = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayAce.setText(awayAce);
                     String firstSeven3 = firstError4.getFirstServeRow();
                     String firstSeven4 = firstSeven3;
                     if (firstSeven4 == null) {
@@ -174,8 +174,8 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
                     String secondErrorWin4 = (secondErrorWin3 != null ? secondErrorWin3 : 0).toString();
                     viewStatTennisReportBinding.awayWinPc2NdServe.setText(secondErrorWin4);
                     Double winner3 = firstError4.getWinner();
-                    String str3 = String.valueOf((winner3 != null ? (int) winner3.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayWinners.setText(str3);
+                    String awayWinners = String.valueOf((winner3 != null ? (int) winner3.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayWinners.setText(awayWinners);
                     Object receivePointsWin3 = firstError4.getReceivePointsRow();
                     String receivePointsWin4 = (receivePointsWin3 != null ? receivePointsWin3 : 0).toString();
                     viewStatTennisReportBinding.awayRpw.setText(receivePointsWin4);
@@ -194,13 +194,13 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
         }
         // Hides the export button when the link is null or empty. Nothing here sets it visible
         // again.
-        if ((str == null || str.length() == 0 ? 1 : size) != 0) {
+        if ((statisticsUrl == null || statisticsUrl.length() == 0 ? 1 : size) != 0) {
             viewStatTennisReportBinding.pdfBtn.setVisibility(View.GONE);
         }
         // Both listeners are attached even when no stats were filled. The export listener receives
         // the link even when its button is hidden.
-        viewStatTennisReportBinding.dakstatpdfBtn.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, null));
-        viewStatTennisReportBinding.pdfBtn.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, str));
+        viewStatTennisReportBinding.dakstatpdfBtn.setOnClickListener(new PdfExportListener(gameId, reportId, 1, tennisStatOverlay, null));
+        viewStatTennisReportBinding.pdfBtn.setOnClickListener(new PdfExportListener(gameId, reportId, 1, tennisStatOverlay, statisticsUrl));
         return Unit.INSTANCE;
     }
 }
