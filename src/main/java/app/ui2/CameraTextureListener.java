@@ -20,7 +20,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         CameraControl2 cameraControlObj = RecorderFragment.cameraControl;
         Range<Float> range = null;
@@ -48,9 +48,9 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
                 CameraControl2 cameraControlObj5 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNull(cameraControlObj5);
                 Range<Float> range2 = cameraControlObj5.getLogicalZoomRange();
-                Object obj = range2.getLower();
-                Intrinsics.checkNotNullExpressionValue(obj, "getLower(...)");
-                minZoom = ((Number) obj).floatValue();
+                Object lowerBound = range2.getLower();
+                Intrinsics.checkNotNullExpressionValue(lowerBound, "getLower(...)");
+                minZoom = ((Number) lowerBound).floatValue();
             }
         }
         cameraFragmentObj.minZoom = minZoom;
@@ -81,11 +81,11 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
         } else {
             CameraControl2 cameraControlObj10 = RecorderFragment.cameraControl;
 
-            boolean z = false;
+            boolean logicalMultiCam = false;
             if (cameraControlObj10 != null && cameraControlObj10.isLogicalMultiCamSupported())
-                z = true;
+                logicalMultiCam = true;
 
-            if (z) {
+            if (logicalMultiCam) {
                 CameraControl2 cameraControlObj11 = RecorderFragment.cameraControl;
                 if (cameraControlObj11 != null)
                     range = cameraControlObj11.getLogicalZoomRange();
@@ -95,18 +95,18 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
                 double floatVal = 1.0;
 
                 if (range != null) {
-                    Object obj2 = range.getLower();
-                    if (obj2 != null) {
-                       floatVal = ((Number) obj2).floatValue();
+                    Object lowerBound = range.getLower();
+                    if (lowerBound != null) {
+                       floatVal = ((Number) lowerBound).floatValue();
                     }
 
                 }
                 cameraFragment.updateZoom(floatVal, true);
                 double floatVal2 = 1.0;
                 if (range != null) {
-                    Object obj3 = range.getLower();
-                    if (obj3 != null) {
-                        floatVal2 = ((Number) obj3).floatValue();
+                    Object lowerBound = range.getLower();
+                    if (lowerBound != null) {
+                        floatVal2 = ((Number) lowerBound).floatValue();
                     }
 
                 }
@@ -130,14 +130,14 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         CameraControl2 cameraControlObj = RecorderFragment.cameraControl;
         if(cameraControlObj!=null)
         {
             // Recomputes the preview transform for the new width and height so the image stays
             // aligned after a resize.
-            cameraControlObj.configureTransform(i, i2);
+            cameraControlObj.configureTransform(width, height);
         }
     }
 
