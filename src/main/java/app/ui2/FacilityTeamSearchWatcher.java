@@ -27,20 +27,20 @@ public final class FacilityTeamSearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z;
+        boolean hasText;
         String text = String.valueOf(editable);
         // The text is stored on the fragment first, because the loop below reads the filter back
         // from there.
         this.fragment.setFilterText(text);
         if (text.length() > 0) {
-            z = true;
+            hasText = true;
         } else {
-            z = false;
+            hasText = false;
         }
-        ArrayList arrayList = this.fragment.getTeamChoices();
+        ArrayList teams = this.fragment.getTeamChoices();
         // Any text enables the clear button at full opacity. Empty text dims it to half, disables
         // it, and shows the unfiltered list.
-        if (z) {
+        if (hasText) {
             this.binding.clearButton.setAlpha(1.0f);
             this.binding.clearButton.setEnabled(true);
             TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
@@ -50,22 +50,22 @@ public final class FacilityTeamSearchWatcher implements TextWatcher {
             }
             this.binding.rvTeamList.setAdapter(gameCreationTeamList);
             FacilityGamesFragment createGameDialogFragment = this.fragment;
-            ArrayList arrayList2 = new ArrayList();
-            for (Object obj : arrayList) {
-                Object obj2 = obj;
-                String name = ((TeamItem) obj).getName();
-                String str = "";
+            ArrayList matches = new ArrayList();
+            for (Object team : teams) {
+                Object candidate = team;
+                String name = ((TeamItem) team).getName();
+                String lowerName = "";
                 if (name != null) {
                     // Both sides are lowercased with Locale.ROOT, so matching does not depend on
                     // the device language. A null name compares as an empty string.
                     String lowerCase = name.toLowerCase(Locale.ROOT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    str = lowerCase;
+                    lowerName = lowerCase;
                 }
-                String lowerCase2 = createGameDialogFragment.getFilterText().toLowerCase(Locale.ROOT);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (kotlin.text.StringsKt.contains(str, lowerCase2, false)) {
-                    arrayList2.add(obj2);
+                String lowerFilter = createGameDialogFragment.getFilterText().toLowerCase(Locale.ROOT);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerFilter, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (kotlin.text.StringsKt.contains(lowerName, lowerFilter, false)) {
+                    matches.add(candidate);
                 }
             }
             TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
@@ -73,7 +73,7 @@ public final class FacilityTeamSearchWatcher implements TextWatcher {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
-            gameCreationTeamList2.setTeams(arrayList2);
+            gameCreationTeamList2.setTeams(matches);
             return;
         }
         this.binding.clearButton.setAlpha(0.5f);
@@ -89,15 +89,15 @@ public final class FacilityTeamSearchWatcher implements TextWatcher {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
-        gameCreationTeamList2.setTeams(arrayList);
+        gameCreationTeamList2.setTeams(teams);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
 }
