@@ -189,11 +189,11 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
             Intrinsics.throwUninitializedPropertyAccessException("gameItem");
             throw null;
         }
-        String string = String.valueOf(gameItem.getId());
+        String gameId = String.valueOf(gameItem.getId());
         // Removes the listener from the same game child that onResume attached it to. Without
         // this, every resume would add another live listener.
         if (this.gamesListener != null) {
-            DatabaseReference databaseReferenceChild = FirebaseUtil.INSTANCE.getFirebaseLanGamesReference().child(string);
+            DatabaseReference databaseReferenceChild = FirebaseUtil.INSTANCE.getFirebaseLanGamesReference().child(gameId);
             FirebaseDataListener firebaseDataListener = this.gamesListener;
             Intrinsics.checkNotNull(firebaseDataListener);
             databaseReferenceChild.removeEventListener(firebaseDataListener);
@@ -299,16 +299,16 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         }
 
         // Count snips per status for the selected device
-        HashMap map = new HashMap();
-        ArrayList arrayList = new ArrayList();
+        HashMap statusCounts = new HashMap();
+        ArrayList deviceEntries = new ArrayList();
         // Unlike the lookup above, the counts cover every entry with this device id. A null
         // status, or a value FileStatusHelper does not recognise, fails the check and throws.
         for (LanGameDeviceSnipInfo deviceSnipInfo : this.lanGameInfo.getDeviceSnipInfo()) {
             if (deviceSnipInfo.getDeviceId() == deviceId && deviceSnipInfo.getSnipInfo() != null) {
-                arrayList.add(deviceSnipInfo);
+                deviceEntries.add(deviceSnipInfo);
             }
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator it2 = deviceEntries.iterator();
         while (it2.hasNext()) {
             Iterator<LanGameSnipModel> it3 = ((LanGameDeviceSnipInfo) it2.next()).getSnipInfo().iterator();
             while (it3.hasNext()) {
@@ -321,71 +321,71 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
                 Intrinsics.checkNotNull(status2);
                 LanSnipStatus statusLookup = FileStatusHelper.findByValue(status2.intValue());
                 Intrinsics.checkNotNull(statusLookup);
-                Object orDefault = map.getOrDefault(statusLookup, 0);
-                map.put(statusKey, Integer.valueOf(((Number) orDefault).intValue() + 1));
+                Object orDefault = statusCounts.getOrDefault(statusLookup, 0);
+                statusCounts.put(statusKey, Integer.valueOf(((Number) orDefault).intValue() + 1));
             }
         }
         // Rebuilt from scratch on every selection.
         this.fileNames.clear();
-        ArrayList<String> arrayList2 = this.fileNames;
+        ArrayList<String> dropdownLabels = this.fileNames;
         // Seven placeholders for positions 0 to 6, each "0 - " plus the status text for that
         // index. Statuses with no snips still appear, with a zero count.
         kotlin.ranges.IntProgression intProgression = new kotlin.ranges.IntRange(0, 6);
-        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(intProgression, 10));
+        ArrayList placeholders = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(intProgression, 10));
         kotlin.collections.IntIterator it4 = intProgression.iterator();
         while (it4.hasNext()) {
             int index = it4.nextInt();
-            arrayList3.add("0 - ".concat(FileStatusHelper.statusMessage(index)));
+            placeholders.add("0 - ".concat(FileStatusHelper.statusMessage(index)));
         }
-        arrayList2.addAll(arrayList3);
+        dropdownLabels.addAll(placeholders);
 
-        String str = (String) kotlin.collections.CollectionsKt.firstOrNull(this.fileNames);
+        String firstLabel = (String) kotlin.collections.CollectionsKt.firstOrNull(this.fileNames);
 
-        Collection collectionValues = map.values();
+        Collection collectionValues = statusCounts.values();
         Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
         Iterator it5 = collectionValues.iterator();
-        int i = 0;
+        int total = 0;
         while (it5.hasNext()) {
-            i += ((Number) it5.next()).intValue();
+            total += ((Number) it5.next()).intValue();
         }
         // Position 0 becomes the total of all counted snips. Example: 3 snips of one status and 2
         // of another give "5 - All Files". Those two rows become "3 - ..." and "2 - ...", and the
         // others stay "0 - ...".
-        this.fileNames.set(0, i + " - All Files");
-        Iterator it6 = map.entrySet().iterator();
+        this.fileNames.set(0, total + " - All Files");
+        Iterator it6 = statusCounts.entrySet().iterator();
         while (it6.hasNext()) {
             Map.Entry entry = (Map.Entry) it6.next();
             LanSnipStatus lanSnipStatus = (LanSnipStatus) entry.getKey();
             int count = ((Number) entry.getValue()).intValue();
-            ArrayList<String> arrayList4 = this.fileNames;
-            ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
-            Iterator<String> it7 = arrayList4.iterator();
+            ArrayList<String> currentLabels = this.fileNames;
+            ArrayList statusTexts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentLabels, 10));
+            Iterator<String> it7 = currentLabels.iterator();
             while (it7.hasNext()) {
                 // Labels are compared on the text after "- ", so the count prefix does not affect
                 // the match.
                 String label0 = it7.next();
-                arrayList5.add(kotlin.text.StringsKt.substringAfter(label0, "- ", label0));
+                statusTexts.add(kotlin.text.StringsKt.substringAfter(label0, "- ", label0));
             }
             int value = lanSnipStatus.getValue();
-            if (arrayList5.contains(FileStatusHelper.statusMessage(value))) {
-                int i3 = 0;
-                for (String str2 : this.fileNames) {
-                    int i4 = i3 + 1;
-                    if (i3 < 0) {
+            if (statusTexts.contains(FileStatusHelper.statusMessage(value))) {
+                int position = 0;
+                for (String fileName : this.fileNames) {
+                    int nextPosition = position + 1;
+                    if (position < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    String label = kotlin.text.StringsKt.substringAfter(str2, "- ", str2);
+                    String label = kotlin.text.StringsKt.substringAfter(fileName, "- ", fileName);
                     int value2 = lanSnipStatus.getValue();
                     // A position that does not match is marked -1 and skipped. Every matching
                     // position is rewritten with the new count.
                     if (!kotlin.text.StringsKt.contains(label, FileStatusHelper.statusMessage(value2), false)) {
-                        i3 = -1;
+                        position = -1;
                     }
-                    if (i3 != -1) {
-                        this.fileNames.set(i3, count + " - " + FileStatusHelper.statusMessage(lanSnipStatus.getValue()));
+                    if (position != -1) {
+                        this.fileNames.set(position, count + " - " + FileStatusHelper.statusMessage(lanSnipStatus.getValue()));
                     }
-                    i3 = i4;
+                    position = nextPosition;
                 }
             }
         }
@@ -426,13 +426,13 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
      * throws. Snips with a null status appear only under position 0. Each call rebuilds from
      * extraItems, so filters never stack.
      */
-    public final void filterSnipsByStatus(int i) {
+    public final void filterSnipsByStatus(int position) {
         MultiLayoutBinding multiLayoutBinding = this.binding;
         Intrinsics.checkNotNull(multiLayoutBinding);
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) multiLayoutBinding.secondIndicator;
         ArrayAdapter filterListAdapter = this.deviceAdapter;
         String item;
-        if (filterListAdapter == null || (item = (String) filterListAdapter.getItem(i)) == null) {
+        if (filterListAdapter == null || (item = (String) filterListAdapter.getItem(position)) == null) {
             item = "All Files";
         }
         autoCompleteTextView.setText(item, false);
@@ -441,18 +441,18 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         ((AutoCompleteTextView) multiLayoutBinding2.secondIndicator).dismissDropDown();
         LanSnipStatusAdapter lanSnipStatusAdapter = this.snipListAdapter;
         if (lanSnipStatusAdapter != null) {
-            if (i != 0) {
+            if (position != 0) {
                 lanSnipStatusAdapter.snipItems.clear();
-                ArrayList arrayList = lanSnipStatusAdapter.extraItems;
-                ArrayList arrayList2 = new ArrayList();
-                for (Object obj : arrayList) {
-                    Integer status = ((LanGameSnipModel) obj).getStatus();
-                    int value = LanSnipStatus.values()[i - 1].getValue();
+                ArrayList allSnips = lanSnipStatusAdapter.extraItems;
+                ArrayList matchingSnips = new ArrayList();
+                for (Object snip : allSnips) {
+                    Integer status = ((LanGameSnipModel) snip).getStatus();
+                    int value = LanSnipStatus.values()[position - 1].getValue();
                     if (status != null && status.intValue() == value) {
-                        arrayList2.add(obj);
+                        matchingSnips.add(snip);
                     }
                 }
-                lanSnipStatusAdapter.snipItems.addAll(arrayList2);
+                lanSnipStatusAdapter.snipItems.addAll(matchingSnips);
             } else {
                 lanSnipStatusAdapter.snipItems.clear();
                 lanSnipStatusAdapter.snipItems.addAll(lanSnipStatusAdapter.extraItems);
