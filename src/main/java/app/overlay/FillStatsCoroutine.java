@@ -62,10 +62,10 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         List<TennisJsonRowsItem> content;
-        List<TennisJsonRowsItem> firstRow;
+        List<TennisJsonRowsItem> homeBlockRows;
         TennisJsonRowsItem initialRow;
-        List<TennisJsonRowsItem> firstRow2;
-        TennisJsonRowsItem firstError4;
+        List<TennisJsonRowsItem> awayBlockRows;
+        TennisJsonRowsItem awayRow;
         ResultKt.throwOnFailure(result);
         TennisStatOverlay tennisStatOverlay = this.tennisStatOverlay;
         DialogStatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;
@@ -84,7 +84,7 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
             if (rowCount > 1) {
                 // The first row holds the home player, the last row the away player.
                 TennisJsonDataItem tennisJsonDataItem2 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
-                if (tennisJsonDataItem2 != null && (firstRow = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) CollectionsKt.firstOrNull(firstRow)) != null) {
+                if (tennisJsonDataItem2 != null && (homeBlockRows = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) CollectionsKt.firstOrNull(homeBlockRows)) != null) {
                     viewStatTennisReportBinding.homeLabel.setText("Player 1 (H)");
                     Double firstError = initialRow.getFirstServeAce();
                     // Numeric stats are cast to int, so 3.7 shows as "3" and -0.5 as "0". Null
@@ -144,49 +144,49 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
                 TennisJsonDataItem tennisJsonDataItem3 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
                 // Uses the same null checks as the home block, so a missing row skips only the
                 // away side.
-                if (tennisJsonDataItem3 != null && (firstRow2 = tennisJsonDataItem3.getRows()) != null && (firstError4 = (TennisJsonRowsItem) CollectionsKt.lastOrNull(firstRow2)) != null) {
+                if (tennisJsonDataItem3 != null && (awayBlockRows = tennisJsonDataItem3.getRows()) != null && (awayRow = (TennisJsonRowsItem) CollectionsKt.lastOrNull(awayBlockRows)) != null) {
                     viewStatTennisReportBinding.awayLabel.setText("Player 2 (A)");
-                    Double firstError = firstError4.getFirstServeAce();
+                    Double firstError = awayRow.getFirstServeAce();
                     String awayAce = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
                     viewStatTennisReportBinding.awayAce.setText(awayAce);
-                    String firstSeven3 = firstError4.getFirstServeRow();
+                    String firstSeven3 = awayRow.getFirstServeRow();
                     String firstSeven4 = firstSeven3;
                     if (firstSeven4 == null) {
                         firstSeven4 = "";
                     }
                     viewStatTennisReportBinding.away1StServe.setText(firstSeven4);
-                    String secondSeven3 = firstError4.getSecondServeRow();
+                    String secondSeven3 = awayRow.getSecondServeRow();
                     String secondSeven4 = secondSeven3;
                     viewStatTennisReportBinding.away2NdServe.setText(secondSeven4 != null ? secondSeven4 : "");
-                    Double error2 = firstError4.getSecondServeFault();
+                    Double error2 = awayRow.getSecondServeFault();
                     String secondError3 = String.valueOf((error2 != null ? (int) error2.doubleValue() : 0));
                     viewStatTennisReportBinding.awayDF.setText(secondError3);
-                    Double returnError4 = firstError4.getUnforcedError();
+                    Double returnError4 = awayRow.getUnforcedError();
                     String returnError5 = String.valueOf((returnError4 != null ? (int) returnError4.doubleValue() : 0));
                     viewStatTennisReportBinding.awayUE.setText(returnError5);
-                    Double returnError6 = firstError4.getForcedError();
+                    Double returnError6 = awayRow.getForcedError();
                     String returnError7 = String.valueOf((returnError6 != null ? (int) returnError6.doubleValue() : 0));
                     viewStatTennisReportBinding.awayFE.setText(returnError7);
-                    Object firstErrorWin3 = firstError4.getFirstServeWinRow();
+                    Object firstErrorWin3 = awayRow.getFirstServeWinRow();
                     String firstErrorWin4 = (firstErrorWin3 != null ? firstErrorWin3 : 0).toString();
                     viewStatTennisReportBinding.awayWinPc1StServe.setText(firstErrorWin4);
-                    Object secondErrorWin3 = firstError4.getSecondServeWinRow();
+                    Object secondErrorWin3 = awayRow.getSecondServeWinRow();
                     String secondErrorWin4 = (secondErrorWin3 != null ? secondErrorWin3 : 0).toString();
                     viewStatTennisReportBinding.awayWinPc2NdServe.setText(secondErrorWin4);
-                    Double winner3 = firstError4.getWinner();
+                    Double winner3 = awayRow.getWinner();
                     String awayWinners = String.valueOf((winner3 != null ? (int) winner3.doubleValue() : 0));
                     viewStatTennisReportBinding.awayWinners.setText(awayWinners);
-                    Object receivePointsWin3 = firstError4.getReceivePointsRow();
+                    Object receivePointsWin3 = awayRow.getReceivePointsRow();
                     String receivePointsWin4 = (receivePointsWin3 != null ? receivePointsWin3 : 0).toString();
                     viewStatTennisReportBinding.awayRpw.setText(receivePointsWin4);
-                    Double returnError8 = firstError4.getReturnError();
+                    Double returnError8 = awayRow.getReturnError();
                     String returnError9 = String.valueOf((returnError8 != null ? (int) returnError8.doubleValue() : 0));
                     viewStatTennisReportBinding.awayRE.setText(returnError9);
                     viewStatTennisReportBinding.awayBPC.setText("*");
-                    Double approach4 = firstError4.getApproach();
+                    Double approach4 = awayRow.getApproach();
                     String approach5 = String.valueOf((approach4 != null ? (int) approach4.doubleValue() : 0));
                     viewStatTennisReportBinding.awayNA.setText(approach5);
-                    Double awayWinner = firstError4.getTotalAway();
+                    Double awayWinner = awayRow.getTotalAway();
                     String awayWinner2 = String.valueOf((awayWinner != null ? (int) awayWinner.doubleValue() : 0));
                     viewStatTennisReportBinding.awayTPW.setText(awayWinner2);
                 }
