@@ -97,50 +97,50 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.lan_master_status, container, false);
-        // i always holds the ID currently being looked up, so the exception at the end names the
+        // viewId always holds the ID currently being looked up, so the exception at the end names the
         // first required view that is missing.
-        int i = R.id.back_btn;
+        int viewId = R.id.back_btn;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.back_btn);
         if (imageView != null) {
-            i = R.id.btn_refresh;
+            viewId = R.id.btn_refresh;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.btn_refresh);
             if (imageView2 != null) {
-                i = R.id.data_container;
+                viewId = R.id.data_container;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.data_container);
                 if (constraintLayout != null) {
                     // The two layers are not null-checked here. The binding accepts them missing,
                     // and showDeviceDetails checks them before use.
                     Layer layer = (Layer) ViewBindings.findChildViewById(viewInflate, R.id.device_layer);
-                    i = R.id.device_list;
+                    viewId = R.id.device_list;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.device_list);
                     if (recyclerView != null) {
-                        i = R.id.devices_label;
+                        viewId = R.id.devices_label;
                         TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.devices_label);
                         if (textView != null) {
-                            i = R.id.files_label;
+                            viewId = R.id.files_label;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.files_label);
                             if (textView2 != null) {
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate;
-                                i = R.id.loading_content;
+                                viewId = R.id.loading_content;
                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.loading_content);
                                 if (progressBar != null) {
-                                    i = R.id.no_device_data;
+                                    viewId = R.id.no_device_data;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.no_device_data);
                                     if (textView3 != null) {
-                                        i = R.id.no_snip_data;
+                                        viewId = R.id.no_snip_data;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.no_snip_data);
                                         if (textView4 != null) {
-                                            i = R.id.snip_details_dropdown;
+                                            viewId = R.id.snip_details_dropdown;
                                             AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(viewInflate, R.id.snip_details_dropdown);
                                             if (autoCompleteTextView != null) {
-                                                i = R.id.snip_details_label;
+                                                viewId = R.id.snip_details_label;
                                                 TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.snip_details_label);
                                                 if (textInputLayout != null) {
                                                     Layer layer2 = (Layer) ViewBindings.findChildViewById(viewInflate, R.id.snip_layer);
-                                                    i = R.id.snip_list;
+                                                    viewId = R.id.snip_list;
                                                     RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.snip_list);
                                                     if (recyclerView2 != null) {
-                                                        i = R.id.txt_title;
+                                                        viewId = R.id.txt_title;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txt_title);
                                                         if (textView5 != null) {
                                                             this.binding = new MultiLayoutBinding(constraintLayout2, imageView, imageView2, constraintLayout, layer, recyclerView, textView, textView2, constraintLayout2, progressBar, textView3, textView4, autoCompleteTextView, textInputLayout, layer2, recyclerView2, textView5);
@@ -178,7 +178,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
             }
         }
         // Reached only when a required view is missing from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(viewId)));
     }
 
     @Override
