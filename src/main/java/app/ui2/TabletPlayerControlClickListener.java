@@ -47,8 +47,8 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
     public final TabletVideoPlayerFragment fragment;
     public final SettingsBinding binding;
 
-    public TabletPlayerControlClickListener(TabletVideoPlayerFragment fragment, SettingsBinding settingsBinding, int i) {
-        this.action = i;
+    public TabletPlayerControlClickListener(TabletVideoPlayerFragment fragment, SettingsBinding settingsBinding, int action) {
+        this.action = action;
         this.fragment = fragment;
         this.binding = settingsBinding;
     }
@@ -84,21 +84,21 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 // Every overlay that is currently showing is hidden before the popup opens. An
                 // overlay the fragment has not created yet (null getter) counts as not showing and
                 // is skipped.
-                FloatingCommentOverlay bookmarkAdapter = fragment2.getPlayerViewModel();
-                if (bookmarkAdapter != null) {
-                    z = bookmarkAdapter.getShowing();
+                FloatingCommentOverlay commentOverlay = fragment2.getPlayerViewModel();
+                if (commentOverlay != null) {
+                    z = commentOverlay.getShowing();
                 } else {
                     z = false;
                 }
                 if (z) {
-                    FloatingCommentOverlay bookmarkAdapter2 = fragment2.getPlayerViewModel();
-                    if (bookmarkAdapter2 != null) {
-                        bookmarkAdapter2.hide();
+                    FloatingCommentOverlay commentOverlayAgain = fragment2.getPlayerViewModel();
+                    if (commentOverlayAgain != null) {
+                        commentOverlayAgain.hide();
                     }
                 }
-                BaseballScoreboardOverlay playbackController = fragment2.getMiniPlayer();
-                if (playbackController != null) {
-                    z = playbackController.isShowing;
+                BaseballScoreboardOverlay baseballOverlay = fragment2.getMiniPlayer();
+                if (baseballOverlay != null) {
+                    z = baseballOverlay.isShowing;
                 } else {
                     z = false;
                 }
@@ -108,9 +108,9 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         baseballOverlayAgain.hideContentLayout();
                     }
                 }
-                DefaultGameScoreboardOverlay snipModel = fragment2.getSessionViewModel();
-                if (snipModel != null) {
-                    z = snipModel.showing;
+                DefaultGameScoreboardOverlay defaultOverlay = fragment2.getSessionViewModel();
+                if (defaultOverlay != null) {
+                    z = defaultOverlay.showing;
                 } else {
                     z = false;
                 }
@@ -120,21 +120,21 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         defaultOverlayAgain.hideContent();
                     }
                 }
-                ScoreboardOverlay videoModel = fragment2.getScoreOverlay();
-                if (videoModel != null) {
-                    z = videoModel.visible;
+                ScoreboardOverlay scoreOverlay = fragment2.getScoreOverlay();
+                if (scoreOverlay != null) {
+                    z = scoreOverlay.visible;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    ScoreboardOverlay activeOverlays = fragment2.getScoreOverlay();
-                    if (activeOverlays != null) {
-                        activeOverlays.hideContent();
+                    ScoreboardOverlay scoreOverlayAgain = fragment2.getScoreOverlay();
+                    if (scoreOverlayAgain != null) {
+                        scoreOverlayAgain.hideContent();
                     }
                 }
-                VolleyballScoreDialog statModel = fragment2.getControlsViewModel();
-                if (statModel != null) {
-                    z = statModel.isShowing;
+                VolleyballScoreDialog volleyballDialog = fragment2.getControlsViewModel();
+                if (volleyballDialog != null) {
+                    z = volleyballDialog.isShowing;
                 } else {
                     z = false;
                 }
@@ -144,9 +144,9 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         volleyballDialogAgain.hideContent();
                     }
                 }
-                TennisScoreboardDialog playerModel = fragment2.getEventsViewModel();
-                if (playerModel != null) {
-                    z = playerModel.visible;
+                TennisScoreboardDialog tennisDialog = fragment2.getEventsViewModel();
+                if (tennisDialog != null) {
+                    z = tennisDialog.visible;
                 } else {
                     z = false;
                 }
@@ -156,9 +156,9 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         tennisDialogAgain.hideContent();
                     }
                 }
-                FootballScoreboardOverlay teamModel = fragment2.getTimelineViewModel();
-                if (teamModel != null) {
-                    z = teamModel.showing;
+                FootballScoreboardOverlay footballOverlay = fragment2.getTimelineViewModel();
+                if (footballOverlay != null) {
+                    z = footballOverlay.showing;
                 } else {
                     z = false;
                 }
@@ -168,9 +168,9 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         footballOverlayAgain.hideContent();
                     }
                 }
-                WeightliftingResultDialog playerController = fragment2.getBookmarkViewModel();
-                if (playerController != null) {
-                    z = playerController.isShowing;
+                WeightliftingResultDialog weightliftingDialog = fragment2.getBookmarkViewModel();
+                if (weightliftingDialog != null) {
+                    z = weightliftingDialog.isShowing;
                 } else {
                     z = false;
                 }
@@ -189,11 +189,11 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 // dimension, and y is lifted 50 dp, converted to pixels, above the row's top.
                 popup.showAtLocation(rowSix, 8388611, rowSix.getLeft() - ((int) fragment2.requireContext().getResources().getDimension(R.dimen._40sdp)), rowSix.getTop() - AppUtilKt.dipToPixelsInt(50));
                 // bookmarkBinding must be set by now, or checkNotNull throws.
-                BookmarkPanelBinding evaluationFormBinding = fragment2.bookmarkBinding;
-                Intrinsics.checkNotNull(evaluationFormBinding);
+                BookmarkPanelBinding bookmarkPanelBinding = fragment2.bookmarkBinding;
+                Intrinsics.checkNotNull(bookmarkPanelBinding);
                 // When txtSigned is checked, Publish is greyed to half alpha and disabled, so only
                 // Draft stays usable.
-                if (((RadioButton) evaluationFormBinding.txtSigned).isChecked()) {
+                if (((RadioButton) bookmarkPanelBinding.txtSigned).isChecked()) {
                     popupBinding.secondaryButton.setAlpha(0.5f);
                     popupBinding.secondaryButton.setEnabled(false);
                 } else {
@@ -250,28 +250,28 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 // These are the sessions of the current game. With no game, no repository or a
                 // null result, kotlin.collections.EmptyList.INSTANCE is used instead.
                 GameItem game = this.fragment.gameItem;
-                List evaluations;
+                List sessions;
                 if (game != null) {
                     int gameId = game.getId();
                     DBRepository dbRepository = this.fragment.getDbRepository();
                     if (dbRepository != null) {
-                        evaluations = dbRepository.getSessionByGameId(gameId);
+                        sessions = dbRepository.getSessionByGameId(gameId);
                     } else {
-                        evaluations = null;
+                        sessions = null;
                     }
-                    if (evaluations == null) {
-                        evaluations = kotlin.collections.EmptyList.INSTANCE;
+                    if (sessions == null) {
+                        sessions = kotlin.collections.EmptyList.INSTANCE;
                     }
                 } else {
-                    evaluations = kotlin.collections.EmptyList.INSTANCE;
+                    sessions = kotlin.collections.EmptyList.INSTANCE;
                 }
                 SessionItem sessionItem;
                 // Only sessions whose uniqueId equals the fragment's cameraId are kept, and a null
                 // uniqueId never matches. With no match sessionItem stays null, which ends in the
                 // "not found" toast below.
-                if (!evaluations.isEmpty()) {
+                if (!sessions.isEmpty()) {
                     ArrayList filteredList = new ArrayList();
-                    for (Object element : evaluations) {
+                    for (Object element : sessions) {
                         Integer uniqueId = ((SessionItem) element).getUniqueId();
                         int cameraId = this.fragment.currentCameraId;
                         if (uniqueId != null && uniqueId.intValue() == cameraId) {
@@ -326,9 +326,9 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                         throw null;
                                     }
-                                    int evaluationsSize = bookmarkControl.getAvailableBookmarkList().size();
+                                    int bookmarkCount = bookmarkControl.getAvailableBookmarkList().size();
                                     int selectedIndex = fragment4.selectedBookmarkIndex;
-                                    if (selectedIndex >= 0 && selectedIndex < evaluationsSize) {
+                                    if (selectedIndex >= 0 && selectedIndex < bookmarkCount) {
                                         BookmarkControl bookmarkControl2 = fragment4.bookmarkControl;
                                         if (bookmarkControl2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bmControl");
@@ -369,9 +369,9 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                         throw null;
                                     }
-                                    int evaluationsSize = bookmarkControl3.getAvailableBookmarkList().size();
+                                    int bookmarkCount = bookmarkControl3.getAvailableBookmarkList().size();
                                     int selectedIndex = fragment4.selectedBookmarkIndex;
-                                    if (selectedIndex >= 0 && selectedIndex < evaluationsSize) {
+                                    if (selectedIndex >= 0 && selectedIndex < bookmarkCount) {
                                         BookmarkControl bookmarkControl4 = fragment4.bookmarkControl;
                                         if (bookmarkControl4 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bmControl");
