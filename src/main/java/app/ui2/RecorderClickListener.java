@@ -44,20 +44,20 @@ public final class RecorderClickListener implements View.OnClickListener {
     public final int mode;
     public final RecorderFragment fragment;
 
-   public RecorderClickListener(RecorderFragment obj, int i) {
-        this.mode=i;
-        this.fragment = obj;
+   public RecorderClickListener(RecorderFragment fragment, int mode) {
+        this.mode=mode;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         String absolutePath = null;
         RecorderFragment cameraFragment = this.fragment;
         // Holds two meanings. In mode 1 it is the requested orientation (1 portrait, 0 landscape).
         // In the default mode it stays 1 only when no device name is stored.
         int i2 = 1;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
@@ -98,7 +98,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 }
                 Context contextObj = cameraFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextObj, "requireContext(...)");
-                LogCategory str = LogCategory.INFO;
+                LogCategory category = LogCategory.INFO;
 
                 StringBuilder sb = new StringBuilder("Orientation changed to ");
                 SharedPreferences prefObj = cameraFragment.getPreferences();
@@ -109,7 +109,7 @@ public final class RecorderClickListener implements View.OnClickListener {
 
                 String strConvert = sb.toString();
 
-                NoopHelper.logToDatabase(contextObj, "FragmentRecorder: changeOrientation.setOnClickListener", str, strConvert);
+                NoopHelper.logToDatabase(contextObj, "FragmentRecorder: changeOrientation.setOnClickListener", category, strConvert);
                 return;
 
             case 2:
@@ -120,8 +120,8 @@ public final class RecorderClickListener implements View.OnClickListener {
                     // -1 marks an unknown lens switch level, which is the case when physical
                     // multi-camera is unsupported.
                     float switchLevel = -1.0f;
-                    boolean z2 = cameraControlObj4.isPhysicalMultiCamSupported() ? true : false;
-                    if (z2) {
+                    boolean multiCamSupported = cameraControlObj4.isPhysicalMultiCamSupported() ? true : false;
+                    if (multiCamSupported) {
                         CameraControl2 cameraControlObj5 = RecorderFragment.cameraControl;
                         Intrinsics.checkNotNull(cameraControlObj5);
                         switchLevel = cameraControlObj5.getCameraSwitchLevel();
@@ -141,13 +141,13 @@ public final class RecorderClickListener implements View.OnClickListener {
                         // With physical multi-camera, a step that would take lastZoom +
                         // switchLevel past maxZoom is skipped.
                         if (!cameraControlObj7.isPhysicalMultiCamSupported() || !(cameraFragment.lastZoom + switchLevel > cameraFragment.maxZoom)) {
-                            float f = cameraFragment.lastZoom;
-                            boolean z3 = f == 0.0f ? true : false;
+                            float previousZoom = cameraFragment.lastZoom;
+                            boolean atZeroZoom = previousZoom == 0.0f ? true : false;
                             // Zoom 0 jumps by 2, any other value by 1. For example, 0 gives 2, 2
                             // gives 3 and 3.5 gives 4.5.
-                            float f2 = z3 ? 2.0f : 1.0f;
-                            float f3 = f + f2;
-                            cameraFragment.lastZoom = f3;
+                            float zoomStep = atZeroZoom ? 2.0f : 1.0f;
+                            float steppedZoom = previousZoom + zoomStep;
+                            cameraFragment.lastZoom = steppedZoom;
                             boolean z4 = switchLevel == -1.0f ? true : false;
                             // A lens switch level is known: step through the physical lenses
                             if (!z4) {
@@ -190,7 +190,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                                 if (cameraControlObj13 != null) {
 
                                     // With no switch level the stepped zoom is applied directly.
-                                    cameraControlObj13.setCurrentZoom(f3);
+                                    cameraControlObj13.setCurrentZoom(steppedZoom);
                                 }
 
                                 cameraFragment.updateZoom(cameraFragment.lastZoom, true);
@@ -225,8 +225,8 @@ public final class RecorderClickListener implements View.OnClickListener {
                 // In offline mode the bookmark goes through RecorderOfflineBookmarkCoroutine. Otherwise
                 // buttons are disabled and addBookmark is called; nothing in this method
                 // re-enables the buttons.
-                boolean z6 = prefObj2.getBoolean("pref_offline_mode", false);
-                if (z6) {
+                boolean offlineMode = prefObj2.getBoolean("pref_offline_mode", false);
+                if (offlineMode) {
 
 
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RecorderOfflineBookmarkCoroutineKt.insertOfflineBookmark(cameraFragment, continuation));
@@ -235,44 +235,44 @@ public final class RecorderClickListener implements View.OnClickListener {
                     RestClientController restObj = (RestClientController) cameraFragment.restClient.getValue();
 
                     SharedPreferences prefObj3 = cameraFragment.getPreferences();
-                    int i3 = prefObj3.getInt("user_id", 0);
+                    int userId = prefObj3.getInt("user_id", 0);
                     GameItem game = cameraFragment.currentGame;
                     // With no current game, id 0 is sent.
-                    int i4 = game != null ? game.getId() : 0;
+                    int gameId = game != null ? game.getId() : 0;
                     // Unix time in seconds, not milliseconds.
-                    long currentTimeMillis = System.currentTimeMillis() / 1000;
+                    long nowSeconds = System.currentTimeMillis() / 1000;
 
                     SharedPreferences prefObj4 = cameraFragment.getPreferences();
-                    int i5 = prefObj4.getInt("unique_id", 0);
+                    int uniqueId = prefObj4.getInt("unique_id", 0);
 
-                    restObj.addBookmark(i3, i4, currentTimeMillis, "0", "", false, i5, 0, 0, 0);
+                    restObj.addBookmark(userId, gameId, nowSeconds, "0", "", false, uniqueId, 0, 0, 0);
                 }
                 Context context = cameraFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
-                LogCategory str2 = LogCategory.INFO;
+                LogCategory category2 = LogCategory.INFO;
 
                 StringBuilder sb2 = new StringBuilder("Bookmark triggered, offline : ");
                 SharedPreferences prefObj5 = cameraFragment.getPreferences();
                 // The flag is read again, so the log shows its value at logging time.
-                z6 = prefObj5.getBoolean("pref_offline_mode", false);
-                sb2.append(z6);
+                offlineMode = prefObj5.getBoolean("pref_offline_mode", false);
+                sb2.append(offlineMode);
                 String strConvert3 = sb2.toString();
 
-                NoopHelper.logToDatabase(context, "FragmentRecorder: bookmarkGame.setOnClickListener", str2, strConvert3);
+                NoopHelper.logToDatabase(context, "FragmentRecorder: bookmarkGame.setOnClickListener", category2, strConvert3);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 SharedPreferences prefObj6 = cameraFragment.getPreferences();
 
-                int gameInt = prefObj6.getInt("selected_game_id", -1);
+                int selectedGameId = prefObj6.getInt("selected_game_id", -1);
                 // The default -1 and id 0 both mean no game is selected; only positive ids allow a
                 // snapshot.
-                if (gameInt > 0) {
+                if (selectedGameId > 0) {
                     CameraControl2 cameraControlObj17 = RecorderFragment.cameraControl;
-                    boolean z8 = cameraControlObj17 != null && cameraControlObj17.isRecordingVideo() ? true : false;
-                    if (z8) {
+                    boolean recording = cameraControlObj17 != null && cameraControlObj17.isRecordingVideo() ? true : false;
+                    if (recording) {
                         cameraFragment.playBlinkEffect();
 
                         CameraControl2 cameraControlObj18 = RecorderFragment.cameraControl;
@@ -294,15 +294,15 @@ public final class RecorderClickListener implements View.OnClickListener {
                             absolutePath = "";
                         }
                         SharedPreferences prefObj7 = cameraFragment.getPreferences();
-                        String strObj = prefObj7.getString("uuid", "");
-                        String str4 = strObj == null ? "" : strObj;
+                        String storedUuid = prefObj7.getString("uuid", "");
+                        String uuid = storedUuid == null ? "" : storedUuid;
                         SharedPreferences prefObj8 = cameraFragment.getPreferences();
 
-                        int intObj = prefObj8.getInt("user_id", 0);
+                        int userId = prefObj8.getInt("user_id", 0);
 
                         long id = currentTimeMillis2;
 
-                        dbRepository.insertSnapshot(new SnapshotCaptureData(null, absolutePath, id, gameInt, str4, intObj));
+                        dbRepository.insertSnapshot(new SnapshotCaptureData(null, absolutePath, id, selectedGameId, uuid, userId));
                     } else {
                         Context context2 = cameraFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
@@ -355,17 +355,17 @@ public final class RecorderClickListener implements View.OnClickListener {
                 if (deviceName.length() != 0)
                     i2 = 0;
 
-                boolean z10 = i2 != 0;
+                boolean useDefaultName = i2 != 0;
 
-                if (z10) {
+                if (useDefaultName) {
                     ((EditText) binding.inputField).setText(Utils.getDeviceName(fragmentObj));
                 } else {
 
                     SharedPreferences prefObj10 = dialogHelperObj.getPrefs();
 
-                    String strObj2 = prefObj10.getString("device_name", "");
+                    String storedName = prefObj10.getString("device_name", "");
 
-                    ((EditText) binding.inputField).setText(strObj2);
+                    ((EditText) binding.inputField).setText(storedName);
                 }
                 ((Button) binding.confirmButton).setText("Update");
                 ((Button) binding.confirmButton).setOnClickListener(new DialogConfirmClickListener(binding, dialogHelperObj, fragmentObj, fullDialog, 0));
