@@ -35,18 +35,18 @@ public final class TabletGameShareSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Object obj;
-        Object obj2;
-        String lowerCase = String.valueOf(editable);
+        Object player;
+        Object lowerName;
+        String query = String.valueOf(editable);
         final TabletVideoPlayerFragment videoPlayerFragment = this.owner;
         // The query is stored on the fragment first, because the filter loops below read it back
         // from searchQuery rather than from the local.
-        videoPlayerFragment.searchQuery = lowerCase;
-        boolean z = lowerCase.length() > 0;
+        videoPlayerFragment.searchQuery = query;
+        boolean hasQuery = query.length() > 0;
         RecyclerView recyclerView = this.resultList;
         // A non-empty query makes the action view fully opaque and enabled. isFinished then picks
         // the team list over the player list.
-        if (z) {
+        if (hasQuery) {
             this.actionView.setAlpha(1.0f);
             this.actionView.setEnabled(true);
             if (videoPlayerFragment.isFinished) {
@@ -59,36 +59,36 @@ public final class TabletGameShareSearchTextWatcher implements TextWatcher {
                 // filtering stops early.
                 recyclerView.setAdapter(teamAdapter);
                 Iterable iterable = videoPlayerFragment.teamList;
-                ArrayList arrayList = new ArrayList();
+                ArrayList matchingTeams = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (true) {
-                    obj2 = null;
+                    lowerName = null;
                     if (!it.hasNext()) {
                         break;
                     }
-                    Object next = it.next();
-                    String name = ((TeamItem) next).getName();
+                    Object team = it.next();
+                    String name = ((TeamItem) team).getName();
                     if (name != null) {
                         // Names and query are both lowercased with Locale.ROOT so matching does
                         // not shift with the device language, e.g. the Turkish dotted and dotless
                         // i.
-                        obj2 = name.toLowerCase(Locale.ROOT);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        lowerName = name.toLowerCase(Locale.ROOT);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     }
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
-                    String lowerCase2 = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(lowerName);
+                    String lowerQuery = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // Only items for which StringsKt.contains returns true on lowercased name and query are
                     // copied out. The source list itself is never modified.
-                    if (kotlin.text.StringsKt.contains((String) obj2, lowerCase2, false)) {
-                        arrayList.add(next);
+                    if (kotlin.text.StringsKt.contains((String) lowerName, lowerQuery, false)) {
+                        matchingTeams.add(team);
                     }
                 }
                 TeamAdapter teamAdapter2 = videoPlayerFragment.bookmarkFilter;
                 if (teamAdapter2 != null) {
                     // The filtered copy replaces the adapter items, while teamList stays whole for
                     // the next keystroke.
-                    teamAdapter2.setItems(arrayList);
+                    teamAdapter2.setItems(matchingTeams);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
@@ -103,30 +103,30 @@ public final class TabletGameShareSearchTextWatcher implements TextWatcher {
             }
             recyclerView.setAdapter(playerListAdapter);
             Iterable iterable2 = videoPlayerFragment.userList;
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList matchingPlayers = new ArrayList();
             Iterator it2 = iterable2.iterator();
             while (true) {
-                obj2 = null;
+                lowerName = null;
                 if (!it2.hasNext()) {
-                    obj = null;
+                    player = null;
                     break;
                 }
-                obj = it2.next();
-                String name2 = ((Players) obj).getName();
+                player = it2.next();
+                String name2 = ((Players) player).getName();
                 if (name2 != null) {
-                    obj2 = name2.toLowerCase(Locale.ROOT);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    lowerName = name2.toLowerCase(Locale.ROOT);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
-                String lowerCase3 = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (kotlin.text.StringsKt.contains((String) obj2, lowerCase3, false)) {
-                    arrayList2.add(obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lowerName);
+                String lowerQuery = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (kotlin.text.StringsKt.contains((String) lowerName, lowerQuery, false)) {
+                    matchingPlayers.add(player);
                 }
             }
             PlayerListAdapter playerListAdapter2 = videoPlayerFragment.playersAdapter;
             if (playerListAdapter2 != null) {
-                playerListAdapter2.setPlayers(arrayList2);
+                playerListAdapter2.setPlayers(matchingPlayers);
                 return;
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
@@ -169,10 +169,10 @@ public final class TabletGameShareSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }
