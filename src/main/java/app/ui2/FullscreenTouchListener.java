@@ -23,9 +23,9 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
     public final int caseIndex;
     public final TabletVideoPlayerFragment fragment;
 
-    public FullscreenTouchListener(TabletVideoPlayerFragment videoPlayerFragment3, int i) {
-        this.caseIndex = i;
-        this.fragment = videoPlayerFragment3;
+    public FullscreenTouchListener(TabletVideoPlayerFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -44,13 +44,13 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                 if (pointerCount > 1) {
                     // dragThreshold acts as the zoom level, with 1.0 meaning unzoomed. The 0.05 steps
                     // below can overshoot 1.0 or density (the highest zoom) by less than one step.
-                    boolean z2 = videoPlayerFragment3.dragThreshold == 1.0f;
+                    boolean unzoomed = videoPlayerFragment3.dragThreshold == 1.0f;
                     AtomicBoolean atomicBoolean = videoPlayerFragment3.isRequestPending;
                     String str = videoPlayerFragment3.logTag;
                     // A pinch in progress at a non-1.0 zoom, with controls unlocked and the player
                     // ready, is treated as an inconsistent state. Fullscreen is exited and this
                     // event does no zooming.
-                    if (!z2 && atomicBoolean.get() && !videoPlayerFragment3.bottomLocked && videoPlayerFragment3.isPlayerReady) {
+                    if (!unzoomed && atomicBoolean.get() && !videoPlayerFragment3.bottomLocked && videoPlayerFragment3.isPlayerReady) {
                         Log.d(str, "something went wrong and we have to reset the zoom");
                         videoPlayerFragment3.isFullscreen = false;
                         videoPlayerFragment3.animateVideoTransform();
@@ -108,22 +108,22 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                         // A distance change of 5.0 or less only re-applies the current zoom at the
                         // new center, which filters out jitter.
                         if (Math.abs(pinchDistance - videoPlayerFragment3.getTouchStartOffset()) > 5.0f) {
-                            float f2 = videoPlayerFragment3.getTouchStartOffset();
+                            float previousDistance = videoPlayerFragment3.getTouchStartOffset();
                             // A stored distance of 0 means there is no previous sample yet, so
                             // only the baseline is recorded.
-                            if ((f2 != 0.0f ? 0 : i2) == 0) {
+                            if ((previousDistance != 0.0f ? 0 : i2) == 0) {
                                 // Each qualifying event moves zoom by 0.05. For example, 20
                                 // spreading events take it from 1.0 to 2.0.
-                                if (pinchDistance > f2) {
-                                    float f3 = videoPlayerFragment3.dragThreshold;
-                                    if (f3 < videoPlayerFragment3.getDensity()) {
-                                        videoPlayerFragment3.dragThreshold = f3 + 0.05f;
+                                if (pinchDistance > previousDistance) {
+                                    float zoom = videoPlayerFragment3.dragThreshold;
+                                    if (zoom < videoPlayerFragment3.getDensity()) {
+                                        videoPlayerFragment3.dragThreshold = zoom + 0.05f;
                                         videoPlayerFragment3.applyZoomMatrix(pinchCenter);
                                     }
-                                } else if (pinchDistance < f2) {
-                                    float f3 = videoPlayerFragment3.dragThreshold;
-                                    if (f3 > 1.0f) {
-                                        videoPlayerFragment3.dragThreshold = f3 - 0.05f;
+                                } else if (pinchDistance < previousDistance) {
+                                    float zoom = videoPlayerFragment3.dragThreshold;
+                                    if (zoom > 1.0f) {
+                                        videoPlayerFragment3.dragThreshold = zoom - 0.05f;
                                         videoPlayerFragment3.applyZoomMatrix(pinchCenter);
                                     }
                                 }
@@ -157,22 +157,22 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                             Log.d(videoPlayerFragment3.logTag, "exiting from fullscreen");
                         }
                     } else if (motionEvent.getAction() == 2) {
-                        float f4 = videoPlayerFragment3.dragThreshold / 2.0f;
+                        float panScale = videoPlayerFragment3.dragThreshold / 2.0f;
                         float xDiff = motionEvent.getX() - (motionEvent.getHistorySize() > 0
                                 ? motionEvent.getHistoricalX(motionEvent.getActionIndex(), motionEvent.getHistorySize() - 1) : 0.0f);
                         float y = motionEvent.getY();
                         float previousY = motionEvent.getHistorySize() > 0
                                 ? motionEvent.getHistoricalY(motionEvent.getActionIndex(), motionEvent.getHistorySize() - 1) : f;
-                        float scaledXDiff = xDiff * f4;
-                        float scaledYDiff = (y - previousY) * f4;
+                        float scaledXDiff = xDiff * panScale;
+                        float scaledYDiff = (y - previousY) * panScale;
                         // Panning applies only when exactly one historical sample is batched. The
                         // 0.0 fallback used when there is no history is therefore never applied.
                         if (motionEvent.getHistorySize() == 1) {
                             PointF point = videoPlayerFragment3.touchPoint;
                             // The subtraction moves the focus point opposite to the finger.
-                            float f5 = point.x - scaledXDiff;
-                            float f6 = point.y - scaledYDiff;
-                            videoPlayerFragment3.touchPoint = new PointF(f5, f6);
+                            float focusX = point.x - scaledXDiff;
+                            float focusY = point.y - scaledYDiff;
+                            videoPlayerFragment3.touchPoint = new PointF(focusX, focusY);
                             PointF point2 = videoPlayerFragment3.touchPoint;
                             videoPlayerFragment3.applyZoomMatrix(new PointF(point2.x, point2.y));
                         }
