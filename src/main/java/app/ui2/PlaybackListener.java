@@ -42,15 +42,15 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
-        Integer valueOf = Integer.valueOf(i);
+    public final void onPlaybackStateChanged(int playbackState) {
+        Integer valueOf = Integer.valueOf(playbackState);
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         videoPlayerFragment.lastCameraId = valueOf;
         Player player = videoPlayerFragment.player;
         Intrinsics.checkNotNull(player);
         // The pause icon shows only while playWhenReady is set and the state is BUFFERING (2) or
         // READY (3). Every other combination shows the play icon.
-        if (!player.getPlayWhenReady() || (i != 3 && i != 2)) {
+        if (!player.getPlayWhenReady() || (playbackState != 3 && playbackState != 2)) {
             PlayerScreenBinding playerScreenBinding = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding);
             playerScreenBinding.playPauseBtn.setImageResource(R.drawable.ic_play);
@@ -62,11 +62,11 @@ public final class PlaybackListener implements Player.Listener {
         videoPlayerFragment.isControlsVisible = true;
         // BUFFERING shows the loading indicator. READY hides it and does the rest of the per-ready
         // work below.
-        if (i == 2) {
+        if (playbackState == 2) {
             PlayerScreenBinding playerScreenBinding3 = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding3);
             playerScreenBinding3.loadingIndicator.setVisibility(View.VISIBLE);
-        } else if (i == 3) {
+        } else if (playbackState == 3) {
             FragmentActivity requireActivity = videoPlayerFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             AppUtilKt.showSystemBars(requireActivity);
@@ -88,25 +88,25 @@ public final class PlaybackListener implements Player.Listener {
             Intrinsics.checkNotNullExpressionValue(currentTimeline, "getCurrentTimeline(...)");
             int currentMediaItemIndex2 = player.getCurrentMediaItemIndex();
             videoPlayerFragment.currentPositionMs = player.getCurrentPosition();
-            // The previous total is kept in d so that the work at the bookmark-reload check runs
+            // The previous total is kept in previousBookmarkTime so that the work at the bookmark-reload check runs
             // only when the total changes or a seek is pending.
-            double d = videoPlayerFragment.getBookmarkTime();
+            double previousBookmarkTime = videoPlayerFragment.getBookmarkTime();
             videoPlayerFragment.setBookmarkTime(0.0d);
-            ArrayList arrayList = videoPlayerFragment.contentDurations;
-            if (arrayList == null) {
+            ArrayList contentDurations = videoPlayerFragment.contentDurations;
+            if (contentDurations == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
                 throw null;
             }
-            arrayList.clear();
-            boolean z = videoPlayerFragment.isLive();
+            contentDurations.clear();
+            boolean live = videoPlayerFragment.isLive();
             String str = videoPlayerFragment.logTag;
-            ArrayList arrayList2 = videoPlayerFragment.clipDurations;
+            ArrayList clipDurations = videoPlayerFragment.clipDurations;
             // Live sessions take the total and the per-clip list from clipDurations. Other
             // sessions rebuild both from the timeline windows.
-            if (z) {
-                videoPlayerFragment.setBookmarkTime(CollectionsKt.sumOfLong(arrayList2));
+            if (live) {
+                videoPlayerFragment.setBookmarkTime(CollectionsKt.sumOfLong(clipDurations));
                 Log.d(str, "onPlaybackStateChanged: max duration = " + videoPlayerFragment.getBookmarkTime());
-                arrayList.addAll(arrayList2);
+                contentDurations.addAll(clipDurations);
             } else {
                 int firstWindowIndex = currentTimeline.getFirstWindowIndex(false);
                 int lastWindowIndex = currentTimeline.getLastWindowIndex(false);
@@ -117,7 +117,7 @@ public final class PlaybackListener implements Player.Listener {
                         // Windows with C.TIME_UNSET (unknown duration) add nothing to the total or
                         // to the offset.
                         if (durationMs != -9223372036854775807L) {
-                            arrayList.add(Long.valueOf(durationMs));
+                            contentDurations.add(Long.valueOf(durationMs));
                             videoPlayerFragment.setBookmarkTime(videoPlayerFragment.getBookmarkTime() + (double) durationMs);
                             // Durations of the windows before the current one turn the in-item
                             // position into a playlist-wide position. For example, windows of
@@ -155,24 +155,24 @@ public final class PlaybackListener implements Player.Listener {
                         videoPlayerFragment.previewTilesRequested = true;
                         GameItem gameItem = videoPlayerFragment.gameItem;
                         String url;
-                        String str3;
+                        String videoUrl;
                         // An mp4 game URL takes priority. Otherwise a URL is taken from
                         // streamUrls.
                         if (gameItem != null && (url = gameItem.getUrl()) != null && kotlin.text.StringsKt.endsWith(url, "mp4", true)) {
                             GameItem gameItem2 = videoPlayerFragment.gameItem;
                             if (gameItem2 != null) {
-                                str3 = gameItem2.getUrl();
+                                videoUrl = gameItem2.getUrl();
                             } else {
-                                str3 = null;
+                                videoUrl = null;
                             }
-                            Intrinsics.checkNotNull(str3);
+                            Intrinsics.checkNotNull(videoUrl);
                         } else {
                             ArrayList arrayList4 = videoPlayerFragment.streamUrls;
                             if (arrayList4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                                 throw null;
                             }
-                            str3 = (String) kotlin.collections.CollectionsKt.first(arrayList4);
+                            videoUrl = (String) kotlin.collections.CollectionsKt.first(arrayList4);
                         }
                         // Failures are logged locally and to the database, then swallowed, so
                         // playback setup continues.
@@ -180,7 +180,7 @@ public final class PlaybackListener implements Player.Listener {
                             VideoProcessor videoProcessor = new VideoProcessor(null);
                             Context applicationContext = videoPlayerFragment.requireContext().getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                            videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.getGameId(), str3, kotlin.math.MathKt.roundToLong(videoPlayerFragment.getBookmarkTime()));
+                            videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.getGameId(), videoUrl, kotlin.math.MathKt.roundToLong(videoPlayerFragment.getBookmarkTime()));
                         } catch (Exception e) {
                             Log.d(str, "getPreviewTiles: failed to get preview tiles", e);
                             Context requireContext = videoPlayerFragment.requireContext();
@@ -190,7 +190,7 @@ public final class PlaybackListener implements Player.Listener {
                     }
                 }
             }
-            if (d != videoPlayerFragment.getBookmarkTime() || videoPlayerFragment.isSeeking()) {
+            if (previousBookmarkTime != videoPlayerFragment.getBookmarkTime() || videoPlayerFragment.isSeeking()) {
                 if (!videoPlayerFragment.isSimplePlayer) {
                     BookmarkControl bookmarkControl = videoPlayerFragment.bmControl;
                     if (bookmarkControl != null) {
@@ -205,20 +205,20 @@ public final class PlaybackListener implements Player.Listener {
                 // 60000 with an offset of 90000 give seekTo(1, 30000). If the offset exceeds every
                 // clip, no seek happens, isSeeking stays true and the reduced remainder is kept.
                 if (videoPlayerFragment.isSeeking()) {
-                    int i5 = 0;
+                    int clipIndex = 0;
                     if (videoPlayerFragment.isLive()) {
-                        Iterator it = arrayList2.iterator();
+                        Iterator it = clipDurations.iterator();
                         while (it.hasNext()) {
-                            Long l = (Long) it.next();
-                            long longValue = l.longValue();
-                            double d2 = videoPlayerFragment.lastSeekSeconds;
-                            if (((double) longValue) >= d2) {
-                                player.seekTo(i5, (long) videoPlayerFragment.lastSeekSeconds);
+                            Long clipDuration = (Long) it.next();
+                            long longValue = clipDuration.longValue();
+                            double seekOffset = videoPlayerFragment.lastSeekSeconds;
+                            if (((double) longValue) >= seekOffset) {
+                                player.seekTo(clipIndex, (long) videoPlayerFragment.lastSeekSeconds);
                                 videoPlayerFragment.setSeeking(false);
                                 break;
                             } else {
-                                videoPlayerFragment.lastSeekSeconds = d2 - ((double) l.longValue());
-                                i5++;
+                                videoPlayerFragment.lastSeekSeconds = seekOffset - ((double) clipDuration.longValue());
+                                clipIndex++;
                             }
                         }
                     } else {
@@ -234,23 +234,23 @@ public final class PlaybackListener implements Player.Listener {
                     }
                 }
                 SharedPreferences preferences = videoPlayerFragment.getPreferences();
-                boolean z2 = false;
+                boolean restoreSeek = false;
                 // The restore seek is one-shot. After seeking to the saved offset, both keys are
                 // reset so later READY states do not seek again.
                 if (preferences != null ? preferences.getBoolean("pref_restore_seek", false) : false) {
-                    z2 = true;
+                    restoreSeek = true;
                 }
-                if (z2) {
+                if (restoreSeek) {
                     Player player2 = videoPlayerFragment.player;
                     if (player2 != null) {
                         SharedPreferences preferences2 = videoPlayerFragment.getPreferences();
-                        long j;
+                        long restoreOffset;
                         if (preferences2 != null) {
-                            j = preferences2.getLong("pref_restore_seek_offset", 0);
+                            restoreOffset = preferences2.getLong("pref_restore_seek_offset", 0);
                         } else {
-                            j = 0;
+                            restoreOffset = 0;
                         }
-                        player2.seekTo(j);
+                        player2.seekTo(restoreOffset);
                     }
                     SharedPreferences preferences3 = videoPlayerFragment.getPreferences();
                     if (preferences3 != null) {
@@ -270,11 +270,11 @@ public final class PlaybackListener implements Player.Listener {
                 // streamUrls must run parallel to the playlist. An index past its end throws.
                 Object obj = arrayList5.get(player3.getCurrentMediaItemIndex());
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                String str4 = (String) obj;
-                videoPlayerFragment.lastFormattedTime = str4;
+                String currentUrl = (String) obj;
+                videoPlayerFragment.lastFormattedTime = currentUrl;
                 SessionAdapter sessionAdapter = videoPlayerFragment.cameraAdapter;
                 if (sessionAdapter != null) {
-                    sessionAdapter.setCurrentUrl(str4);
+                    sessionAdapter.setCurrentUrl(currentUrl);
                 }
                 videoPlayerFragment.updateUrlTextColor();
                 // A bookmark clicked before the player was ready is replayed here exactly once.
@@ -292,7 +292,7 @@ public final class PlaybackListener implements Player.Listener {
         }
         // The tracking job starts only on READY, and only while trackingJob is still null, so
         // repeated READY states do not start it twice.
-        if (videoPlayerFragment.trackingJob == null && i == 3) {
+        if (videoPlayerFragment.trackingJob == null && playbackState == 3) {
             kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
             videoPlayerFragment.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SessionStarter(videoPlayerFragment).invoke(continuation));
         }
@@ -307,13 +307,13 @@ public final class PlaybackListener implements Player.Listener {
         // shown and no fallback is tried.
         Player.Listener.super.onPlayerError(playbackException);
         String message = playbackException.getMessage();
-        boolean z = false;
+        boolean exceedsCapabilities = false;
         if (message != null) {
             String supportLevel = kotlin.text.StringsKt.substringAfter(message, "format_supported=", message);
             if (supportLevel != null) {
-                z = supportLevel.equals("NO_EXCEEDS_CAPABILITIES");
+                exceedsCapabilities = supportLevel.equals("NO_EXCEEDS_CAPABILITIES");
             }
-            if (z) {
+            if (exceedsCapabilities) {
                 Context context = videoPlayerFragment.getContext();
                 if (context != null) {
                     AppUtilKt.showToastAsync(context, "4K playback not supported on this device", true);
