@@ -148,8 +148,8 @@ public class DispatchCallback(
 
             16 -> {
                 val response: Response<*> = value as Response<*>
-                val mn1: GamesDashboardFragment = this.target as GamesDashboardFragment
-                val activity: FragmentActivity = mn1.requireActivity()
+                val fragment: GamesDashboardFragment = this.target as GamesDashboardFragment
+                val activity: FragmentActivity = fragment.requireActivity()
                 val response1: CreateGameResponse? = response.body() as CreateGameResponse?
                 showToastAsync(activity, response1?.message?.toString() ?: response.message(), false)
                 val response2: CreateGameResponse? = response.body() as CreateGameResponse?
@@ -164,7 +164,7 @@ public class DispatchCallback(
                 if (z1) {
                     (this.payload as Dialog).cancel()
                 } else {
-                    mn1.handleCreateGameFailure()
+                    fragment.handleCreateGameFailure()
                 }
                 return unit
             }
@@ -177,14 +177,14 @@ public class DispatchCallback(
             19 -> {
                 val item: SnipsItem = value as SnipsItem
                 val iterable: List<GameItem> = this.target as List<GameItem>
-                val list: List<Int> = iterable.map { it.id }
-                if (list.contains(item.gameId)) {
-                    val item1: GameItem? = iterable.firstOrNull { it.id == item.gameId }
-                    if (item1 != null && item1.isLiveBroadcasting == 2) {
+                val gameIds: List<Int> = iterable.map { it.id }
+                if (gameIds.contains(item.gameId)) {
+                    val game: GameItem? = iterable.firstOrNull { it.id == item.gameId }
+                    if (game != null && game.isLiveBroadcasting == 2) {
                         var match: SessionItem? = null
-                        for (o3 in this.payload as List<SessionItem>) {
-                            if (item.sessionId == o3.id) {
-                                match = o3
+                        for (session in this.payload as List<SessionItem>) {
+                            if (item.sessionId == session.id) {
+                                match = session
                                 break
                             }
                         }
@@ -243,13 +243,13 @@ public class DispatchCallback(
                     val teams: ArrayList<TeamItem> = fragment.teamItems
                     teams.add(this.payload as TeamItem)
                     val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
-                    for (o1 in list) {
-                        val organizationId: Int? = (o1 as TeamItem).organizationId
+                    for (team in list) {
+                        val organizationId: Int? = (team as TeamItem).organizationId
                         // Only teams whose organizationId equals the stored org_id are kept, with
                         // -1 used when the pref is unset. A null organizationId is never kept.
-                        val i2: Int = fragment.prefs.getInt("org_id", -1)
-                        if (organizationId != null && organizationId == i2) {
-                            list1.add(o1)
+                        val storedOrgId: Int = fragment.prefs.getInt("org_id", -1)
+                        if (organizationId != null && organizationId == storedOrgId) {
+                            list1.add(team)
                         }
                     }
                     // Only the filtered teams are sorted. The payload team stays ahead of them.
@@ -261,15 +261,15 @@ public class DispatchCallback(
                         val match: TeamItem? =
                             teams.firstOrNull { it.id == fragment.prefs.getInt("team_id", 0) }
                         // indexOf returns -1 when no team carries the stored team_id.
-                        val w0: Int = teams.indexOf(match)
-                        (fragment.binding.listContainer as RecyclerView).scrollToPosition(w0)
+                        val matchIndex: Int = teams.indexOf(match)
+                        (fragment.binding.listContainer as RecyclerView).scrollToPosition(matchIndex)
                     } else {
                         val first: TeamItem = teams.first()
                         fragment.teamListAdapter!!.setSelectedTeam(teams.first())
                     }
-                    val n0: GamesTeamsOrControlBarBinding = fragment.binding
-                    val i3: Int = if (teams.isEmpty()) 0 else 8
-                    n0.labelText.setVisibility(i3)
+                    val teamsBinding: GamesTeamsOrControlBarBinding = fragment.binding
+                    val labelVisibility: Int = if (teams.isEmpty()) 0 else 8
+                    teamsBinding.labelText.setVisibility(labelVisibility)
                     (fragment.binding.listContainer as RecyclerView).setVisibility(if (!teams.isEmpty()) 0 else i1)
                 }
                 // This runs for both null and non-null lists. A user who is neither coach nor
@@ -281,8 +281,8 @@ public class DispatchCallback(
                         false
                     )
                 ) {
-                    val z2 = fragment.currentTab
-                    if (z2 != ContentTab.SCHEDULE && z2 != ContentTab.LIBRARY) {
+                    val currentTab = fragment.currentTab
+                    if (currentTab != ContentTab.SCHEDULE && currentTab != ContentTab.LIBRARY) {
                         (fragment.binding.extraView as Button).callOnClick()
                     }
                 }
@@ -310,13 +310,13 @@ public class DispatchCallback(
                 for (playbook in list!!) {
                     list1.add(PlaybookFolderModel(playbook as Playbook, integer2, null, 8))
                 }
-                val d0: CustomTagsBinding = this.payload as CustomTagsBinding
+                val tagsBinding: CustomTagsBinding = this.payload as CustomTagsBinding
                 if (!list1.isEmpty()) {
-                    (d0.customTagRv as RecyclerView).setVisibility(View.VISIBLE)
-                    d0.noData.setVisibility(View.GONE)
+                    (tagsBinding.customTagRv as RecyclerView).setVisibility(View.VISIBLE)
+                    tagsBinding.noData.setVisibility(View.GONE)
                 } else {
-                    (d0.customTagRv as RecyclerView).setVisibility(View.GONE)
-                    d0.noData.setVisibility(View.VISIBLE)
+                    (tagsBinding.customTagRv as RecyclerView).setVisibility(View.GONE)
+                    tagsBinding.noData.setVisibility(View.VISIBLE)
                 }
                 val playbook: Playbook? = r3.selectedPlaybook
                 // With a playbook selected, the selector reopens its folder at the saved position
@@ -369,12 +369,12 @@ public class DispatchCallback(
                     for (o1 in list) {
                         val item: TagCollectionListItem = o1 as TagCollectionListItem
                         val organizationId: Int? = item.organizationId
-                        val i2: Int = (v3.extraDependency.value as android.content.SharedPreferences).getInt(
+                        val storedOrgId: Int = (v3.extraDependency.value as android.content.SharedPreferences).getInt(
                             "org_id",
                             -1
                         )
-                        val i3: Boolean =
-                            if (organizationId != null && organizationId == i2) {
+                        val keep: Boolean =
+                            if (organizationId != null && organizationId == storedOrgId) {
                                 val listType: Int? = item.list_type
                                 if (listType == null || listType != 2) {
                                     true
@@ -384,7 +384,7 @@ public class DispatchCallback(
                             } else {
                                 false
                             }
-                        if (i3) {
+                        if (keep) {
                             list1.add(item)
                         }
                     }
@@ -442,12 +442,12 @@ public class DispatchCallback(
                     for (o1 in list) {
                         val item: TagCollectionListItem = o1 as TagCollectionListItem
                         val organizationId: Int? = item.organizationId
-                        val i2: Int = (a4.helper.value as android.content.SharedPreferences).getInt(
+                        val storedOrgId: Int = (a4.helper.value as android.content.SharedPreferences).getInt(
                             "org_id",
                             -1
                         )
-                        val i3: Boolean =
-                            if (organizationId != null && organizationId == i2) {
+                        val keep: Boolean =
+                            if (organizationId != null && organizationId == storedOrgId) {
                                 val listType: Int? = item.list_type
                                 if (listType == null || listType != 2) {
                                     true
@@ -457,7 +457,7 @@ public class DispatchCallback(
                             } else {
                                 false
                             }
-                        if (i3) {
+                        if (keep) {
                             list1.add(item)
                         }
                     }
@@ -498,8 +498,8 @@ public class DispatchCallback(
                                         val list4: MutableList<CustomTag> = ArrayList<CustomTag>()
                                         for (o1 in customTagByIds) {
                                             val organizationId: Int? = o1.organizationId
-                                            val i2: Int = a4.getCurrentOrganizationId()
-                                            if (organizationId != null && organizationId == i2) {
+                                            val currentOrgId: Int = a4.getCurrentOrganizationId()
+                                            if (organizationId != null && organizationId == currentOrgId) {
                                                 list4.add(o1)
                                             }
                                         }
@@ -605,11 +605,11 @@ public class DispatchCallback(
                 } else {
                     val tn1: TeamsFragment = this.payload as TeamsFragment
                     val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
-                    for (o1 in list) {
-                        val organizationId: Int? = (o1 as TeamItem).organizationId
-                        val i2: Int = tn1.preferences.getInt("org_id", -1)
-                        if (organizationId != null && organizationId == i2) {
-                            list1.add(o1)
+                    for (team in list) {
+                        val organizationId: Int? = (team as TeamItem).organizationId
+                        val storedOrgId: Int = tn1.preferences.getInt("org_id", -1)
+                        if (organizationId != null && organizationId == storedOrgId) {
+                            list1.add(team)
                         }
                     }
                     val list2: List<TeamItem> = list1.sortedBy { it.name?.lowercase(Locale.ROOT) } // by name, ignoring case
