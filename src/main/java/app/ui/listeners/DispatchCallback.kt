@@ -304,9 +304,9 @@ public class DispatchCallback(
             }
 
             3 -> {
-                val r3: TagSelectionDialog = this.target as TagSelectionDialog
-                r3.sharedTags.clear()
-                val list1: MutableList<PlaybookFolderModel> = r3.sharedTags
+                val dialog: TagSelectionDialog = this.target as TagSelectionDialog
+                dialog.sharedTags.clear()
+                val list1: MutableList<PlaybookFolderModel> = dialog.sharedTags
                 for (playbook in list!!) {
                     list1.add(PlaybookFolderModel(playbook as Playbook, integer2, null, 8))
                 }
@@ -318,36 +318,36 @@ public class DispatchCallback(
                     (tagsBinding.customTagRv as RecyclerView).setVisibility(View.GONE)
                     tagsBinding.noData.setVisibility(View.VISIBLE)
                 }
-                val playbook: Playbook? = r3.selectedPlaybook
+                val playbook: Playbook? = dialog.selectedPlaybook
                 // With a playbook selected, the selector reopens its folder at the saved position
                 // using the children looked up by type_id. With none selected, it shows the
                 // top-level list and clears selection with index -1.
                 if (playbook != null) {
                     val typeId = playbook.type_id
                     val playbooksByParentId: List<Playbook?>? = if (typeId != null) {
-                        r3.repository.getPlaybooksByParentId(typeId.toInt())
+                        dialog.repository.getPlaybooksByParentId(typeId.toInt())
                     } else {
                         null
                     }
-                    val b2: PlaybookSelector? = r3.playbookSelector
-                    if (b2 != null) {
-                        b2.updateItems(
+                    val selector: PlaybookSelector? = dialog.playbookSelector
+                    if (selector != null) {
+                        selector.updateItems(
                             PlaybookFolderModel(
                                 null,
                                 integer1,
                                 playbooksByParentId as ArrayList<Playbook>?,
                                 1
-                            ), r3.selectedPosition, true, true
+                            ), dialog.selectedPosition, true, true
                         )
                     }
                 } else {
-                    val b3: PlaybookSelector? = r3.playbookSelector
-                    if (b3 != null) {
-                        val c1: ArrayList<PlaybookFolderModel> = b3.items
+                    val selector: PlaybookSelector? = dialog.playbookSelector
+                    if (selector != null) {
+                        val c1: ArrayList<PlaybookFolderModel> = selector.items
                         c1.clear()
                         c1.addAll(list1 as ArrayList<PlaybookFolderModel>)
-                        b3.selectedPosition = -1
-                        b3.notifyDataSetChanged()
+                        selector.selectedPosition = -1
+                        selector.notifyDataSetChanged()
                     }
                 }
             }
@@ -603,23 +603,23 @@ public class DispatchCallback(
                 if (list == null) {
                     (this.target as FragmentTeamsBinding).noTeamsData.setVisibility(View.VISIBLE)
                 } else {
-                    val tn1: TeamsFragment = this.payload as TeamsFragment
+                    val teamsFragment: TeamsFragment = this.payload as TeamsFragment
                     val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
                     for (team in list) {
                         val organizationId: Int? = (team as TeamItem).organizationId
-                        val storedOrgId: Int = tn1.preferences.getInt("org_id", -1)
+                        val storedOrgId: Int = teamsFragment.preferences.getInt("org_id", -1)
                         if (organizationId != null && organizationId == storedOrgId) {
                             list1.add(team)
                         }
                     }
                     val list2: List<TeamItem> = list1.sortedBy { it.name?.lowercase(Locale.ROOT) } // by name, ignoring case
-                    val d2: OrgTeamsAdapter = tn1.teamsAdapter
-                    d2.updateTeams(tn1.selectedTeamId, list2)
+                    val d2: OrgTeamsAdapter = teamsFragment.teamsAdapter
+                    d2.updateTeams(teamsFragment.selectedTeamId, list2)
                     // A stored team id of 0 skips showing a team. A non-zero id with no match
                     // passes null to showTeam.
-                    if (tn1.selectedTeamId != 0) {
-                        val match: TeamItem? = list2.firstOrNull { it.id == tn1.selectedTeamId }
-                        tn1.showTeam(match)
+                    if (teamsFragment.selectedTeamId != 0) {
+                        val match: TeamItem? = list2.firstOrNull { it.id == teamsFragment.selectedTeamId }
+                        teamsFragment.showTeam(match)
                     }
                     (this.target as FragmentTeamsBinding).noTeamsData.setVisibility(if (!list2.isEmpty()) 8 else i)
                 }
