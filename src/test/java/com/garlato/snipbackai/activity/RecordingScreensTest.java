@@ -164,11 +164,10 @@ public class RecordingScreensTest extends AppScreens {
         DBRepository db = new DBRepository(current);
         waitFor("snip", () -> snips(db).size() == 1);
         com.garlato.snipbackai.data.SnipsItem snip = snips(db).get(0);
-        java.io.File local = new java.io.File(new app.download2.CaptureFolder(current).outputDir, snip.getFilename());
         java.io.File uploaded = new java.io.File(s3Dir, "snipback-local/" + snip.getGameId() + "/" + snip.getSessionId() + "/" + snip.getFilename());
-        waitFor("snip file", () -> local.length() > 0 || uploaded.length() > 0);
-        assertEquals(java.util.Arrays.asList("video", "audio"), streams(local.length() > 0 ? local : uploaded));
+        // The upload may move the local file away at any time; once it is marked, S3's copy is whole.
         waitFor("snip uploaded", () -> Integer.valueOf(1).equals(snips(db).get(0).getHighQualityUploaded()));
+        assertEquals(java.util.Arrays.asList("video", "audio"), streams(uploaded));
     }
 
     /** The recorder's snip goes up to S3 and is marked uploaded; one that failed goes up at the next start. */
