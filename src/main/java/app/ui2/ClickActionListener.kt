@@ -282,15 +282,15 @@ class ClickActionListener(
                 }
                 // Open overlays are hidden after navigating so none stays on screen over the new
                 // state.
-                if (fragment.getBookmarkViewModel()?.isShowing == true) fragment.getBookmarkViewModel()?.hide()
-                if (fragment.getMiniPlayer()?.isShowing == true) fragment.getMiniPlayer()?.hide()
+                if (fragment.getWeightliftingResultDialog()?.isShowing == true) fragment.getWeightliftingResultDialog()?.hide()
+                if (fragment.getBaseballScoreboardOverlay()?.isShowing == true) fragment.getBaseballScoreboardOverlay()?.hide()
                 if (fragment.getScoreOverlay()?.visible == true) fragment.getScoreOverlay()?.hide()
-                if (fragment.getControlsViewModel()?.isShowing == true) {
-                    fragment.getControlsViewModel()?.hide()
+                if (fragment.getVolleyballScoreDialog()?.isShowing == true) {
+                    fragment.getVolleyballScoreDialog()?.hide()
                 }
-                if (fragment.getEventsViewModel()?.visible == true) fragment.getEventsViewModel()?.hide()
-                if (fragment.getTimelineViewModel()?.showing == true) fragment.getTimelineViewModel()?.hide()
-                if (fragment.getSessionViewModel()?.showing == true) fragment.getSessionViewModel()?.hide()
+                if (fragment.getTennisScoreboardDialog()?.visible == true) fragment.getTennisScoreboardDialog()?.hide()
+                if (fragment.getFootballScoreboardOverlay()?.showing == true) fragment.getFootballScoreboardOverlay()?.hide()
+                if (fragment.getDefaultScoreboardOverlay()?.showing == true) fragment.getDefaultScoreboardOverlay()?.hide()
             }
 
             5 -> {

@@ -565,7 +565,7 @@ class ClickHandler(
                 if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarks.size) {
                     return
                 }
-                val controller = owner.getMiniPlayer()
+                val controller = owner.getBaseballScoreboardOverlay()
                 // The playback controller and snip model checks stand apart from the chain below.
                 // If the index is out of range, each returns from the whole click. If it is in
                 // range, the chain still runs and may also open a window or the overlay.
@@ -574,65 +574,65 @@ class ClickHandler(
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
                         return
                     }
-                    (owner.getMiniPlayer().binding.element as FloatingCommentBinding).contentLayout.visibility =
+                    (owner.getBaseballScoreboardOverlay().binding.element as FloatingCommentBinding).contentLayout.visibility =
                         View.VISIBLE
-                    owner.getMiniPlayer()?.showBookmark(
+                    owner.getBaseballScoreboardOverlay()?.showBookmark(
                         bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                     )
                 }
-                val recorderModel = owner.getSessionViewModel()
+                val recorderModel = owner.getDefaultScoreboardOverlay()
                 if (recorderModel != null && recorderModel.showing) {
                     val bookmarkSize = owner.bmControl.availableBookmarkList.size
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
                         return
                     }
-                    owner.getSessionViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
-                    owner.getSessionViewModel()?.showBookmark(
+                    owner.getDefaultScoreboardOverlay()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+                    owner.getDefaultScoreboardOverlay()?.showBookmark(
                         bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                     )
                 }
                 // Show the first visible edit window, or fall back to the comment overlay
-                val customMinDialog = owner.getEventsViewModel()
+                val customMinDialog = owner.getTennisScoreboardDialog()
                 if (customMinDialog != null && customMinDialog.visible) {
                     val bookmarkSize = owner.bmControl.availableBookmarkList.size
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                     } else {
-                        owner.getEventsViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
+                        owner.getTennisScoreboardDialog()?.binding?.floatingComment?.contentLayout?.visibility =
                             View.VISIBLE
-                        owner.getEventsViewModel()?.showBookmark(
+                        owner.getTennisScoreboardDialog()?.showBookmark(
                             bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                         )
                     }
                 } else {
-                    val commentIdEditDialog = owner.getBookmarkViewModel()
+                    val commentIdEditDialog = owner.getWeightliftingResultDialog()
                     if (commentIdEditDialog != null && commentIdEditDialog.isShowing) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                         } else {
-                            owner.getBookmarkViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
+                            owner.getWeightliftingResultDialog()?.binding?.floatingComment?.contentLayout?.visibility =
                                 View.VISIBLE
-                            owner.getBookmarkViewModel()?.showBookmark(
+                            owner.getWeightliftingResultDialog()?.showBookmark(
                                 bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                             )
                         }
                     } else {
-                        val commentDialog = owner.getControlsViewModel()
+                        val commentDialog = owner.getVolleyballScoreDialog()
                         if (commentDialog != null && commentDialog.isShowing) {
                             val bookmarkSize =
                                 owner.bmControl.availableBookmarkList.size
                             if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                             } else {
-                                owner.getControlsViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
+                                owner.getVolleyballScoreDialog()?.binding?.floatingComment?.contentLayout?.visibility =
                                     View.VISIBLE
-                                owner.getControlsViewModel()?.showBookmark(
+                                owner.getVolleyballScoreDialog()?.showBookmark(
                                     bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                                 )
                             }
                         } else {
-                            val bookmarkAdapter = owner.getTimelineViewModel()
+                            val bookmarkAdapter = owner.getFootballScoreboardOverlay()
                             // This check uses showing rather than isShowing.
                             if (bookmarkAdapter != null && bookmarkAdapter.showing) {
                                 val bookmarkSize =
@@ -640,9 +640,9 @@ class ClickHandler(
                                 if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                                 } else {
-                                    owner.getTimelineViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
+                                    owner.getFootballScoreboardOverlay()?.binding?.floatingComment?.contentLayout?.visibility =
                                         View.VISIBLE
-                                    owner.getTimelineViewModel()?.showBookmark(
+                                    owner.getFootballScoreboardOverlay()?.showBookmark(
                                         bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                                     )
                                 }
@@ -670,7 +670,7 @@ class ClickHandler(
                                     // in place on both branches. Without overlay permission this
                                     // click only opens the settings screen with request code 0,
                                     // and the overlay is not shown in this pass.
-                                    owner.getPlayerViewModel()?.pendingCallback = owner
+                                    owner.getCommentOverlay()?.pendingCallback = owner
                                     // Check if we have overlay permission
                                     if (!Settings.canDrawOverlays(owner.requireContext())) {
                                         // Request overlay permission

@@ -514,23 +514,23 @@ class GameActionClickListener(
         // bookmarkAdapter.bookmarks, so both lists must keep the same length and order for the
         // selected index to mean the same bookmark.
         if (fragment.bookmarkAdapter != null && fragment.bookmarkAdapter!!.bookmarks.size > 0) {
-          if (fragment.getMiniPlayer()?.isShowing == true) {
+          if (fragment.getBaseballScoreboardOverlay()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex < 0 || fragment.selectedBookmarkIndex >= fragment.bookmarkControl.availableBookmarkList.size) {
               // This return leaves onClick entirely, so no later overlay or the floating comment
               // is handled for an out-of-range index.
               return
             }
-            (fragment.getMiniPlayer().binding.element as FloatingCommentBinding).contentLayout.visibility = View.VISIBLE
-            fragment.getMiniPlayer()?.showBookmark(
+            (fragment.getBaseballScoreboardOverlay().binding.element as FloatingCommentBinding).contentLayout.visibility = View.VISIBLE
+            fragment.getBaseballScoreboardOverlay()?.showBookmark(
               fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
             )
           }
-          if (fragment.getSessionViewModel()?.showing == true) {
+          if (fragment.getDefaultScoreboardOverlay()?.showing == true) {
             if (fragment.selectedBookmarkIndex < 0 || fragment.selectedBookmarkIndex >= fragment.bookmarkControl.availableBookmarkList.size) {
               return
             }
-            fragment.getSessionViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
-            fragment.getSessionViewModel()?.showBookmark(
+            fragment.getDefaultScoreboardOverlay()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+            fragment.getDefaultScoreboardOverlay()?.showBookmark(
               fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
             )
           }
@@ -543,32 +543,32 @@ class GameActionClickListener(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.getBookmarkViewModel()?.isShowing == true) {
+          } else if (fragment.getWeightliftingResultDialog()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.getBookmarkViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
+              fragment.getWeightliftingResultDialog()?.binding?.floatingComment?.contentLayout?.visibility =
                 View.VISIBLE
-              fragment.getBookmarkViewModel()?.showBookmark(
+              fragment.getWeightliftingResultDialog()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.getControlsViewModel()?.isShowing == true) {
+          } else if (fragment.getVolleyballScoreDialog()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.getControlsViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
-              fragment.getControlsViewModel()?.showBookmark(
+              fragment.getVolleyballScoreDialog()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+              fragment.getVolleyballScoreDialog()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.getEventsViewModel()?.visible == true) {
+          } else if (fragment.getTennisScoreboardDialog()?.visible == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.getEventsViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
-              fragment.getEventsViewModel()?.showBookmark(
+              fragment.getTennisScoreboardDialog()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+              fragment.getTennisScoreboardDialog()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.getTimelineViewModel()?.showing == true) {
+          } else if (fragment.getFootballScoreboardOverlay()?.showing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.getTimelineViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
-              fragment.getTimelineViewModel()?.showBookmark(
+              fragment.getFootballScoreboardOverlay()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+              fragment.getFootballScoreboardOverlay()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
@@ -577,7 +577,7 @@ class GameActionClickListener(
             val position = fragment.selectedBookmarkIndex
             val selectedBookmark =
               fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
-            fragment.getPlayerViewModel()?.pendingCallback = fragment
+            fragment.getCommentOverlay()?.pendingCallback = fragment
 
             Dexter.withContext(fragment.requireContext())
               .withPermissions("android.permission.SYSTEM_ALERT_WINDOW")
@@ -1004,26 +1004,26 @@ class GameActionClickListener(
       AppFragmentHelper.popBackStackIfNeeded(fragment.requireActivity() as AppMainActivity)
     }
     // Any open scorecard or overlay is hidden after navigation.
-    if (fragment.getBookmarkViewModel()?.isShowing == true) {
-      fragment.getBookmarkViewModel()?.hide()
+    if (fragment.getWeightliftingResultDialog()?.isShowing == true) {
+      fragment.getWeightliftingResultDialog()?.hide()
     }
-    if (fragment.getMiniPlayer()?.isShowing == true) {
-      fragment.getMiniPlayer()?.hide()
+    if (fragment.getBaseballScoreboardOverlay()?.isShowing == true) {
+      fragment.getBaseballScoreboardOverlay()?.hide()
     }
     if (fragment.getScoreOverlay()?.visible == true) {
       fragment.getScoreOverlay()?.hide()
     }
-    if (fragment.getControlsViewModel()?.isShowing == true) {
-      fragment.getControlsViewModel()?.hide()
+    if (fragment.getVolleyballScoreDialog()?.isShowing == true) {
+      fragment.getVolleyballScoreDialog()?.hide()
     }
-    if (fragment.getEventsViewModel()?.visible == true) {
-      fragment.getEventsViewModel()?.hide()
+    if (fragment.getTennisScoreboardDialog()?.visible == true) {
+      fragment.getTennisScoreboardDialog()?.hide()
     }
-    if (fragment.getTimelineViewModel()?.showing == true) {
-      fragment.getTimelineViewModel()?.hide()
+    if (fragment.getFootballScoreboardOverlay()?.showing == true) {
+      fragment.getFootballScoreboardOverlay()?.hide()
     }
-    if (fragment.getSessionViewModel()?.showing == true) {
-      fragment.getSessionViewModel()?.hide()
+    if (fragment.getDefaultScoreboardOverlay()?.showing == true) {
+      fragment.getDefaultScoreboardOverlay()?.hide()
     }
   }
 

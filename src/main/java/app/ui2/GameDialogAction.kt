@@ -461,9 +461,9 @@ class GameDialogAction(
                             // The visibility callback is attached before show(), so it is in place
                             // when the bookmark appears. A non-BookmarksItem in extra throws here.
                             // Mode 1 is the callback's VideoPlayerFragment mode (0 is TabletVideoPlayerFragment's).
-                            fragment.getPlayerViewModel()?.visibilityListener =
+                            fragment.getCommentOverlay()?.visibilityListener =
                                 FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 1)
-                            fragment.getPlayerViewModel()?.show(
+                            fragment.getCommentOverlay()?.show(
                                 fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex]
                             )
                         } else {
@@ -480,9 +480,9 @@ class GameDialogAction(
                 val count = fragment.bmControl.availableBookmarkList.size
                 if (fragment.selectedBookmarkIndex in 0..<count) {
                     if (canDrawOverlays(fragment.requireActivity())) {
-                        fragment.getPlayerViewModel()?.visibilityListener =
+                        fragment.getCommentOverlay()?.visibilityListener =
                             FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 0)
-                        fragment.getPlayerViewModel()?.show(
+                        fragment.getCommentOverlay()?.show(
                             fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex]
                         )
                     } else {

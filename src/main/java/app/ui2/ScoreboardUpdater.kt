@@ -59,9 +59,9 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     // stored field reads as null. Then a first scorecard whose four fields are all
                     // null is not bound.
                     if (!(incs2?.awayCodeName == o.awayCodeName && incs2?.homeCodeName == o.homeCodeName && incs2?.homeLogo == o.homeLogo && incs2?.awayLogo == o.awayLogo)) {
-                        val incs3: FootballScoreboardOverlay? = fragment.getTimelineViewModel()
+                        val incs3: FootballScoreboardOverlay? = fragment.getFootballScoreboardOverlay()
                         if (incs3 != null && incs3.showing) {
-                            val incs4: FootballScoreboardOverlay? = fragment.getTimelineViewModel()
+                            val incs4: FootballScoreboardOverlay? = fragment.getFootballScoreboardOverlay()
                             incs4?.bindScorecard(o)
                         }
                     }
@@ -76,9 +76,9 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                 if (o != null) {
                     val incs2 = fragment.defaultGameScorecard
                     if (!(incs2?.awayCodeName == o.awayCodeName && incs2?.homeCodeName == o.homeCodeName && incs2?.homeLogo == o.homeLogo && incs2?.awayLogo == o.awayLogo)) {
-                        val incs3: DefaultGameScoreboardOverlay? = fragment.getSessionViewModel()
+                        val incs3: DefaultGameScoreboardOverlay? = fragment.getDefaultScoreboardOverlay()
                         if (incs3 != null && incs3.showing) {
-                            val incs4: DefaultGameScoreboardOverlay? = fragment.getSessionViewModel()
+                            val incs4: DefaultGameScoreboardOverlay? = fragment.getDefaultScoreboardOverlay()
                             incs4?.bindScorecard(o)
                         }
                     }
@@ -104,10 +104,10 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                 if (o != null) {
                     val incs2 = fragment.baseballScorecard
                     if (!(incs2?.awayCodeName == o.awayCodeName && incs2?.homeCodeName == o.homeCodeName && incs2?.homeLogo == o.homeLogo && incs2?.awayLogo == o.awayLogo)) {
-                        val d1: BaseballScoreboardOverlay? = fragment.getMiniPlayer()
+                        val d1: BaseballScoreboardOverlay? = fragment.getBaseballScoreboardOverlay()
                         if (d1 != null && d1.isShowing) {
                             val bballScoreboardOverlay3: BaseballScoreboardOverlay? =
-                                fragment.getMiniPlayer()
+                                fragment.getBaseballScoreboardOverlay()
                             bballScoreboardOverlay3?.bindScorecard(o)
                         }
                     }
@@ -119,9 +119,9 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                 if (o != null) {
                     val incs2 = fragment.volleyballScorecard
                     if (!(incs2?.awayCodeName == o.awayCodeName && incs2?.homeCodeName == o.homeCodeName && incs2?.homeLogo == o.homeLogo && incs2?.awayLogo == o.awayLogo)) {
-                        val incs3: VolleyballScoreDialog? = fragment.getControlsViewModel()
+                        val incs3: VolleyballScoreDialog? = fragment.getVolleyballScoreDialog()
                         if (incs3 != null && incs3.isShowing) {
-                            val incs4: VolleyballScoreDialog? = fragment.getControlsViewModel()
+                            val incs4: VolleyballScoreDialog? = fragment.getVolleyballScoreDialog()
                             incs4?.bindScorecard(o)
                         }
                     }
@@ -134,9 +134,9 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     val incs2 = fragment.tennisScorecard
                     // Tennis compares player names and player logos in place of team codes.
                     if (!(incs2?.awayPlayerName == o.awayPlayerName && incs2?.homePlayerName == o.homePlayerName && incs2?.homePlayerLogo == o.homePlayerLogo && incs2?.awayPlayerLogo == o.awayPlayerLogo)) {
-                        val incs3: TennisScoreboardDialog? = fragment.getEventsViewModel()
+                        val incs3: TennisScoreboardDialog? = fragment.getTennisScoreboardDialog()
                         if (incs3 != null && incs3.visible) {
-                            val incs4: TennisScoreboardDialog? = fragment.getEventsViewModel()
+                            val incs4: TennisScoreboardDialog? = fragment.getTennisScoreboardDialog()
                             incs4?.bindScorecard(o)
                         }
                     }
@@ -579,20 +579,20 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
-                    val baseballOverlay: BaseballScoreboardOverlay? = fragment.getMiniPlayer()
+                    val baseballOverlay: BaseballScoreboardOverlay? = fragment.getBaseballScoreboardOverlay()
                     // A showing overlay only gets the latest score. A hidden one is shown with the
                     // stored scorecard, and with no stored scorecard nothing happens. Arities 18,
                     // 20, 21, 23 and 24 follow the same steps for their sport.
                     if (baseballOverlay != null && baseballOverlay.isShowing) {
-                        fragment.getMiniPlayer()
-                        val baseballOverlay3: BaseballScoreboardOverlay? = fragment.getMiniPlayer()
+                        fragment.getBaseballScoreboardOverlay()
+                        val baseballOverlay3: BaseballScoreboardOverlay? = fragment.getBaseballScoreboardOverlay()
                         baseballOverlay3?.updateScore(fragment.baseballScore)
                         return
                     } else {
                         val scorecard: BaseballScorecard? = fragment.baseballScorecard
                         if (scorecard != null) {
                             val baseballOverlay4: BaseballScoreboardOverlay? =
-                                fragment.getMiniPlayer()
+                                fragment.getBaseballScoreboardOverlay()
                             baseballOverlay4?.showScorecard(scorecard)
                             return
                         }
@@ -666,18 +666,18 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         return
                     }
                     val defaultGameOverlay: DefaultGameScoreboardOverlay? =
-                        fragment.getSessionViewModel()
+                        fragment.getDefaultScoreboardOverlay()
                     if (defaultGameOverlay != null && defaultGameOverlay.showing) {
-                        fragment.getSessionViewModel()
+                        fragment.getDefaultScoreboardOverlay()
                         val defaultGameOverlay3: DefaultGameScoreboardOverlay? =
-                            fragment.getSessionViewModel()
+                            fragment.getDefaultScoreboardOverlay()
                         defaultGameOverlay3?.updateScore(fragment.defaultGameScore)
                         return
                     } else {
                         val scorecard: DefaultGameScorecard? = fragment.defaultGameScorecard
                         if (scorecard != null) {
                             val defaultGameOverlay4: DefaultGameScoreboardOverlay? =
-                                fragment.getSessionViewModel()
+                                fragment.getDefaultScoreboardOverlay()
                             defaultGameOverlay4?.showScorecard(scorecard)
                             return
                         }
@@ -696,18 +696,18 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         return
                     }
                     val footballOverlay: FootballScoreboardOverlay? =
-                        fragment.getTimelineViewModel()
+                        fragment.getFootballScoreboardOverlay()
                     if (footballOverlay != null && footballOverlay.showing) {
-                        fragment.getTimelineViewModel()
+                        fragment.getFootballScoreboardOverlay()
                         val footballOverlay3: FootballScoreboardOverlay? =
-                            fragment.getTimelineViewModel()
+                            fragment.getFootballScoreboardOverlay()
                         footballOverlay3?.updateScore(fragment.footballScore)
                         return
                     } else {
                         val scorecard: FootballScorecard? = fragment.footballScorecard
                         if (scorecard != null) {
                             val footballOverlay4: FootballScoreboardOverlay? =
-                                fragment.getTimelineViewModel()
+                                fragment.getFootballScoreboardOverlay()
                             footballOverlay4?.showScorecard(scorecard)
                             return
                         }
@@ -737,18 +737,18 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
-                    val tennisScoreboard: TennisScoreboardDialog? = fragment.getEventsViewModel()
+                    val tennisScoreboard: TennisScoreboardDialog? = fragment.getTennisScoreboardDialog()
                     if (tennisScoreboard != null && tennisScoreboard.visible) {
-                        fragment.getEventsViewModel()
+                        fragment.getTennisScoreboardDialog()
                         val tennisScoreboard3: TennisScoreboardDialog? =
-                            fragment.getEventsViewModel()
+                            fragment.getTennisScoreboardDialog()
                         tennisScoreboard3?.updateScore(fragment.tennisScore)
                         return
                     } else {
                         val scorecard: TennisScorecard? = fragment.tennisScorecard
                         if (scorecard != null) {
                             val tennisScoreboard4: TennisScoreboardDialog? =
-                                fragment.getEventsViewModel()
+                                fragment.getTennisScoreboardDialog()
                             tennisScoreboard4?.showScorecard(scorecard)
                             return
                         }
@@ -766,18 +766,18 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
-                    val volleyDialog: VolleyballScoreDialog? = fragment.getControlsViewModel()
+                    val volleyDialog: VolleyballScoreDialog? = fragment.getVolleyballScoreDialog()
                     if (volleyDialog != null && volleyDialog.isShowing) {
-                        fragment.getControlsViewModel()
+                        fragment.getVolleyballScoreDialog()
                         val volleyDialog3: VolleyballScoreDialog? =
-                            fragment.getControlsViewModel()
+                            fragment.getVolleyballScoreDialog()
                         volleyDialog3?.updateScore(fragment.volleyballScore)
                         return
                     } else {
                         val scorecard: VolleyballScorecard? = fragment.volleyballScorecard
                         if (scorecard != null) {
                             val volleyDialog4: VolleyballScoreDialog? =
-                                fragment.getControlsViewModel()
+                                fragment.getVolleyballScoreDialog()
                             volleyDialog4?.showScorecard(scorecard)
                             return
                         }
@@ -795,14 +795,14 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
-                    val iVar: WeightliftingResultDialog? = fragment.getBookmarkViewModel()
+                    val iVar: WeightliftingResultDialog? = fragment.getWeightliftingResultDialog()
                     // If the weightlifting dialog is already showing, only the playback state is
                     // refreshed. Otherwise the dialog shows the stored weightliftingScorecard.
                     if (iVar != null && iVar.isShowing) {
                         fragment.refreshPlaybackState()
                         return
                     } else {
-                        val iVar2: WeightliftingResultDialog? = fragment.getBookmarkViewModel()
+                        val iVar2: WeightliftingResultDialog? = fragment.getWeightliftingResultDialog()
                         iVar2?.showItem(fragment.weightliftingScorecard)
                         return
                     }

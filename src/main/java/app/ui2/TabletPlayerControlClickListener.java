@@ -84,38 +84,38 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 // Every overlay that is currently showing is hidden before the popup opens. An
                 // overlay the fragment has not created yet (null getter) counts as not showing and
                 // is skipped.
-                FloatingCommentOverlay commentOverlay = fragment2.getPlayerViewModel();
+                FloatingCommentOverlay commentOverlay = fragment2.getCommentOverlay();
                 if (commentOverlay != null) {
                     z = commentOverlay.getShowing();
                 } else {
                     z = false;
                 }
                 if (z) {
-                    FloatingCommentOverlay commentOverlayAgain = fragment2.getPlayerViewModel();
+                    FloatingCommentOverlay commentOverlayAgain = fragment2.getCommentOverlay();
                     if (commentOverlayAgain != null) {
                         commentOverlayAgain.hide();
                     }
                 }
-                BaseballScoreboardOverlay baseballOverlay = fragment2.getMiniPlayer();
+                BaseballScoreboardOverlay baseballOverlay = fragment2.getBaseballScoreboardOverlay();
                 if (baseballOverlay != null) {
                     z = baseballOverlay.isShowing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    BaseballScoreboardOverlay baseballOverlayAgain = fragment2.getMiniPlayer();
+                    BaseballScoreboardOverlay baseballOverlayAgain = fragment2.getBaseballScoreboardOverlay();
                     if (baseballOverlayAgain != null) {
                         baseballOverlayAgain.hideContentLayout();
                     }
                 }
-                DefaultGameScoreboardOverlay defaultOverlay = fragment2.getSessionViewModel();
+                DefaultGameScoreboardOverlay defaultOverlay = fragment2.getDefaultScoreboardOverlay();
                 if (defaultOverlay != null) {
                     z = defaultOverlay.showing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    DefaultGameScoreboardOverlay defaultOverlayAgain = fragment2.getSessionViewModel();
+                    DefaultGameScoreboardOverlay defaultOverlayAgain = fragment2.getDefaultScoreboardOverlay();
                     if (defaultOverlayAgain != null) {
                         defaultOverlayAgain.hideContent();
                     }
@@ -132,50 +132,50 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                         scoreOverlayAgain.hideContent();
                     }
                 }
-                VolleyballScoreDialog volleyballDialog = fragment2.getControlsViewModel();
+                VolleyballScoreDialog volleyballDialog = fragment2.getVolleyballScoreDialog();
                 if (volleyballDialog != null) {
                     z = volleyballDialog.isShowing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    VolleyballScoreDialog volleyballDialogAgain = fragment2.getControlsViewModel();
+                    VolleyballScoreDialog volleyballDialogAgain = fragment2.getVolleyballScoreDialog();
                     if (volleyballDialogAgain != null) {
                         volleyballDialogAgain.hideContent();
                     }
                 }
-                TennisScoreboardDialog tennisDialog = fragment2.getEventsViewModel();
+                TennisScoreboardDialog tennisDialog = fragment2.getTennisScoreboardDialog();
                 if (tennisDialog != null) {
                     z = tennisDialog.visible;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    TennisScoreboardDialog tennisDialogAgain = fragment2.getEventsViewModel();
+                    TennisScoreboardDialog tennisDialogAgain = fragment2.getTennisScoreboardDialog();
                     if (tennisDialogAgain != null) {
                         tennisDialogAgain.hideContent();
                     }
                 }
-                FootballScoreboardOverlay footballOverlay = fragment2.getTimelineViewModel();
+                FootballScoreboardOverlay footballOverlay = fragment2.getFootballScoreboardOverlay();
                 if (footballOverlay != null) {
                     z = footballOverlay.showing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    FootballScoreboardOverlay footballOverlayAgain = fragment2.getTimelineViewModel();
+                    FootballScoreboardOverlay footballOverlayAgain = fragment2.getFootballScoreboardOverlay();
                     if (footballOverlayAgain != null) {
                         footballOverlayAgain.hideContent();
                     }
                 }
-                WeightliftingResultDialog weightliftingDialog = fragment2.getBookmarkViewModel();
+                WeightliftingResultDialog weightliftingDialog = fragment2.getWeightliftingResultDialog();
                 if (weightliftingDialog != null) {
                     z = weightliftingDialog.isShowing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    WeightliftingResultDialog weightliftingDialogAgain = fragment2.getBookmarkViewModel();
+                    WeightliftingResultDialog weightliftingDialogAgain = fragment2.getWeightliftingResultDialog();
                     if (weightliftingDialogAgain != null) {
                         weightliftingDialogAgain.hideContent();
                     }

@@ -165,12 +165,12 @@ class TabletVideoPlayerFragment : VideoPlayerFragment() {
     override val baseballScoreboardOverlayLazy = lazy { DeferredFactory(this, 12)() as BaseballScoreboardOverlay }
     override val scoreboardOverlayLazy = lazy { DeferredFactory(this, 13)() as ScoreboardOverlay }
     override val statReportDialogLazy = lazy { DeferredFactory(this, 14)() as StatReportDialog }
-    override val sessionLazy = lazy { DeferredFactory(this, 15)() as DefaultGameScoreboardOverlay? }
-    override val bookmarkAnchor = lazy { DeferredFactory(this, 16)() as FootballScoreboardOverlay? }
-    override val videoViewModelLazy = lazy { DeferredFactory(this, 17)() as TennisScoreboardDialog? }
-    override val controlsLazy = lazy { DeferredFactory(this, 18)() as VolleyballScoreDialog? }
-    override val bookmarkViewModelLazy = lazy { DeferredFactory(this, 19)() as WeightliftingResultDialog? }
-    override val bookmarkJob = lazy { DeferredFactory(this, 20)() as FloatingCommentOverlay? }
+    override val defaultScoreboardOverlayLazy = lazy { DeferredFactory(this, 15)() as DefaultGameScoreboardOverlay? }
+    override val footballScoreboardOverlayLazy = lazy { DeferredFactory(this, 16)() as FootballScoreboardOverlay? }
+    override val tennisScoreboardDialogLazy = lazy { DeferredFactory(this, 17)() as TennisScoreboardDialog? }
+    override val volleyballScoreDialogLazy = lazy { DeferredFactory(this, 18)() as VolleyballScoreDialog? }
+    override val weightliftingResultDialogLazy = lazy { DeferredFactory(this, 19)() as WeightliftingResultDialog? }
+    override val commentOverlayLazy = lazy { DeferredFactory(this, 20)() as FloatingCommentOverlay? }
     override val settingsViewModel: Lazy<Any?> = lazy { DeferredFactory(this, 22)() }
 
     /** The highest step of the music stream, the top of the volume swipe. */

@@ -562,11 +562,11 @@ open class VideoPlayerFragment : Fragment(),
      * Resolved on first access rather than at construction, so the DB view model is looked up only
      * once the fragment is in use. NONE assumes access only from the main thread.
      */
-    open val bookmarkViewModelLazy: Lazy<WeightliftingResultDialog?> = lazy(LazyThreadSafetyMode.NONE) {
+    open val weightliftingResultDialogLazy: Lazy<WeightliftingResultDialog?> = lazy(LazyThreadSafetyMode.NONE) {
         WeightliftingResultDialog(requireActivity(), this)
     }
 
-    open val bookmarkJob: Lazy<FloatingCommentOverlay?> = lazy { activity?.let { FloatingCommentOverlay(it) } }
+    open val commentOverlayLazy: Lazy<FloatingCommentOverlay?> = lazy { activity?.let { FloatingCommentOverlay(it) } }
     /**
      * The position is read once on first access and not updated afterwards.
      */
@@ -736,7 +736,7 @@ open class VideoPlayerFragment : Fragment(),
             // their last state.
             if (!isPaused) {
                 if (weightliftingList.isNotEmpty()) {
-                    val viewModel = getBookmarkViewModel()
+                    val viewModel = getWeightliftingResultDialog()
                     if (viewModel?.isShowing == false && this@VideoPlayerFragment.isVisible) {
                         toggleResultOverlay()
                     }
@@ -894,14 +894,14 @@ open fun initPlayer() {
         // Any open audio popup is closed before the new bookmark is loaded.
         audioPopupWindow?.dismiss()
 
-        getPlayerViewModel()?.loadBookmark(item)
-        getMiniPlayer()?.loadBookmark(item)
+        getCommentOverlay()?.loadBookmark(item)
+        getBaseballScoreboardOverlay()?.loadBookmark(item)
         getScoreOverlay()?.loadBookmark(item)
-        getBookmarkViewModel()?.loadBookmark(item)
-        getControlsViewModel()?.loadBookmark(item)
-        getEventsViewModel()?.loadBookmark(item)
-        getBookmarkViewModel()?.loadBookmark(item)
-        getSessionViewModel()?.loadBookmark(item)
+        getWeightliftingResultDialog()?.loadBookmark(item)
+        getVolleyballScoreDialog()?.loadBookmark(item)
+        getTennisScoreboardDialog()?.loadBookmark(item)
+        getWeightliftingResultDialog()?.loadBookmark(item)
+        getDefaultScoreboardOverlay()?.loadBookmark(item)
         playBookmark2(position, item)
     }
 
@@ -1851,12 +1851,12 @@ open fun initPlayer() {
     }
 
     fun checkOverlayPermission() {
-        val mini = getMiniPlayer()
+        val mini = getBaseballScoreboardOverlay()
         // While the mini player is showing, only the baseball score is pushed to it and no
         // permission check runs.
         if (mini?.isShowing == true) {
-            getMiniPlayer()
-            getMiniPlayer()?.updateScore(baseballScore)
+            getBaseballScoreboardOverlay()
+            getBaseballScoreboardOverlay()?.updateScore(baseballScore)
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
                 val intent = Intent(
@@ -2017,11 +2017,11 @@ open fun initPlayer() {
 
     fun toggleDefaultOverlay() {
 
-        val isShowing = getSessionViewModel()?.showing == true
+        val isShowing = getDefaultScoreboardOverlay()?.showing == true
         if (isShowing) {
-            getSessionViewModel()
+            getDefaultScoreboardOverlay()
             // ✅ Update the displayed score
-            getSessionViewModel()?.updateScore(defaultGameScore)
+            getDefaultScoreboardOverlay()?.updateScore(defaultGameScore)
         } else {
             val permission = Settings.canDrawOverlays(requireContext())
             if (!permission) {
@@ -2037,11 +2037,11 @@ open fun initPlayer() {
     }
 
     fun toggleFootballOverlay() {
-        val isShowing = getTimelineViewModel()?.showing == true
+        val isShowing = getFootballScoreboardOverlay()?.showing == true
         if (isShowing) {
-            getTimelineViewModel()
+            getFootballScoreboardOverlay()
             // ✅ Update the displayed score
-            getTimelineViewModel()?.updateScore(footballScore)
+            getFootballScoreboardOverlay()?.updateScore(footballScore)
         } else {
             // Unlike the other toggles, permission is requested through Dexter and the outcome
             // goes to MultiPermissionListener.
@@ -2103,14 +2103,14 @@ open fun initPlayer() {
     }
 
     fun releaseControllers() {
-        this.getPlayerViewModel()?.hide()
-        this.getMiniPlayer()?.hide()
+        this.getCommentOverlay()?.hide()
+        this.getBaseballScoreboardOverlay()?.hide()
         this.getScoreOverlay()?.hide()
-        this.getControlsViewModel()?.hide()
-        this.getEventsViewModel()?.hide()
-        this.getTimelineViewModel()?.hide()
-        this.getSessionViewModel()?.hide()
-        this.getBookmarkViewModel()?.hide()
+        this.getVolleyballScoreDialog()?.hide()
+        this.getTennisScoreboardDialog()?.hide()
+        this.getFootballScoreboardOverlay()?.hide()
+        this.getDefaultScoreboardOverlay()?.hide()
+        this.getWeightliftingResultDialog()?.hide()
         this.analysisOverlay.value.dismiss()
 
         this.statReportPopup?.hide()
@@ -4382,16 +4382,16 @@ open fun initPlayer() {
         // All overlays and dialogs are closed before the position is read and the reel dialog
         // opens over the player.
         getStatReportDialog().dismiss()
-        getPlayerViewModel()?.hide()
+        getCommentOverlay()?.hide()
 
-        getMiniPlayer()?.hideContentLayout()
+        getBaseballScoreboardOverlay()?.hideContentLayout()
 
         getScoreOverlay()?.hideContent()
-        getControlsViewModel()?.hideContent()
-        getEventsViewModel()?.hideContent()
-        getBookmarkViewModel()?.hideContent()
-        getTimelineViewModel()?.hideContent()
-        getSessionViewModel()?.hideContent()
+        getVolleyballScoreDialog()?.hideContent()
+        getTennisScoreboardDialog()?.hideContent()
+        getWeightliftingResultDialog()?.hideContent()
+        getFootballScoreboardOverlay()?.hideContent()
+        getDefaultScoreboardOverlay()?.hideContent()
 
         // The seek position is stored before player!! is read. player must be non-null at this
         // point.
@@ -4729,7 +4729,7 @@ open fun initPlayer() {
 
     val teamsListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
     val playersListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
-    open val controlsLazy: Lazy<VolleyballScoreDialog?> = lazy { activity?.let { VolleyballScoreDialog(it) } }
+    open val volleyballScoreDialogLazy: Lazy<VolleyballScoreDialog?> = lazy { activity?.let { VolleyballScoreDialog(it) } }
     open val statsRendererLazy: Lazy<DialogHelper?> = lazy { context?.let { DialogHelper(it) } }
     val scoreViewModelLazy: Lazy<DialogHelper> = lazy { DialogHelper(requireContext()) }
     open val statReportDialogLazy: Lazy<StatReportDialog> = lazy { StatReportDialog(requireActivity(), this) }
@@ -5022,9 +5022,9 @@ open fun initPlayer() {
      * code, so a result cannot tell which overlay asked.
      */
     fun toggleTennisOverlay() {
-        if (getEventsViewModel()?.visible == true) {
-            getEventsViewModel()
-            getEventsViewModel()?.updateScore(tennisScore)
+        if (getTennisScoreboardDialog()?.visible == true) {
+            getTennisScoreboardDialog()
+            getTennisScoreboardDialog()?.updateScore(tennisScore)
         } else if (!Settings.canDrawOverlays(requireContext())) {
             // Opens the settings where the user can grant overlay permission
             val intent = Intent(
@@ -5153,9 +5153,9 @@ open fun initPlayer() {
     }
 
     fun toggleVolleyballOverlay() {
-        if (getControlsViewModel()?.isShowing == true) {
-            getControlsViewModel()
-            getControlsViewModel()?.updateScore(volleyballScore)
+        if (getVolleyballScoreDialog()?.isShowing == true) {
+            getVolleyballScoreDialog()
+            getVolleyballScoreDialog()?.updateScore(volleyballScore)
         } else if (!Settings.canDrawOverlays(requireContext())) {
             // Opens the settings where the user can grant overlay permission
             val intent = Intent(
@@ -5242,7 +5242,7 @@ open fun initPlayer() {
      * the tennis and volleyball toggles do.
      */
     fun toggleResultOverlay() {
-        if (getBookmarkViewModel()?.isShowing == true) {
+        if (getWeightliftingResultDialog()?.isShowing == true) {
             refreshPlaybackState()
         } else if (!Settings.canDrawOverlays(requireContext())) {
             // Opens the settings where the user can grant overlay permission
@@ -5264,10 +5264,10 @@ open fun initPlayer() {
      * read.
      */
     private val bookmarkTagsLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
-    protected open val bookmarkAnchor: Lazy<FootballScoreboardOverlay?> = lazy { activity?.let { FootballScoreboardOverlay(it) } }
-    protected open val videoViewModelLazy: Lazy<TennisScoreboardDialog?> = lazy { activity?.let { TennisScoreboardDialog(it) } }
+    protected open val footballScoreboardOverlayLazy: Lazy<FootballScoreboardOverlay?> = lazy { activity?.let { FootballScoreboardOverlay(it) } }
+    protected open val tennisScoreboardDialogLazy: Lazy<TennisScoreboardDialog?> = lazy { activity?.let { TennisScoreboardDialog(it) } }
 
-    protected open val sessionLazy: Lazy<DefaultGameScoreboardOverlay?> = lazy { activity?.let { DefaultGameScoreboardOverlay(it) } }
+    protected open val defaultScoreboardOverlayLazy: Lazy<DefaultGameScoreboardOverlay?> = lazy { activity?.let { DefaultGameScoreboardOverlay(it) } }
 
     fun schedulePeriodicRefresh(interval: Int) {
         // Cancel and purge any running timer first so only one refresh schedule is active; a
@@ -5286,7 +5286,7 @@ open fun initPlayer() {
         )
     }
 
-    fun getSessionViewModel() = sessionLazy.value
+    fun getDefaultScoreboardOverlay() = defaultScoreboardOverlayLazy.value
 
     private fun updateSnipsVisibility() {
         val snips = bmControl
@@ -5297,7 +5297,7 @@ open fun initPlayer() {
         binding!!.bottomControlsRoot.visibility = visibility
     }
 
-    fun getTimelineViewModel() = bookmarkAnchor.value
+    fun getFootballScoreboardOverlay() = footballScoreboardOverlayLazy.value
 
     fun updateLikeButton() {
         binding!!.likeVideoBtnImg.setImageResource(
@@ -5376,12 +5376,12 @@ open fun initPlayer() {
         }
     }
 
-    fun getEventsViewModel() = videoViewModelLazy.value
+    fun getTennisScoreboardDialog() = tennisScoreboardDialogLazy.value
 
     fun refreshPlaybackState() {
 
-        getBookmarkViewModel()?.bindItem(null)
-        getBookmarkViewModel()?.bindItem(weightliftingScorecard)
+        getWeightliftingResultDialog()?.bindItem(null)
+        getWeightliftingResultDialog()?.bindItem(weightliftingScorecard)
     }
 
     override fun onFilteredBookmarks(items: List<BookmarksItem>) {
@@ -5411,7 +5411,7 @@ open fun initPlayer() {
         bmControl.mergeBookmarks(tag, bookmarkId)
     }
 
-    fun getControlsViewModel() = controlsLazy.value
+    fun getVolleyballScoreDialog() = volleyballScoreDialogLazy.value
 
     fun applyZoomMatrix(pivot: PointF) {
         val currentMatrix: Matrix = binding!!.playerView.matrix
@@ -5432,9 +5432,9 @@ open fun initPlayer() {
         }
     }
 
-    fun getBookmarkViewModel() = bookmarkViewModelLazy.value as WeightliftingResultDialog
+    fun getWeightliftingResultDialog() = weightliftingResultDialogLazy.value as WeightliftingResultDialog
 
-    fun getPlayerViewModel() = bookmarkJob.value
+    fun getCommentOverlay() = commentOverlayLazy.value
 
     fun getMySnipsList() = bookmarkTagsLazy.value
 
