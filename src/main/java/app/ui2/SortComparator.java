@@ -39,13 +39,13 @@ public SortComparator(int kind)
 }
 
 @Override
-public final int compare(Object obj, Object obj2)
+public final int compare(Object first, Object second)
 {
-	String filename2;
-	String objectId;
-	String readableNowString;
-	String tagName;
-	String tagName2;
+	String secondKey;
+	String firstKey;
+	String firstLowered;
+	String secondListLowered;
+	String secondLowered;
 	// These two literals are used only by kinds 6 and 7. Other kinds pass the same text inline.
 	String string4 = "getDefault(...)";
 	String string5 = "this as java.lang.String).toLowerCase(locale)";
@@ -53,293 +53,293 @@ public final int compare(Object obj, Object obj2)
 	{
 		case 0:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			// A null name skips lowercasing and reaches compareValues as null, so the placement of
 			// nulls is left to that call.
 			if (name != null) {
 				// Locale.ROOT keeps the lowercase form the same whatever locale the device uses,
 				// so kinds 0 to 2 give one order everywhere.
-				objectId = name.toLowerCase(Locale.ROOT);
+				firstKey = name.toLowerCase(Locale.ROOT);
 				// String.toLowerCase never returns null, so this check does not change the result.
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				filename2 = name2.toLowerCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				secondKey = name2.toLowerCase(Locale.ROOT);
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 1:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
-				objectId = name.toLowerCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				firstKey = name.toLowerCase(Locale.ROOT);
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				filename2 = name2.toLowerCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				secondKey = name2.toLowerCase(Locale.ROOT);
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 2:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
-				objectId = name.toLowerCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				firstKey = name.toLowerCase(Locale.ROOT);
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				filename2 = name2.toLowerCase(Locale.ROOT);
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				secondKey = name2.toLowerCase(Locale.ROOT);
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 3:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
 				// Kinds 3 to 7 and 23 to 24 lowercase through AppHelpers rather than
 				// String.toLowerCase, so their order follows whatever casing that helper applies.
-				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+				firstLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+				secondLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				tagName2 = null;
+				secondLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(firstLowered, secondLowered);
 		}
 		case 4:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
-				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+				firstLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+				secondLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				tagName2 = null;
+				secondLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(firstLowered, secondLowered);
 		}
 		case 5:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
-				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+				firstLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+				secondLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				tagName2 = null;
+				secondLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(firstLowered, secondLowered);
 		}
 		case 6:
 		{
-			String listName = ((TagCollectionListItem) obj).getListName();
+			String listName = ((TagCollectionListItem) first).getListName();
 			if (listName != null) {
-				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", listName, "this as java.lang.String).toLowerCase(locale)");
+				firstLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", listName, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			String listName2 = ((TagCollectionListItem) second).getListName();
 			if (listName2 != null) {
-				tagName = AppHelpers.toLowerCaseLocale(string4, listName2, string5);
+				secondListLowered = AppHelpers.toLowerCaseLocale(string4, listName2, string5);
 			}
 			else {
-				tagName = null;
+				secondListLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName);
+			return ComparisonsKt.compareValues(firstLowered, secondListLowered);
 		}
 		case 7:
 		{
-			String listName = ((TagCollectionListItem) obj).getListName();
+			String listName = ((TagCollectionListItem) first).getListName();
 			if (listName != null) {
-				readableNowString = AppHelpers.toLowerCaseLocale(string4, listName, string5);
+				firstLowered = AppHelpers.toLowerCaseLocale(string4, listName, string5);
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			String listName2 = ((TagCollectionListItem) second).getListName();
 			if (listName2 != null) {
-				tagName = AppHelpers.toLowerCaseLocale(string4, listName2, string5);
+				secondListLowered = AppHelpers.toLowerCaseLocale(string4, listName2, string5);
 			}
 			else {
-				tagName = null;
+				secondListLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName);
+			return ComparisonsKt.compareValues(firstLowered, secondListLowered);
 		}
 		case 8:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
 				// The no-argument toLowerCase uses the default locale. Kinds 8 to 12 can therefore
 				// order names differently from kinds 0 to 2 on devices whose language has special
 				// casing rules, such as Turkish dotted and dotless i.
-				objectId = name.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				firstKey = name.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				filename2 = name2.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				secondKey = name2.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 9:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
-				objectId = name.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				firstKey = name.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				filename2 = name2.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				secondKey = name2.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 10:
 		{
-			String listName = ((TagCollectionListItem) obj).getListName();
+			String listName = ((TagCollectionListItem) first).getListName();
 			if (listName != null) {
-				objectId = listName.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				firstKey = listName.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			String listName2 = ((TagCollectionListItem) second).getListName();
 			if (listName2 != null) {
-				filename2 = listName2.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				secondKey = listName2.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 11:
 		{
-			String listName = ((TagCollectionListItem) obj).getListName();
+			String listName = ((TagCollectionListItem) first).getListName();
 			if (listName != null) {
-				objectId = listName.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				firstKey = listName.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			String listName2 = ((TagCollectionListItem) second).getListName();
 			if (listName2 != null) {
-				filename2 = listName2.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				secondKey = listName2.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		case 12:
 		{
-			String name = ((CustomTag) obj).getName();
+			String name = ((CustomTag) first).getName();
 			if (name != null) {
-				objectId = name.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				firstKey = name.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(firstKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				objectId = null;
+				firstKey = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) second).getName();
 			if (name2 != null) {
-				filename2 = name2.toLowerCase();
-				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				secondKey = name2.toLowerCase();
+				Intrinsics.checkNotNullExpressionValue(secondKey, "this as java.lang.String).toLowerCase()");
 			}
 			else {
-				filename2 = null;
+				secondKey = null;
 			}
-			return ComparisonsKt.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(firstKey, secondKey);
 		}
 		// Kinds 13, 16 to 19 and 25 to 28 all order bookmarks by bookmark date alone. Bookmarks
 		// with equal dates compare as 0 and keep their relative order only under a stable sort.
 		case 13:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 
 		case 14:
 			// Filenames here and in the default branch, and whiteboard names in kind 15, are
 			// compared as returned, without lowercasing.
-			return ComparisonsKt.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
+			return ComparisonsKt.compareValues(((SnipsItem) first).getFilename(), ((SnipsItem) second).getFilename());
 
 		case 15:
-			return ComparisonsKt.compareValues(((WhiteboardItem) obj).getName(), ((WhiteboardItem) obj2).getName());
+			return ComparisonsKt.compareValues(((WhiteboardItem) first).getName(), ((WhiteboardItem) second).getName());
 
 		case 16:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 
 		case 17:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 
 		case 18:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 
 		case 19:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 
 		case 20:
 		{
-			Size size = (Size) obj;
-			Size size2 = (Size) obj2;
+			Size size = (Size) first;
+			Size size2 = (Size) second;
 			// Both sizes are checked for null, under the names lhs and rhs, before any dimension
 			// is read.
 			Intrinsics.checkNotNullParameter(size, "lhs");
@@ -353,57 +353,57 @@ public final int compare(Object obj, Object obj2)
 		case 21:
 			// Created times here and game ids in kind 22 are compared directly through
 			// compareValues, with no conversion.
-			return ComparisonsKt.compareValues(((SnapshotCaptureData) obj).getCreatedTime(), ((SnapshotCaptureData) obj2).getCreatedTime());
+			return ComparisonsKt.compareValues(((SnapshotCaptureData) first).getCreatedTime(), ((SnapshotCaptureData) second).getCreatedTime());
 		case 22:
-			return ComparisonsKt.compareValues(((GameItem) obj).getId(), ((GameItem) obj2).getId());
+			return ComparisonsKt.compareValues(((GameItem) first).getId(), ((GameItem) second).getId());
 		case 23:
 		{
-			String name = ((Players) obj).getName();
+			String name = ((Players) first).getName();
 			if (name != null) {
-				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+				firstLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String name2 = ((Players) obj2).getName();
+			String name2 = ((Players) second).getName();
 			if (name2 != null) {
-				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+				secondLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				tagName2 = null;
+				secondLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(firstLowered, secondLowered);
 		}
 		case 24:
 		{
-			String name = ((Players) obj).getName();
+			String name = ((Players) first).getName();
 			if (name != null) {
-				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+				firstLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				readableNowString = null;
+				firstLowered = null;
 			}
-			String name2 = ((Players) obj2).getName();
+			String name2 = ((Players) second).getName();
 			if (name2 != null) {
-				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+				secondLowered = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
-				tagName2 = null;
+				secondLowered = null;
 			}
-			return ComparisonsKt.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(firstLowered, secondLowered);
 		}
 		case 25:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 		case 26:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 		case 27:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 		case 28:
-			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) first).getBookmarkDate(), ((BookmarksItem) second).getBookmarkDate());
 		// Any kind not listed, including negative ones, sorts SnipsItem filenames exactly as kind
 		// 14 does.
 		default:
-			return ComparisonsKt.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
+			return ComparisonsKt.compareValues(((SnipsItem) first).getFilename(), ((SnipsItem) second).getFilename());
 	}
 }
 }
