@@ -384,7 +384,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             // This first shows the raw dob string. When the dob contains "-", the
                             // formatted date below overwrites it, so a dob without "-" is shown as
                             // stored.
-                            fragment2.binding.dateText.setText(dob == null || dob.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getDob() : null);
+                            fragment2.binding.timeText.setText(dob == null || dob.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getDob() : null);
                             PlayerProfile playerProfile13 = fragment2.playerProfile;
                             String dob2 = playerProfile13 != null ? playerProfile13.getDob() : null;
                             // The age goes into headerText. It is "--" unless the dob is non-empty
@@ -422,13 +422,13 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                                     }
                                     // This reorders year-month-day into month/day/year. For
                                     // example, parts [Y, M, D] are shown as "M/D/Y". It replaces
-                                    // the raw dob written to dateText above, so it has to run
+                                    // the raw dob written to timeText above, so it has to run
                                     // after that step.
                                     if (dobDTYM != null && dobDTYM.size() >= 3) {
                                         String dateStr = (dobDTYM != null ? (String) dobDTYM.get(1) : null) + "/"
                                                 + (dobDTYM != null ? (String) dobDTYM.get(2) : null) + "/"
                                                 + (dobDTYM != null ? (String) dobDTYM.get(0) : null);
-                                        fragment2.binding.dateText.setText(dateStr);
+                                        fragment2.binding.timeText.setText(dateStr);
                                     }
                                     fragment2.binding.headerText.setText(String.valueOf(age));
                                 }
