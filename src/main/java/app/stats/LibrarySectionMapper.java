@@ -27,7 +27,7 @@ public final class LibrarySectionMapper {
                 result = LibrarySection.PUBLIC_FILM;
                 break;
             case 6:
-                result = LibrarySection.PUBLIC_FILM;
+                result = LibrarySection.LIKED_FILM;
                 break;
             case 7:
                 result = LibrarySection.LOCAL_FILM;
