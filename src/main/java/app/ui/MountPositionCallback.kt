@@ -37,7 +37,7 @@ class MountPositionCallback(
             MODE_SAVED_MOUNT_POSITIONS -> {
                 // Unsuccessful responses change nothing.
                 if (response.isSuccessful) {
-                    adapter.setItems(response.body()?.mountPositionData as List<MountPositionData>)
+                    (response.body()?.mountPositionData as List<MountPositionData>?)?.let { adapter.setItems(it) }
                     
                     // The name text is hidden only when at least one position came back.
                     if (!response.body()?.mountPositionData.isNullOrEmpty()) {
@@ -53,7 +53,7 @@ class MountPositionCallback(
             }
             else -> {
                 if (response.isSuccessful) {
-                    adapter.setItems(response.body()?.mountPositionData as List<MountPositionData>)
+                    (response.body()?.mountPositionData as List<MountPositionData>?)?.let { adapter.setItems(it) }
                     if ((response.body()?.mountPositionData?.size ?: 0) < 9) {
                         binding.headerView.visibility = View.VISIBLE
                     }
