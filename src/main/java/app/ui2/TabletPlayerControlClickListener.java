@@ -207,10 +207,10 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
             case 1: {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
-                // The whiteboard needs RECORD_AUDIO and FOREGROUND_SERVICE_MEDIA_PROJECTION both
-                // granted. If either is missing, this tap only requests permissions, and the
+                // The whiteboard needs RECORD_AUDIO, and from API 34 FOREGROUND_SERVICE_MEDIA_PROJECTION
+                // too, granted. If one is missing, this tap only requests permissions, and the
                 // whiteboard is toggled on a later tap.
-                if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0 && ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") == 0) {
+                if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0 && (Build.VERSION.SDK_INT < 34 || ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") == 0)) {
                     z = true;
                 } else {
                     z = false;
