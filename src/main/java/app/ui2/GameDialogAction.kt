@@ -146,10 +146,10 @@ class GameDialogAction(
                     that.binding = newBinding
                     dialog.setContentView(newBinding.rootScrollView)
 
+                    dialog.setOnShowListener(HostDialogShowListener(dialog, 6))
                     dialog.show()
 
                     dialog.window?.setGravity(Gravity.CENTER)
-                    dialog.setOnShowListener(HostDialogShowListener(dialog, 6))
                     val isTablet: Boolean = dialog.context.resources.getBoolean(R.bool.isTablet)
 
                     // On phones the dialog spans the full width. The transparent 50dp inset acts

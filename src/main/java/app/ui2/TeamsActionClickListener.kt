@@ -40,11 +40,11 @@ class TeamsActionClickListener(private val fragment: TeamsFragment, private val 
                 dialog.setCancelable(true)
                 val binding = DialogShareTeamBinding.inflate(dialog.layoutInflater)
                 dialog.setContentView(binding.root)
-                dialog.show()
-                dialog.window?.setGravity(Gravity.CENTER)
                 dialog.setOnShowListener(
                     HostDialogShowListener(dialog, 9)
                 )
+                dialog.show()
+                dialog.window?.setGravity(Gravity.CENTER)
                 // Choices in the dialog are handled by TeamRadioListener with the binding,
                 // fragment and dialog.
                 binding.shareOptions.setOnCheckedChangeListener(
