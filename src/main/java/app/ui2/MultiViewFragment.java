@@ -40,6 +40,7 @@ import com.garlato.snipbackai.data.SessionItem;
 import com.garlato.snipbackai.firebase.AnalyticsUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -115,12 +116,12 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
 
     /**
      * Called only after both sessions have been handed to the control. The duration is narrowed to
-     * int for SeekBar.setMax, and the same unnarrowed value is passed to updateDuration.
+     * int for SeekBar.setMax, and the same value, rounded, is shown as the total time.
      */
     public final void setupSeekBar() {
         ((SeekBar)binding.actionView).setMin(0);
         ((SeekBar)binding.actionView).setMax((int)this.getControl().getActualDuration());
-        kotlin.math.MathKt.roundToLong(this.getControl().getActualDuration());
+        binding.countText.setText(this.timeFormatter.format(Instant.ofEpochMilli(kotlin.math.MathKt.roundToLong(this.getControl().getActualDuration()))));
     }
 
     /**
