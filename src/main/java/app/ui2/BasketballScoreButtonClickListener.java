@@ -297,11 +297,12 @@ public final class BasketballScoreButtonClickListener implements View.OnClickLis
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
                     }
                 } else {
-                    // Unlike action 16, this leaves previousHomeScore as it was and does not call
-                    // onScoreChanged. A later undo therefore returns to the score saved by the
-                    // last other home change.
+                    // Like action 16, the score before this change is saved for undo.
+                    String homeScoreStr = binding.detailText.getText().toString();
+                    fragment.previousHomeScore = Integer.parseInt(homeScoreStr);
                     fragment.getScoreControl().incrementHomeTeamScore();
                     binding.detailText.setText(fragment.getScoreControl().getHomeScoreDisplayCount());
+                    fragment.setSideEnabled(true);
                 }
                 break;
             // Any code not listed above decrements the home score, with the usual save for undo.
