@@ -28,8 +28,9 @@ internal class TeamUpdateReceiver(
                 val userJerseyNumber = intent.getStringExtra("jerseyNumber")
                 val userRoleId = intent.getIntExtra("role", UserRole.PLAYER.roleId)
                 val teamId = fragment.sharedPrefs.getInt("team_id", 0)
-                // With no saved team id, organizations are reloaded instead of updating a team.
-                if (teamId > 0) {
+                // With no saved team id, organizations are reloaded instead of updating a team. A
+                // failed add leaves the team as it is.
+                if (teamId > 0 && !intent.getBooleanExtra("fail", false)) {
                     // Get current team players and add the new player
                     val team = fragment.getDbRepository().getTeamById(fragment.sharedPrefs.getInt("team_id", 0))
                     // team and its playersList must be non-null here, or the cast throws. The
@@ -73,7 +74,7 @@ internal class TeamUpdateReceiver(
                         updateTeamParams, teamDefaultSettings,
                         teamDefaultSettings
                     )
-                } else {
+                } else if (teamId <= 0) {
                     fragment.getRestClient().getUserOrganizations(
                         fragment.sharedPrefs.getInt("user_id", 0), 0
                     )
