@@ -71,11 +71,11 @@ public final class CourtAdapter extends RecyclerView.Adapter {
         // Otherwise the court item's own name is shown.
         if (scheduleId > 0) {
             ((ConstraintLayout) binding.player).setVisibility(View.VISIBLE);
-            ((TextView) binding.tag).setText(courtName + " - " + courtName);
+            ((TextView) binding.tag).setText(((ExposureGameItem) this.items.get(position)).getVenueName() + " - " + courtName);
             ((TextView) binding.state).setText(game);
         } else {
             ((ConstraintLayout) binding.player).setVisibility(View.VISIBLE);
-            ((TextView) binding.tag).setText(courtName + " - " + courtName);
+            ((TextView) binding.tag).setText(((ExposureGameItem) this.items.get(position)).getVenueName() + " - " + courtName);
             ((TextView) binding.state).setText(courtName + " -" + ((ExposureGameItem) this.items.get(position)).getName());
         }
         holder1.itemView.setOnClickListener(new DeviceItemClickListener(this, position, 0));
