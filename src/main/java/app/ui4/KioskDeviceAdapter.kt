@@ -51,8 +51,8 @@ class KioskDeviceAdapter(@JvmField val context: FragmentActivity,
             }
         }
 
-        // With 3 devices and 2 new ones, this notifies 2 rows starting at position 2.
-        notifyItemRangeChanged(lastPosition, itemsAdded)
+        // With 3 devices and 2 new ones, this notifies 2 rows inserted at position 3.
+        notifyItemRangeInserted(lastPosition + 1, itemsAdded)
     }
 
     fun getDevices(): ArrayList<KioskDevice?> {
