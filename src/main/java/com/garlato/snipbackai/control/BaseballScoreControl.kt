@@ -213,17 +213,17 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
         get() = currentScore.noOfBalls.toString().padStart(2, '0')
 
     fun incrementBallCount(savable:Boolean = true){
+        // If no inning has started, the first ball opens inning 1. That clears balls, strikes,
+        // outs and pitcher before this ball is counted.
+        if(currentScore.noOfInnings == 0){
+            incrementInnings(false)
+        }
         // Balls run 0..4, and the call after 4 wraps to 0. Every ball also adds one to pitcher, so
         // pitcher counts pitches and is what gets saved.
         if(currentScore.noOfBalls < 4){
             currentScore.noOfBalls += 1
         } else{
             currentScore.noOfBalls = 0
-        }
-        // If no inning has started, the first ball opens inning 1. That also clears balls,
-        // strikes, outs and pitcher before pitcher is incremented.
-        if(currentScore.noOfInnings == 0){
-            incrementInnings(false)
         }
         incrementPitcherCount(savable)
     }
