@@ -27,9 +27,8 @@ class SessionConfigCallback(private val control: CameraControl2) :
             // initialZoomLevel is reset to the lower bound of the logical zoom range before the
             // ratio is chosen.
             CameraControl2.initialZoomLevel = control.logicalZoomRange.lower
-            // With external_lens, a zoom at or below 0.6 becomes 1.5; a fresh open tests
-            // initialZoomLevel and a reconfigure tests zoomLevel. Otherwise a fresh open uses
-            // zoomLevel and a reconfigure uses initialZoomLevel.
+            // With external_lens, a zoom at or below 0.6 becomes 1.5. A fresh open tests and uses
+            // initialZoomLevel, and a reconfigure tests and uses zoomLevel.
             control.captureRequestBuilder?.set(
                 CaptureRequest.CONTROL_ZOOM_RATIO,
                 if (control.pref.getBoolean("external_lens", false) &&
@@ -37,9 +36,9 @@ class SessionConfigCallback(private val control: CameraControl2) :
                     || (!control.cameraJustOpened && control.zoomLevel <= 0.6f))) {
                         1.5f
                  }else if (control.cameraJustOpened) {
-                    control.zoomLevel
-                } else {
                     CameraControl2.initialZoomLevel
+                } else {
+                    control.zoomLevel
                 }
             )
             Log.d(
