@@ -73,14 +73,14 @@ public final class BasketballStatsBindTask extends SuspendLambda implements Func
             // the numeric stats.
             String fgAway = away.getFGAway();
             binding.awayFg.setText(fgAway);
-            Integer fgPercentAway = away.getFGPercentAway();
+            Number fgPercentAway = away.getFGPercentAway();
             String fgPercentText;
             if (fgPercentAway == null || (fgPercentText = fgPercentAway.toString()) == null) {
                 fgPercentText = "0";
             }
             binding.awayFgPercent.setText(fgPercentText);
             binding.away3pt.setText(away.getJsonMember3PTAway());
-            Integer threePtPercentAway = away.getJsonMember3PTPercentAway();
+            Number threePtPercentAway = away.getJsonMember3PTPercentAway();
             String threePtPercentText;
             if (threePtPercentAway == null || (threePtPercentText = threePtPercentAway.toString()) == null) {
                 threePtPercentText = "0";

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills each field from the JSON key in its SerializedName, and an absent or null key leaves
- * the field null, so readers must handle null. FG, FT and 3PT are Strings, but the percent fields
- * are Int, so a fractional percent fails to parse.
+ * the field null, so readers must handle null. FG, FT and 3PT are Strings. The FG and 3PT percents
+ * are Numbers, as the home ones take any JSON type, so a fractional percent parses too.
  */
 data class BasketballAwayStatReport (
 
@@ -21,7 +21,7 @@ data class BasketballAwayStatReport (
         @SerializedName(value ="FT_away")
         val fTAway: String? = null,
         @SerializedName(value ="FG_Percent_away")
-        val fGPercentAway: Int? = null,
+        val fGPercentAway: Number? = null,
         @SerializedName(value ="TO_away")
         val tOAway: Int? = null,
         @SerializedName(value ="Points_away")
@@ -37,7 +37,7 @@ data class BasketballAwayStatReport (
         @SerializedName(value ="PF_away")
         val pFAway: Int? = null,
         @SerializedName(value ="3PT_Percent_away")
-        val jsonMember3PTPercentAway: Int? = null,
+        val jsonMember3PTPercentAway: Number? = null,
         @SerializedName(value ="FT_violation_away")
         val fTViolationAway: Int? = null,
         @SerializedName(value ="Tookcharge_away")
