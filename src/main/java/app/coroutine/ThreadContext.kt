@@ -27,7 +27,7 @@ fun restoreThreadContext(
     if (oldState is ThreadContextHolder) {
         val elements = oldState.elements
         for (i in elements.indices.reversed()) {
-            elements[i]!!
+            elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
     } else {
         (context.fold(null, findElement) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
