@@ -180,12 +180,14 @@ public class ScoreScreensTest extends AppScreens {
         assertEquals("01", text(R.id.away_score));
         assertEquals("0-2", text(R.id.balls_to_strikes));
         assertEquals("P2", text(R.id.pitcher));
-        // The first ball opens the first inning, which clears the count; the next ball counts.
-        tapSaved(R.id.plusBall, "baseball_scores", gameId);
+        // The first ball opens the first inning, which clears the count, and is then counted.
         tapSaved(R.id.plusBall, "baseball_scores", gameId);
         assertEquals("1ST", text(R.id.innings_count));
         assertEquals("01", text(R.id.ballCount));
         assertEquals("1-0", text(R.id.balls_to_strikes));
+        tapSaved(R.id.plusBall, "baseball_scores", gameId);
+        assertEquals("02", text(R.id.ballCount));
+        assertEquals("2-0", text(R.id.balls_to_strikes));
         // The next batter clears the count, and the ball and strike views show it.
         tapSaved(R.id.nextBatter, "baseball_scores", gameId);
         assertEquals("00", text(R.id.ballCount));
@@ -258,6 +260,13 @@ public class ScoreScreensTest extends AppScreens {
         tapSaved(R.id.undo, "basketball_scores", gameId);
         List<Map<String, Object>> saved = rows("basketball_scores", gameId);
         assertEquals(1, n(saved.get(saved.size() - 1).get("home_team_score")));
+        // The home +1 also keeps the score before it for undo and enables undo, as the free throw does.
+        tapSaved(R.id.plusHomeScore, "basketball_scores", gameId);
+        tapSaved(R.id.plusHomeScore, "basketball_scores", gameId);
+        assertEquals("3", text(R.id.home_score));
+        assertTrue("home undo enabled after +1", current.findViewById(R.id.undo).isEnabled());
+        tapSaved(R.id.undo, "basketball_scores", gameId);
+        assertEquals("2", text(R.id.home_score));
     }
 
     /**
@@ -614,6 +623,14 @@ public class ScoreScreensTest extends AppScreens {
         assertEquals("3", report.get("awayPoints"));
         assertEquals("1/1", report.get("away3pt"));
         assertEquals("1", report.get("awayFouls"));
+        // Whole percents show as integers; a fractional one from the reports host parses as it is.
+        assertEquals("100", report.get("awayFgPercent"));
+        assertEquals("100", report.get("away3ptPercent"));
+        com.garlato.snipbackai.data.BasketballAwayStatReport fractional = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getGson()
+                .fromJson("{\"data\":{\"away\":{\"FG_Percent_away\":66.7,\"3PT_Percent_away\":33.3}}}",
+                        com.garlato.snipbackai.data.BasketballStatReportResponse.class).getData().getAway();
+        assertEquals("66.7", String.valueOf(fractional.getFGPercentAway()));
+        assertEquals("33.3", String.valueOf(fractional.getJsonMember3PTPercentAway()));
 
         player.getStatReportDialog().binding.pdfExportButton.performClick();
         waitFor("report viewer", () -> shown(app.ui2.ReportViewerFragment.class) != null);
