@@ -134,6 +134,27 @@ public class TabletPlayerScreensTest extends AppScreens {
         assertTrue(player.isAdapterRefreshing());
     }
 
+    /** Below API 34 the whiteboard needs only the microphone: with it granted, the first tap on the whiteboard button opens the board. */
+    @Test
+    public void whiteboardBelowApi34OpensWithTheMicrophoneOnly() throws Exception {
+        backend.Backend.shared().createUser("Wyn", "wyn@example.org", "Right-pass1!");
+        int gameId = VideoScreensTest.recordedGame("wyn@example.org", "Cup", "landscape", 3);
+        signInFromStart("wyn@example.org", "Right-pass1!");
+        TabletVideoPlayerFragment player = openOnTablet(gameId, 1);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.Shadows.shadowOf(app).denyPermissions(android.Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION);
+        assertEquals(android.view.View.GONE, player.getBinding().drawView.getVisibility());
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 33);
+        try {
+            player.getBinding().whiteboardBtn.performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 35);
+        }
+        settle();
+        assertEquals("the whiteboard after one tap", android.view.View.VISIBLE, player.getBinding().drawView.getVisibility());
+    }
+
     /** On a tablet: the top bar's link button sends the game's short link (the backend's share code) to a chooser. */
     @Test
     public void shareTheGameLinkFromTheTopBar() throws Exception {

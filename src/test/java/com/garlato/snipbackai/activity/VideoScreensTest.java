@@ -395,7 +395,7 @@ public class VideoScreensTest extends AppScreens {
         return storage.url() + "/games/live/derby/index.m3u8";
     }
 
-    /** Two cameras of one game side by side, both at the selected bookmark's time. */
+    /** Two cameras of one game side by side, both at the selected bookmark's time; the total time is the bookmark's length from the start. */
     @Test
     public void twoSessionsSideBySideAtTheBookmark() throws Exception {
         backend.Backend.shared().createUser("Max", "max@example.org", "Right-pass1!");
@@ -406,9 +406,20 @@ public class VideoScreensTest extends AppScreens {
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
         tap("2");
+        // The total time as the multi view shows it once set up with both sessions, before playback moves.
+        String[] totalAtSetup = new String[1];
+        ((AppMainActivity) current).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, Fragment f, android.view.View v, android.os.Bundle state) {
+                if (f instanceof app.ui2.MultiViewFragment)
+                    totalAtSetup[0] = ((android.widget.TextView) v.findViewById(com.garlato.snipbackai.R.id.total_time)).getText().toString();
+            }
+        }, true);
         current.findViewById(com.garlato.snipbackai.R.id.stacked_play_btn).performClick();
         settle();
         waitFor("the multi-view", () -> shown(app.ui2.MultiViewFragment.class) != null);
+        // Bookmark 2 lasts 2 s.
+        assertEquals("00:00:02", totalAtSetup[0]);
         androidx.media3.ui.PlayerView left = current.findViewById(com.garlato.snipbackai.R.id.left_player_view);
         androidx.media3.ui.PlayerView right = current.findViewById(com.garlato.snipbackai.R.id.right_player_view);
         // Bookmark 2 starts 3 s into both cameras' sessions.
