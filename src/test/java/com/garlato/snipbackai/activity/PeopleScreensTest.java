@@ -98,7 +98,7 @@ public class PeopleScreensTest extends AppScreens {
                 && "".equals(current.getSharedPreferences("ai_preferences", 0).getString("sharecode_id", null)));
     }
 
-    /** On a tablet: the team's members list shows the club's users; a role change, an added user and a removed one reach the list and the backend. */
+    /** On a tablet: the team's members list shows the club's users; a role change, an added user and a removed one reach the list and the backend; a failed add shows its message and leaves the team as it is. */
     @Test
     @Config(qualifiers = "sw800dp-land")
     public void organizationUsersAndRoles() throws Exception {
@@ -107,7 +107,7 @@ public class PeopleScreensTest extends AppScreens {
         server.createUser("Uma", coach, "Right-pass1!");
         long[] seeded = seedClub(coach, "Owls Club", "pat3@example.org", "sam3@example.org");
         long club = seeded[0];
-        server.post(coach, "api/team/create", "name=Owlets&organization_id=" + club + "&playersList=" + seeded[1] + "," + seeded[2]);
+        long owlets = idOf(server.post(coach, "api/team/create", "name=Owlets&organization_id=" + club + "&playersList=" + seeded[1] + "," + seeded[2]), "team");
         signInFromStart(coach, "Right-pass1!");
         openClub("Owls Club");
         tap("Owlets");
@@ -137,12 +137,22 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("new member", () -> shows("LIST OF MEMBERS (3)") && shows("kim3@example.org"));
         assertEquals(app.stats.UserRole.PLAYER.getRoleId(), roleOf(coach, "kim3@example.org", club));
         closeDialogs();
+        int owletsBefore = members(server.record("teams", owlets)).size();
+
+        // An add the server answers without the player's data (the app's failure broadcast, as AddUserCallback sends it):
+        // its message shows and the team is left as it is.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).sendBroadcast(new android.content.Intent("add_player_receiver")
+                .putExtra("request_failed", true).putExtra("fail", true).putExtra("playerId", 0).putExtra("result_message", "The user could not be added"));
+        waitFor("failure message", () -> org.robolectric.shadows.ShadowToast.showedToast("The user could not be added"));
 
         tap("Sam Run");
         tapIdInDialog(R.id.delete_user);
         tapIdInDialog(R.id.yes);
         waitFor("removed member", () -> !shows("Sam Run") && shows("LIST OF MEMBERS (2)"));
         assertEquals(-1, roleOf(coach, "sam3@example.org", club));
+        List<?> owletsAfter = members(server.record("teams", owlets));
+        assertEquals(String.valueOf(owletsAfter), owletsBefore, owletsAfter.size());
+        for (Object player : owletsAfter) assertTrue(String.valueOf(owletsAfter), ((Number) ((Map<?, ?>) player).get("user_id")).longValue() != 0);
     }
 
     /** The profile picture opens the own profile; an empty name is refused; a new name and picture reach the header and the backend. */
@@ -249,7 +259,7 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("followed players", () -> shows("#0 Pat Kick") && !shows("#0 Sam Run"));
     }
 
-    /** On a tablet: a rating saved from the evaluation is stored on the backend and shown again when the recruiter opens the player anew. */
+    /** On a tablet: a rating saved from the evaluation is stored on the backend and shown again when the recruiter opens the player anew; a profile shows the birth date and the club coach's phone on their own labels. */
     @Test
     @Config(qualifiers = "sw800dp-land")
     public void recruiterRatesAPlayerOnATablet() throws Exception {
@@ -257,6 +267,8 @@ public class PeopleScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Ria", coach, "Right-pass1!");
         // Pat's birth date comes with a time, as the server may give it.
         backend.Backend.shared().insert(coach, "users", "name=Pat Kick&email=pat@example.org&avatar=&username=&number=&dob=2005-03-14T00:00:00");
+        // Sam's is a plain date, with his club coach's phone beside it.
+        backend.Backend.shared().insert(coach, "users", "name=Sam Run&email=sam@example.org&avatar=&username=&number=&dob=2008-04-15&club_coach_phone=555-0142");
         long[] seeded = seedRecruiting(coach);
         signInFromStart(coach, "Right-pass1!");
         tap("RECRUIT");
@@ -295,6 +307,12 @@ public class PeopleScreensTest extends AppScreens {
         tap("#0 Pat Kick");
         tap("Evaluation");
         waitFor("rating shown", () -> shows("1.8"));
+
+        // Sam's profile: the birth date on its own label as month/day/year, the club coach's phone on its label.
+        tap("#0 Sam Run");
+        waitFor("Sam's profile", () -> shows("sam@example.org"));
+        assertEquals("04/15/2008", ((android.widget.TextView) current.findViewById(R.id.txt_dob)).getText().toString());
+        assertEquals("555-0142", ((android.widget.TextView) current.findViewById(R.id.txt_club_caoch_phone)).getText().toString());
     }
 
     /** On a phone, on a device whose locale writes a decimal comma: the evaluation's sliders show the rating. */
