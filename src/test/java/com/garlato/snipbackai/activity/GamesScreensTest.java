@@ -468,7 +468,7 @@ public class GamesScreensTest extends AppScreens {
         server().createUser("Gus", GUS, "Right-pass1!");
         server().insert(GUS, "exposure_games", "name=Court One Showcase&venue_court_id=c1&venue_court_name=Court 1&gameDate=1765500000");
         server().insert(GUS, "exposure_games", "name=Eagles v Owls&venue_court_id=&gameDate=1765600000");
-        server().insert(GUS, "exposure_games", "name=Lions v Bears&venue_court_id=&gameDate=1765700000");
+        server().insert(GUS, "exposure_games", "name=Lions v Bears&venue_court_id=&venue_name=Arena&venue_court_name=Court 1&gameDate=1765700000");
         server().insert(GUS, "exposure_games", "name=Court Two Final&venue_court_id=c2&venue_court_name=Court 2&gameDate=1765400000");
         signInFromStart(GUS, "Right-pass1!");
         tap("SNIPPER");
@@ -508,6 +508,9 @@ public class GamesScreensTest extends AppScreens {
             assertNotNull(findText(exposure.requireView(), "null -Eagles v Owls"));
             tap("Games");
             waitFor("the games again", () -> rows.get().equals("Lions v Bears, Eagles v Owls"));
+            // A row's title is the game's venue and its court.
+            androidx.recyclerview.widget.RecyclerView list = exposure.requireView().findViewById(R.id.recyclerView);
+            assertEquals("Arena - Court 1", ((TextView) list.getChildAt(0).findViewById(R.id.court_name)).getText().toString());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
