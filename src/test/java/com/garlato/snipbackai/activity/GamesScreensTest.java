@@ -290,6 +290,12 @@ public class GamesScreensTest extends AppScreens {
                 && names(games.getItems()).size() == 3 && !names(games.getItems()).contains("Jays Final"));
         assertEquals(1L, ((Number) server().record("games", jays).get("is_deleted")).longValue());
 
+        // The liked films tab is the one that opens: with no game liked, its empty note shows.
+        tap("LIKED_FILM");
+        TextView note = games.getBinding().footerText;
+        waitFor("the tab's empty note", note::isShown);
+        assertTrue(note.getText().toString(), note.getText().toString().startsWith("No liked games available"));
+
         tap("DELETED_FILM");
         waitFor("deleted tab", () -> names(games.getItems()).equals(List.of("Jays Final")));
         menu("Jays Final", "Restore");
