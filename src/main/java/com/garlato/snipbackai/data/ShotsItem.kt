@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * Keyed by gameId, not id or uniqueId, so the table holds at most one row per game. syncTime has
+ * Keyed by the shot's own id, so a game holds as many rows as it has shots. syncTime has
  * no SerializedName; its default is taken when the object is constructed, recording local time,
  * not a server value.
  */
@@ -61,10 +61,10 @@ data class ShotsItem(
 	@SerializedName("ai_starttime")
 	val aiStarttime: Int?,
 
+	@PrimaryKey
 	@SerializedName("id")
 	val id: Int?,
 
-	@PrimaryKey
 	@SerializedName("game_id")
 	val gameId: Int?,
 

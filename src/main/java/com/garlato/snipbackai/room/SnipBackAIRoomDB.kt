@@ -120,7 +120,7 @@ import com.garlato.snipbackai.room.dataconverter.Converter
         VolleyballScorecard::class, VolleyballScore::class, TennisScorecard::class, TennisScore::class,
         FootballScore::class, FootballScorecard::class, DefaultGameScorecard::class, DefaultGameScore::class,
         DefaultSetting::class, AdditionalDetails::class, DbLogItem::class, KioskSchedule::class, Playbook::class],
-    version = 126,
+    version = 127,
     exportSchema = false
 )
 /**
@@ -342,6 +342,19 @@ abstract class SnipBackAIRoomDB : RoomDatabase() {
         }
 
         /**
+         * Shots were keyed by gameId, so a game kept only one of its shots. They are keyed by the
+         * shot's own id now: the table is rebuilt with that key and keeps the rows it holds.
+         */
+        private val MIGRATION_126_127: Migration = object : Migration(126, 127) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Shots_new` (`aiPlayer` TEXT, `uniqueId` INTEGER, `aiEndtime` INTEGER, `sessionId` INTEGER, `createdAt` TEXT, `snipStarttime` INTEGER, `aiTeam` TEXT, `shotType` INTEGER, `isDeleted` INTEGER, `updatedAt` TEXT, `assistBy` TEXT, `userId` INTEGER, `organizationId` INTEGER, `snipDuration` INTEGER, `snipEndtime` INTEGER, `aiStarttime` INTEGER, `id` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))")
+                database.execSQL("INSERT OR REPLACE INTO `Shots_new` (`aiPlayer`, `uniqueId`, `aiEndtime`, `sessionId`, `createdAt`, `snipStarttime`, `aiTeam`, `shotType`, `isDeleted`, `updatedAt`, `assistBy`, `userId`, `organizationId`, `snipDuration`, `snipEndtime`, `aiStarttime`, `id`, `gameId`, `sync_time`) SELECT `aiPlayer`, `uniqueId`, `aiEndtime`, `sessionId`, `createdAt`, `snipStarttime`, `aiTeam`, `shotType`, `isDeleted`, `updatedAt`, `assistBy`, `userId`, `organizationId`, `snipDuration`, `snipEndtime`, `aiStarttime`, `id`, `gameId`, `sync_time` FROM `Shots`")
+                database.execSQL("DROP TABLE `Shots`")
+                database.execSQL("ALTER TABLE `Shots_new` RENAME TO `Shots`")
+            }
+        }
+
+        /**
          * This single shared instance backs every DAO. Creating a second RoomDatabase on the same
          * file would give separate connections and separate invalidation tracking.
          */
@@ -366,7 +379,7 @@ abstract class SnipBackAIRoomDB : RoomDatabase() {
                             )
                                 .fallbackToDestructiveMigration()
                                 .allowMainThreadQueries()
-                                .addMigrations(MIGRATION_121_122)
+                                .addMigrations(MIGRATION_121_122, MIGRATION_126_127)
                                 .setJournalMode(JournalMode.TRUNCATE)
                                 .build()
                         }

@@ -112,7 +112,7 @@ import java.util.Map;
 
 /**
  * Concrete database for SnipBackAIRoomDB. It builds the open helper that creates, drops and checks
- * the 46 tables of schema version 126. The three lists (createAllTables, dropAllTables and
+ * the 46 tables of schema version 127. The three lists (createAllTables, dropAllTables and
  * onValidateSchema) must name the same tables with the same columns. A table added to creation but
  * not to validation goes unchecked. One added but not dropped survives a destructive reset with
  * its old rows. One validated but never created makes every fresh install fail to open.
@@ -418,13 +418,13 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
   @NonNull
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-    // 126 is the schema version recorded in the file. Changing any table below without raising it
+    // 127 is the schema version recorded in the file. Changing any table below without raising it
     // leaves existing installs on the old shape, and validation then rejects them. Raising it
     // without a matching migration or destructive fallback stops the open. The two strings after
     // the delegate are the identity hash and the legacy hash. On open, the hash stored in
     // room_master_table must equal one of them. The first must stay character-for-character equal
     // to the value createAllTables inserts.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(126) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(127) {
       // Builds every table on a new file. Every statement uses IF NOT EXISTS, so running over a
       // file that already holds one of these tables does not fail. Such a table keeps its existing
       // columns, though, and only onValidateSchema notices. The identity row is written last,
@@ -433,11 +433,11 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
       public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // Shots, whiteboard, Snips and Sessions. A lone INTEGER column named in PRIMARY KEY
         // becomes an alias of SQLite's rowid even when nullable, so inserting NULL there gets the
-        // next free number. That holds for Shots' gameId and the id of whiteboard and Sessions.
+        // next free number. That holds for the id of Shots, whiteboard and Sessions.
         // Snips is keyed on a TEXT id declared NOT NULL, so every Snips row must bring its own id.
         // Its column `order` is an SQL keyword and parses only while quoted; hand-written queries
         // on it must quote it too.
-        executeStatements(db, "CREATE TABLE IF NOT EXISTS `Shots` (`aiPlayer` TEXT, `uniqueId` INTEGER, `aiEndtime` INTEGER, `sessionId` INTEGER, `createdAt` TEXT, `snipStarttime` INTEGER, `aiTeam` TEXT, `shotType` INTEGER, `isDeleted` INTEGER, `updatedAt` TEXT, `assistBy` TEXT, `userId` INTEGER, `organizationId` INTEGER, `snipDuration` INTEGER, `snipEndtime` INTEGER, `aiStarttime` INTEGER, `id` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`gameId`))", "CREATE TABLE IF NOT EXISTS `whiteboard` (`createdDate` INTEGER, `isDeleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `whiteboardName` TEXT, `id` INTEGER, `isglobal` INTEGER, `teamList` TEXT, `url` TEXT, `gameId` INTEGER, `status` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Snips` (`id` TEXT NOT NULL, `userId` INTEGER, `organizationId` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `segmentDuration` REAL, `duration` REAL, `actualDuration` REAL, `recorderSegmentDuration` INTEGER, `lense` INTEGER, `filename` TEXT, `lqFileName` TEXT, `actualUrl` TEXT, `lowQualityUrl` TEXT, `streamUrl` TEXT, `status` INTEGER, `lq_status` INTEGER, `order` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `lqUpdatedAt` TEXT, `lowQualityUploaded` INTEGER, `highQualityUploaded` INTEGER, `is_lan_mode` TEXT NOT NULL, `resend_to_master` INTEGER NOT NULL, `master_unique_id` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Sessions` (`id` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `jobId` TEXT, `jobStatus` TEXT, `jobStatusCode` TEXT, `count` INTEGER, `endTime` REAL, `createdAt` TEXT, `createdAtTimestamp` REAL, `createdDate` REAL, `updatedAt` TEXT, `duration` REAL, `totalDuration` REAL, `isWidescreen` INTEGER, `status` INTEGER, `lowQualityStatus` INTEGER, `aiStatus` INTEGER, `url` TEXT, `ballTrackUrl` TEXT, `hlsUrl` TEXT, `aiHlsUrl` TEXT, `livestream_uid` TEXT, `rtmp_stream_url` TEXT, `rtmp_stream_key` TEXT, `sync_time` INTEGER, `deviceName` TEXT, `device_type` TEXT, `orientation` TEXT NOT NULL, `is_lan_mode` INTEGER NOT NULL, `isAiView` INTEGER NOT NULL, `isLocallyAvailable` INTEGER NOT NULL, `isAiLocallyAvailable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `Shots` (`aiPlayer` TEXT, `uniqueId` INTEGER, `aiEndtime` INTEGER, `sessionId` INTEGER, `createdAt` TEXT, `snipStarttime` INTEGER, `aiTeam` TEXT, `shotType` INTEGER, `isDeleted` INTEGER, `updatedAt` TEXT, `assistBy` TEXT, `userId` INTEGER, `organizationId` INTEGER, `snipDuration` INTEGER, `snipEndtime` INTEGER, `aiStarttime` INTEGER, `id` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `whiteboard` (`createdDate` INTEGER, `isDeleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `whiteboardName` TEXT, `id` INTEGER, `isglobal` INTEGER, `teamList` TEXT, `url` TEXT, `gameId` INTEGER, `status` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Snips` (`id` TEXT NOT NULL, `userId` INTEGER, `organizationId` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `segmentDuration` REAL, `duration` REAL, `actualDuration` REAL, `recorderSegmentDuration` INTEGER, `lense` INTEGER, `filename` TEXT, `lqFileName` TEXT, `actualUrl` TEXT, `lowQualityUrl` TEXT, `streamUrl` TEXT, `status` INTEGER, `lq_status` INTEGER, `order` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `lqUpdatedAt` TEXT, `lowQualityUploaded` INTEGER, `highQualityUploaded` INTEGER, `is_lan_mode` TEXT NOT NULL, `resend_to_master` INTEGER NOT NULL, `master_unique_id` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Sessions` (`id` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `jobId` TEXT, `jobStatus` TEXT, `jobStatusCode` TEXT, `count` INTEGER, `endTime` REAL, `createdAt` TEXT, `createdAtTimestamp` REAL, `createdDate` REAL, `updatedAt` TEXT, `duration` REAL, `totalDuration` REAL, `isWidescreen` INTEGER, `status` INTEGER, `lowQualityStatus` INTEGER, `aiStatus` INTEGER, `url` TEXT, `ballTrackUrl` TEXT, `hlsUrl` TEXT, `aiHlsUrl` TEXT, `livestream_uid` TEXT, `rtmp_stream_url` TEXT, `rtmp_stream_key` TEXT, `sync_time` INTEGER, `deviceName` TEXT, `device_type` TEXT, `orientation` TEXT NOT NULL, `is_lan_mode` INTEGER NOT NULL, `isAiView` INTEGER NOT NULL, `isLocallyAvailable` INTEGER NOT NULL, `isAiLocallyAvailable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // organization is keyed on localOrgid with AUTOINCREMENT, so numbers of deleted rows are
         // never handed out again and SQLite keeps the counter in sqlite_sequence. Its `id` is an
         // ordinary nullable column, so several rows may carry the same id. games is the one table
@@ -496,7 +496,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // REPLACE on a fixed id keeps it to a single row, so a rerun overwrites the stored hash
         // instead of adding one. The hash written here must equal the first string passed to
         // RoomOpenHelper, or the next open rejects the file.
-        executeStatements(db, "CREATE TABLE IF NOT EXISTS `kiosk_schedule` (`game_id` INTEGER NOT NULL, `schedule_start_time` INTEGER NOT NULL, `schedule_end_time` INTEGER NOT NULL, `sync_time` INTEGER NOT NULL, `is_startnow` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`game_id`))", "CREATE TABLE IF NOT EXISTS `playbook` (`child_playbook_section_ids` TEXT, `created_at` TEXT, `custom_tag` TEXT, `custom_tag_list` TEXT, `id` INTEGER, `organization_id` INTEGER, `images` TEXT, `name` TEXT, `parent_id` INTEGER, `parent_type` INTEGER, `play_grid_ids` TEXT, `play_ids` TEXT, `playbook_id` INTEGER, `playbook_updated_at` TEXT, `ref_id` INTEGER, `thumbnail_url` TEXT, `type` INTEGER, `type_id` INTEGER, `updated_at` TEXT, `user_id` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2ea08162c5b813dc63313835664618cd')");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `kiosk_schedule` (`game_id` INTEGER NOT NULL, `schedule_start_time` INTEGER NOT NULL, `schedule_end_time` INTEGER NOT NULL, `sync_time` INTEGER NOT NULL, `is_startnow` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`game_id`))", "CREATE TABLE IF NOT EXISTS `playbook` (`child_playbook_section_ids` TEXT, `created_at` TEXT, `custom_tag` TEXT, `custom_tag_list` TEXT, `id` INTEGER, `organization_id` INTEGER, `images` TEXT, `name` TEXT, `parent_id` INTEGER, `parent_type` INTEGER, `play_grid_ids` TEXT, `play_ids` TEXT, `playbook_id` INTEGER, `playbook_updated_at` TEXT, `ref_id` INTEGER, `thumbnail_url` TEXT, `type` INTEGER, `type_id` INTEGER, `updated_at` TEXT, `user_id` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b1d39e5efebd9fb77c5c20a290965067')");
       }
 
       // Destructive reset: removes every application table so createAllTables can rebuild from
@@ -591,8 +591,8 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
           @NonNull SupportSQLiteDatabase db) {
         // The helper adds the last column to the map and returns the (empty) foreign key set.
         final HashMap<String, TableInfo.Column> _columnsShots = new HashMap<String, TableInfo.Column>(19);
-        // Shots has 19 columns: 18 entered here and sync_time below. gameId is its key, at
-        // position 1. id is at position 0, so two rows may share an id but never a gameId.
+        // Shots has 19 columns: 18 entered here and sync_time below. id is its key, at
+        // position 1. gameId is at position 0, so a game may have many shots, each its own id.
         _columnsShots.put("aiPlayer", new TableInfo.Column("aiPlayer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsShots.put("uniqueId", new TableInfo.Column("uniqueId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsShots.put("aiEndtime", new TableInfo.Column("aiEndtime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -609,8 +609,8 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsShots.put("snipDuration", new TableInfo.Column("snipDuration", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsShots.put("snipEndtime", new TableInfo.Column("snipEndtime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsShots.put("aiStarttime", new TableInfo.Column("aiStarttime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsShots.put("id", new TableInfo.Column("id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsShots.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShots.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShots.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // In every table here, the column handed to the helper is the last column of its CREATE
         // statement; for Shots that is sync_time. Any column after it must be added to the map as
         // well.
@@ -1670,7 +1670,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // ahead.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "2ea08162c5b813dc63313835664618cd", "cd885ab56d9f3d93b634a1eae3e7b1bf");
+    }, "b1d39e5efebd9fb77c5c20a290965067", "efaa1af821ad1076afd20b5b8416aa73");
     // The database name comes straight from the configuration; with a null name,
     // SupportSQLiteOpenHelper keeps the database in memory. The callback built above is the only
     // place the schema enters this configuration.

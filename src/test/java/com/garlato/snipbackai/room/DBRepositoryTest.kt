@@ -9,6 +9,7 @@ import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.data.Players
+import com.garlato.snipbackai.data.ShotsItem
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.data.WhiteboardItem
@@ -43,6 +44,9 @@ class DBRepositoryTest {
     }
 
     private fun game(id: Int, name: String) = GameItem(id = id, name = name, organizationId = 7)
+    private fun shot(id: Int, gameId: Int, shotType: Int = 1) = ShotsItem(
+        null, null, null, 4, null, null, null, shotType, null, null, null, null, null, null, null, null, id, gameId
+    )
     private fun bookmark(id: Int, date: Double, offline: Int = 0) =
         BookmarksItem(id = id, gameId = 1, uniqueId = 5, bookmarkDate = date, generatedBy = 1, isOffline = offline)
 
@@ -166,5 +170,34 @@ class DBRepositoryTest {
         assertTrue(repo.getGameAllGame().isEmpty())
         assertEquals(2, repo.getAllTeams().size)
         assertEquals(2, repo.getAllUsers().size)
+    }
+
+    @Test
+    fun everyShotOfAGameIsStored() = runBlocking {
+        // The server's shots of one game, each with its own id (ShotsListCallback).
+        repo.insertShots(listOf(shot(1, 9), shot(2, 9), shot(3, 9)))
+        assertEquals(listOf(1, 2, 3), repo.getAllShotsByGameId(9, 4).map { it.id }.sortedBy { it })
+        // A shot sent again updates its own row only.
+        repo.insertShots(listOf(shot(2, 9, shotType = 3)))
+        val shots = repo.getAllShotsByGameId(9, 4).sortedBy { it.id }
+        assertEquals(listOf(1, 3, 1), shots.map { it.shotType })
+    }
+
+    @Test
+    fun shotsOfAVersion126FileAreKeptOnUpgrade() {
+        // A file as version 126 left it: Shots keyed by gameId, holding one shot.
+        SnipBackAIRoomDB.getDatabase(context)!!.openHelper.writableDatabase.run {
+            execSQL("DROP TABLE `Shots`")
+            execSQL("CREATE TABLE `Shots` (`aiPlayer` TEXT, `uniqueId` INTEGER, `aiEndtime` INTEGER, `sessionId` INTEGER, `createdAt` TEXT, `snipStarttime` INTEGER, `aiTeam` TEXT, `shotType` INTEGER, `isDeleted` INTEGER, `updatedAt` TEXT, `assistBy` TEXT, `userId` INTEGER, `organizationId` INTEGER, `snipDuration` INTEGER, `snipEndtime` INTEGER, `aiStarttime` INTEGER, `id` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`gameId`))")
+            execSQL("INSERT INTO `Shots` (`id`, `gameId`, `sessionId`, `shotType`) VALUES (5, 9, 4, 2)")
+            execSQL("UPDATE room_master_table SET identity_hash = '2ea08162c5b813dc63313835664618cd'")
+            version = 126
+        }
+        SnipBackAIRoomDB.INSTANCE!!.close()
+        SnipBackAIRoomDB.INSTANCE = null
+        val upgraded = DBRepository(context)
+        assertEquals(listOf(5), upgraded.getAllShotsByGameId(9, 4).map { it.id })
+        runBlocking { upgraded.insertShots(listOf(shot(6, 9))) }
+        assertEquals(listOf(5, 6), upgraded.getAllShotsByGameId(9, 4).map { it.id }.sortedBy { it })
     }
 }

@@ -180,7 +180,7 @@ public final class ShotsDao_Impl implements ShotsDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `Shots` SET `aiPlayer` = ?,`uniqueId` = ?,`aiEndtime` = ?,`sessionId` = ?,`createdAt` = ?,`snipStarttime` = ?,`aiTeam` = ?,`shotType` = ?,`isDeleted` = ?,`updatedAt` = ?,`assistBy` = ?,`userId` = ?,`organizationId` = ?,`snipDuration` = ?,`snipEndtime` = ?,`aiStarttime` = ?,`id` = ?,`gameId` = ?,`sync_time` = ? WHERE `gameId` = ?";
+        return "UPDATE OR ABORT `Shots` SET `aiPlayer` = ?,`uniqueId` = ?,`aiEndtime` = ?,`sessionId` = ?,`createdAt` = ?,`snipStarttime` = ?,`aiTeam` = ?,`shotType` = ?,`isDeleted` = ?,`updatedAt` = ?,`assistBy` = ?,`userId` = ?,`organizationId` = ?,`snipDuration` = ?,`snipEndtime` = ?,`aiStarttime` = ?,`id` = ?,`gameId` = ?,`sync_time` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -280,10 +280,10 @@ public final class ShotsDao_Impl implements ShotsDao {
         } else {
           statement.bindLong(19, entity.getSyncTime());
         }
-        if (entity.getGameId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(20);
         } else {
-          statement.bindLong(20, entity.getGameId());
+          statement.bindLong(20, entity.getId());
         }
       }
     };
