@@ -59,10 +59,10 @@ class DeleteBookmarkCallback(
         val editor = appContext.getAppPreferences().edit()
         editor.putBoolean("is_new_version_available", false)
         editor.apply()
-        // The local row is deleted for every remaining code, including non-200 replies. The
+        // The local row is deleted only when the server deleted it (HTTP 200 with status 1). The
         // outcome reaches receivers only through the extras set by applyBaseResponse. The delete
         // is not awaited before the broadcast.
-        CoroutineScope(Dispatchers.IO).launch {
+        if (response.code() == 200 && response.body()?.status == 1) CoroutineScope(Dispatchers.IO).launch {
             repository.deleteBookmarkById(bookmarkId)
         }
         LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)
