@@ -46,8 +46,8 @@ class DeleteHighlightReelCallback(
             val editor = preferences!!.edit()
             editor.putBoolean("is_new_version_available", false)
             editor.apply()
-            if (response.code() == 200) {
-                // Any HTTP 200 removes the reel locally, and the body status is not consulted.
+            if (response.code() == 200 && deleteResponse?.status == 1) {
+                // Only HTTP 200 with body status 1 removes the reel locally; a refusal keeps it.
                 val dbRepository =
                     DBRepository(context)
                 dbRepository.deleteHighlightReel(highlightId)
