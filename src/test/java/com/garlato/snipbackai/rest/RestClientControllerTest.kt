@@ -9,6 +9,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import app.download2.getAppPreferences
 import backend.Backend
+import com.garlato.snipbackai.data.BookmarksItem
+import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.rest.ApiParamsModel.CreateTeamParams
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.room.SnipBackAIRoomDB
@@ -247,5 +249,37 @@ class RestClientControllerTest {
 
         broadcast("force_update_receiver")
         assertTrue(prefs.getBoolean("is_new_version_available", false))
+    }
+
+    @Test
+    fun deleteRefusedByServer_keepsLocalBookmark() {
+        signUpAndLogIn("gil@example.org", "gil")
+        val repo = DBRepository(context)
+        // A bookmark the server does not hold: it answers 200 with status 0 (Record not found).
+        runBlocking { repo.insertBookMarkItem(BookmarksItem(id = 999, gameId = 1, uniqueId = 5, bookmarkDate = 1.0, generatedBy = 1)) }
+        val replies = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                replies.add(intent)
+            }
+        }, IntentFilter("delete_bookmark_receiver"))
+
+        RestClientController(context).deleteBookmark(999)
+
+        waitFor("delete_bookmark_receiver") { replies.isNotEmpty() }
+        Thread.sleep(1000)
+        assertEquals(listOf(999), runBlocking { repo.getBookmarkByGameId(1) }.map { it.id })
+    }
+
+    @Test
+    fun deleteRefusedByServer_keepsLocalHighlightReel() {
+        signUpAndLogIn("hal@example.org", "hal")
+        val repo = DBRepository(context)
+        // A reel the server does not hold: it answers 200 with status 0 (Record not found).
+        runBlocking { repo.insertHighLightItem(Highlights(id = 998, gameId = 1)) }
+
+        RestClientController(context).deleteHighlightReel(998, now = true)
+
+        assertEquals(listOf(998), runBlocking { repo.getHighLightReelByGameId(1) }.map { it.id })
     }
 }
