@@ -62,8 +62,8 @@ class ListRosterMappingCallback(private val context: Context) :
             // only of success.
             if (response.code() == 200) {
                 if (response.body()?.data?.rosters != null) {
-                    // The insert runs on an IO coroutine, so the broadcast below can arrive before
-                    // the rows are written.
+                    // The insert runs on an IO coroutine; the broadcast is sent from it once the
+                    // rows are written, so receivers read the new mappings.
                     CoroutineScope(Dispatchers.IO).launch{
                         val dbRepository = DBRepository(context)
                         // filterIsInstanceTo copies only RostersItem elements into a new ArrayList
@@ -74,11 +74,11 @@ class ListRosterMappingCallback(private val context: Context) :
                                 RostersItem::class.java
                             )
                         )
+                        LocalBroadcastManager.getInstance(context)
+                            .sendBroadcast(Intent("custom_tag_receiver").apply {
+                                putExtra("data", "tag updated")
+                            })
                     }
-                    LocalBroadcastManager.getInstance(context)
-                        .sendBroadcast(Intent("custom_tag_receiver").apply {
-                            putExtra("data", "tag updated")
-                        })
                 }
             }
         }
