@@ -282,4 +282,27 @@ class RestClientControllerTest {
 
         assertEquals(listOf(998), runBlocking { repo.getHighLightReelByGameId(1) }.map { it.id })
     }
+
+    @Test
+    fun rosterList_noticeComesAfterTheMappingsAreStored() {
+        signUpAndLogIn("ida@example.org", "ida")
+        val bookmark = backend.insert("ida@example.org", "bookmarks", "game_id=41&bookmark_date=1")
+        backend.insert("ida@example.org", "rosters", "bookmark_id=${bookmark["id"]}&user_id=3&custom_tag_id=2&game_id=41")
+        val stored = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                // A receiver of the notice reads the mappings from the database.
+                val cursor = SnipBackAIRoomDB.getDatabase(context)!!.openHelper.readableDatabase
+                    .query("select count(*) from RosterMapping")
+                cursor.moveToFirst()
+                stored.add(cursor.getInt(0))
+                cursor.close()
+            }
+        }, IntentFilter("custom_tag_receiver"))
+
+        RestClientController(context).listRosters(41)
+
+        waitFor("custom_tag_receiver") { stored.isNotEmpty() }
+        assertEquals(listOf(1), stored)
+    }
 }
