@@ -579,7 +579,7 @@ object ApiCallbacks {
     fun getGameListCallback(
         context: Context, teamId: Long, sportId: Int, onSuccessAction: (ArrayList<GameItem>?) -> Unit
     ): Callback<GamesListResponse> {
-        return GameListCallback(context, teamId)
+        return GameListCallback(context, teamId, onSuccessAction)
     }
 
     fun getLikedGameListCallback(

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.EventLogger
 import app.log.LogLevel
+import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.GamesListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,8 @@ import retrofit2.Response
  * since it.
  */
 class GameListCallback(private val appContext: Context,
-                       private val gameListStart:Long
+                       private val gameListStart:Long,
+                       private val onSuccessAction: (ArrayList<GameItem>?) -> Unit
 ) :
     Callback<GamesListResponse> {
     override fun onResponse(
@@ -47,6 +49,8 @@ class GameListCallback(private val appContext: Context,
                 // and database time.
                 Log.d(ApiCallbacks.TAG, "onResponse: get game list done in = "+ (System.currentTimeMillis()-gameListStart))
             }
+            // The caller gets the loaded games (null without a list) on the callback's thread.
+            onSuccessAction(gamesListResponse.body()?.data?.game?.let { ArrayList(it) })
             Log.d("responsegame1", gamesListResponse.body()?.message.toString())
         } else {
             ApiCallbacks.invalidToken(appContext, gamesListResponse.body()?.message.toString())
