@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.download2.getAppPreferences
 import backend.Backend
 import com.garlato.snipbackai.data.BookmarksItem
+import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.rest.ApiParamsModel.CreateTeamParams
 import com.garlato.snipbackai.room.DBRepository
@@ -304,5 +305,19 @@ class RestClientControllerTest {
 
         waitFor("custom_tag_receiver") { stored.isNotEmpty() }
         assertEquals(listOf(1), stored)
+    }
+
+    @Test
+    fun gamesList_handsTheLoadedGamesToTheCaller() {
+        signUpAndLogIn("jo@example.org", "jo")
+        val userId = prefs.getInt("user_id", 0)
+        backend.insert("jo@example.org", "games", "name=Final&game_date=1700000000")
+        var loaded: ArrayList<GameItem>? = null
+
+        RestClientController(context).getGamesList(userId, 1) { loaded = it }
+
+        val repo = DBRepository(context)
+        waitFor("games") { repo.getGameAllGame().isNotEmpty() }
+        assertEquals(listOf("Final"), loaded?.map { it.name })
     }
 }
