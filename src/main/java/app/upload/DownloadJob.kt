@@ -1,5 +1,6 @@
 package app.upload
 
+import android.app.job.JobParameters
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.os.Environment.DIRECTORY_PICTURES
 import android.os.Environment.getExternalStoragePublicDirectory
 import android.os.PersistableBundle
 import android.util.Log
+import app.callbacks.ImageLoadCallback
 import app.download2.DownloadStreamCallback
 import app.download2.VideoProcessor
 import app.stats.ProcessingStage
@@ -26,9 +28,9 @@ import kotlin.jvm.internal.Ref
 
 // Reads the job extras and either copies/trims the stream with FFmpeg into the
 // SnipBack download folders or, when an output name is given, downloads it directly.
-internal suspend fun DownloadService.runDownloadJob(): Unit {
+internal suspend fun DownloadService.runDownloadJob(params: JobParameters, done: ImageLoadCallback): Unit {
     Log.d(logTag, "onStartJob: download triggered")
-    val extras: PersistableBundle = jobParams!!.extras
+    val extras: PersistableBundle = params.extras
     val typeToken: Type = object : TypeToken<List<BookmarkPlaylistInfoItem>>() {}.type
     val streamUrl = extras.getString("streamUrl")
     val gameName = extras.getString("gameName")
@@ -41,7 +43,7 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
         gameName != null
     ) {
         if (albumRef == null) {
-            val videoProcessor = VideoProcessor(this)
+            val videoProcessor = VideoProcessor(done)
             val intent = this.applicationContext
             VideoProcessor.downloadInProgress = true
             // Without bookmarks the whole stream is copied, otherwise only the bookmarked parts are cut out
@@ -139,7 +141,7 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
             getExternalFilesDir(DIRECTORY_PICTURES)?.absolutePath
             getExternalFilesDir(DIRECTORY_DOCUMENTS)?.absolutePath
             getExternalStoragePublicDirectory(DIRECTORY_DOWNLOADS)?.absolutePath
-            val videoProcessor1 = VideoProcessor(this)
+            val videoProcessor1 = VideoProcessor(done)
             val videoRef1 = this.applicationContext
             val internalPathValue = String.format("%s%s%s%s", internalFolderPath, File.separator, albumRef, ".mp4")
             videoProcessor1.downloadFile(
@@ -152,6 +154,6 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
             )
         }
     } else {
-        this.jobFinished(jobParams, false)
+        this.jobFinished(params, false)
     }
 }

@@ -1,16 +1,18 @@
 package app.upload
 
+import android.app.job.JobParameters
 import android.os.PersistableBundle
 import android.util.Log
+import app.callbacks.ImageLoadCallback
 import app.download2.VideoProcessor
 import com.google.gson.Gson
 import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
 import com.garlato.snipbackai.services.DownloadService
 
 // Reads the job extras and either shares a single bookmark clip or downloads the whole stream.
-internal suspend fun DownloadService.runShareJob(): Unit {
+internal suspend fun DownloadService.runShareJob(params: JobParameters, done: ImageLoadCallback): Unit {
     Log.d(logTag, "onStartJob: share triggered")
-    val extras: PersistableBundle = jobParams!!.extras
+    val extras: PersistableBundle = params.extras
     val operationId = extras.getString("streamUrl")
     val outputPath = extras.getString("outputPath")
     val eventKey = extras.getString("gameName")
@@ -21,14 +23,14 @@ internal suspend fun DownloadService.runShareJob(): Unit {
         Gson().fromJson(extras.getString("bookmarkTimes"), BookmarkPlaylistInfoItem::class.java)
 
     if (operationId != null && bookmark != null) {
-        VideoProcessor(this).shareBookmark(
+        VideoProcessor(done).shareBookmark(
             applicationContext, operationId, outputPath!!, bookmark, eventKey!!, bookmark.index, eventType
         )
     } else if (operationId != null) {
-        VideoProcessor(this).downloadFile(
+        VideoProcessor(done).downloadFile(
             applicationContext, operationId, outputPath!!, eventKey!!, false, processor
         )
     } else {
-        this.jobFinished(jobParams, false)
+        this.jobFinished(params, false)
     }
 }

@@ -75,17 +75,35 @@ public final class DownloadService extends JobService implements ImageLoadCallba
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        // Stored before the null check so the callbacks below finish the same job; it stays null
-        // when params is null.
+        // The latest job's params; it stays null when params is null. Each job reads the params it
+        // was started with.
         this.jobParams = params;
         if (params == null) {
             return false;
         } else {
+            // Each job is finished by its own callback, so jobs running side by side on this one
+            // instance each finish their own job, also when the download fails.
+            ImageLoadCallback done = new ImageLoadCallback() {
+                @Override
+                public void onSuccess() {
+                    jobFinished(params, false);
+                }
+
+                @Override
+                public void onFailure() {
+                    jobFinished(params, false);
+                }
+
+                @Override
+                public void onCanceled() {
+                    jobFinished(params, false);
+                }
+            };
             // A true "downloadAction" extra picks DownloadJob; false or missing picks ShareJob.
             if (params.getExtras().getBoolean("downloadAction")) {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DownloadJobKt.runDownloadJob(this, continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DownloadJobKt.runDownloadJob(this, params, done, continuation));
             } else {
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareJobKt.runShareJob(this, continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareJobKt.runShareJob(this, params, done, continuation));
             }
 
             // true keeps the job open until onSuccess, onFailed or onCanceled calls jobFinished.

@@ -475,6 +475,44 @@ public class VideoScreensTest extends AppScreens {
         assertTrue(progress.toString(), progress.contains(100f));
     }
 
+    /** The system's job service, recording each job that the service says is finished. */
+    @org.robolectric.annotation.Implements(android.app.job.JobService.class)
+    public static class ShadowFinishedJobs extends org.robolectric.shadows.ShadowJobService {
+        static final List<android.app.job.JobParameters> finished = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void jobFinished(android.app.job.JobParameters params, boolean wantsReschedule) {
+            finished.add(params);
+            super.jobFinished(params, wantsReschedule);
+        }
+    }
+
+    /** Two game videos downloaded side by side by the one download service: each job is finished once its own video is in the shares. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowFinishedJobs.class)
+    public void twoDownloadsOnOneServiceFinishEachJob() throws Exception {
+        String url = recordedVideoUrl();
+        open(SplashScreen.class, null);
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        ShadowFinishedJobs.finished.clear();
+        com.garlato.snipbackai.services.DownloadService service = org.robolectric.Robolectric.buildService(com.garlato.snipbackai.services.DownloadService.class).create().get();
+        List<android.app.job.JobParameters> jobs = new ArrayList<>();
+        for (String name : new String[]{"First", "Second"}) {
+            android.os.PersistableBundle extras = new android.os.PersistableBundle();
+            extras.putString("streamUrl", url);
+            extras.putString("outputPath", new File(current.getCacheDir(), name + "-1.mp4").getPath());
+            extras.putString("gameName", name);
+            android.app.job.JobParameters params = new android.app.job.JobParameters(null, "", name.hashCode(), extras, null, null, 0,
+                    false, false, false, null, null, null);
+            jobs.add(params);
+            service.onStartJob(params);
+        }
+        File shares = new File(current.getCacheDir(), "media/Movies/Snipback/shares");
+        waitFor("both videos", () -> shares.list() != null && shares.list().length == 2 && ShadowFinishedJobs.finished.size() == 2);
+        assertEquals(new java.util.HashSet<>(jobs), new java.util.HashSet<>(ShadowFinishedJobs.finished));
+    }
+
     /** The bookmarks merged into one highlight reel: the merge service's video in the S3 replacement, registered on the backend. */
     @Test
     public void mergeBookmarksIntoAHighlightReel() throws Exception {
