@@ -442,7 +442,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         keyguardManager.requestDismissKeyguard(this, null)
     }
 
-    val socketServerThread: PortListener by lazy { PortListener(this) }
+    var socketServerThread: PortListener = PortListener(this)
     var serverSocket: ServerSocket? = null
     override fun onPause() {
         super.onPause()
@@ -599,6 +599,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
 
         //start server socket thread for nearby clients
         if (!PortListener.listening) {
+            // A listener thread that ended (a pause stops it) cannot start again; a new one runs.
+            if (socketServerThread.state == Thread.State.TERMINATED) socketServerThread = PortListener(this)
             socketServerThread.apply {
                 active = true
                 try {
