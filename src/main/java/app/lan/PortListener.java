@@ -61,6 +61,9 @@ public final class PortListener extends Thread {
                             String receivedData = new String(buffer, 0, receivedLength, kotlin.text.Charsets.UTF_8);
                             android.util.Log.d(groupName, "Data received: " + receivedData);
                         }
+                    } catch (java.io.IOException e) {
+                        // One client's failed connection ends only that connection, not the listener.
+                        e.printStackTrace();
                     } finally {
                         client.close();
                     }

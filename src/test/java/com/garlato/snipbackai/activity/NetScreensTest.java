@@ -284,6 +284,49 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
+     * The nearby clients' listener (PortListener): a client that resets its connection before
+     * sending anything leaves it listening for the next client, and the main screen runs a listener
+     * again when it resumes after a pause (the pause ended the one before).
+     */
+    @Test
+    public void portListenerKeepsListeningAndRunsAgainAfterAPause() throws Exception {
+        backend.Backend.shared().createUser("Ray", "ray@example.org", "Right-pass1!");
+        signInFromStart("ray@example.org", "Right-pass1!");
+        AppMainActivity main = (AppMainActivity) current;
+        app.lan.PortListener first = main.getSocketServerThread();
+        resumed.pause();
+        resumed.resume();
+        app.lan.PortListener again = main.getSocketServerThread();
+        assertTrue("no listener runs after the resume", again != first && again.getState() != Thread.State.NEW);
+
+        // A listener of its own on a free port (8008 may be another process's on this host).
+        boolean listening = app.lan.PortListener.listening;
+        app.lan.PortListener listener = new app.lan.PortListener(main);
+        java.lang.reflect.Field port = app.lan.PortListener.class.getField("port");
+        port.setAccessible(true);
+        port.setInt(listener, 0);
+        listener.start();
+        long end = System.currentTimeMillis() + 10_000;
+        while ((listener.serverSocket == null || !listener.serverSocket.isBound()) && System.currentTimeMillis() < end) Thread.sleep(20);
+        java.net.ServerSocket server = listener.serverSocket;
+        int bound = server.getLocalPort();
+        java.net.Socket reset = new java.net.Socket("127.0.0.1", bound);
+        reset.setSoLinger(true, 0);
+        reset.close();
+        try (java.net.Socket client = new java.net.Socket("127.0.0.1", bound)) {
+            client.getOutputStream().write("hello".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && org.robolectric.shadows.ShadowLog.getLogsForTag(app.lan.PortListener.class.getCanonicalName()).stream()
+                .noneMatch(log -> log.msg.equals("Data received: hello"))) Thread.sleep(20);
+        assertTrue("the listener ended after the reset", listener.isAlive());
+        listener.active = false;
+        server.close();
+        listener.join();
+        app.lan.PortListener.listening = listening;
+    }
+
+    /**
      * The master (this app signed in: its NSD service and PortListener) pairs with a second
      * device's LAN client code, whose pending snip ResendPendingLanService sends to the master's
      * upload service; the master's LAN status screen lists the device and the snip's status.
