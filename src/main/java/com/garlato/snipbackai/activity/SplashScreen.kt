@@ -67,9 +67,9 @@ class SplashScreen : Activity() {
     private val restClientController by lazy { RestClientController(this) }
 
     fun openMainActivity() {
-        // After setIntent, intent refers to the new Intent. NEW_TASK with CLEAR_TASK drops the
-        // existing task, so back does not return to this screen.
-        setIntent(Intent(applicationContext, AppMainActivity::class.java))
+        // A local Intent, so the link this screen was opened with stays its intent for onResume to
+        // read. NEW_TASK with CLEAR_TASK drops the existing task, so back does not return to this screen.
+        val intent = Intent(applicationContext, AppMainActivity::class.java)
         intent.setFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or
                     Intent.FLAG_ACTIVITY_REORDER_TO_FRONT

@@ -154,6 +154,20 @@ public class StartScreensTest extends AppScreens {
         assertEquals(View.VISIBLE, current.findViewById(R.id.google_signin).getVisibility());
     }
 
+    /**
+     * A team share link opened with no user: the splash opens the main screen and still holds the
+     * link it was opened with, from which it keeps the share code (with no root found).
+     */
+    @Test
+    public void shareLinkStartWithoutUserKeepsTheLink() {
+        android.net.Uri link = android.net.Uri.parse("https://aicloud.videoapp.example/team/ABC123");
+        open(SplashScreen.class, new Intent(Intent.ACTION_VIEW, link));
+        Intent toMain = shadowOf(current).getNextStartedActivity();
+        assertNotNull("splash opened nothing", toMain);
+        assertEquals(AppMainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals(link, current.getIntent().getData());
+    }
+
     /** The Google sign-in screen answers cancelled; the sign-in screen stays. */
     @Test
     public void googleSignInCancelledKeepsSignInScreen() {
