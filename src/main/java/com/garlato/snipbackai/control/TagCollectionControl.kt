@@ -64,11 +64,11 @@ class TagCollectionControl(
                     mappedListIds.add(mapping.customTagListId)
                 }
                 if (mappedListIds.contains(tagCollection.id)) {
-                    mappedCollections.add(tagCollection)
+                    mappedCollections.add(tagCollection.copy())
                 }
             }
-            // This renames the cached objects in place, not copies. A collection that is also in
-            // the home organization therefore shows the " (Home)" name in the second list too.
+            // This renames copies, so a collection that is also in the home organization keeps its
+            // own name in the second list.
             for (list_item in mappedCollections) {
                 val itemName = list_item.listName + " (Home)"
                 list_item.listName = itemName

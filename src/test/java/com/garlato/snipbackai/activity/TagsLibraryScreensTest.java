@@ -399,6 +399,8 @@ public class TagsLibraryScreensTest extends AppScreens {
                 .replaceAll(".*\\{\"customTag\":\\{.*?\"id\":(\\d+).*", "$1");
         String list = b.post("max@example.org", "api/insertCustomTagList", "list_name=Drills&list_type=1&organization_id=" + home + "&tag_ids=" + tag)
                 .replaceAll(".*\\{\"customTagList\":\\{.*?\"id\":(\\d+).*", "$1");
+        // The server gives the home organization as type 2.
+        b.post("max@example.org", "api/organization/update", "id=" + home + "&organization_type=2");
         String lions = b.post("max@example.org", "api/organization/create", "name=Lions")
                 .replaceAll(".*\\{\"organization\":\\{.*?\"id\":(\\d+).*", "$1");
         // The game is the other organization's, so its games list has it.
@@ -427,6 +429,12 @@ public class TagsLibraryScreensTest extends AppScreens {
         waitFor("mapping on the device", () -> !db.getAllCustomTagOrgMappingByOrgId(Integer.parseInt(lions)).isEmpty());
         // The game keeps its own tag list: the home list was not set as the game's.
         assertEquals(0, db.getGameById(gameId).getCustomtaglist_id());
+        // Lions' tag screens list the mapped home list as "Drills (Home)"; the home organization's list keeps its name.
+        kotlin.Pair<java.util.ArrayList<com.garlato.snipbackai.data.TagCollectionListItem>, java.util.ArrayList<com.garlato.snipbackai.data.TagCollectionListItem>> lists =
+                new com.garlato.snipbackai.control.TagCollectionControl(current).getTagCollection(null);
+        assertTrue(lists.getFirst().toString(), lists.getFirst().stream().anyMatch(c -> "Drills (Home)".equals(c.getListName())));
+        assertEquals(lists.toString(), "[Drills]", lists.getSecond().stream().filter(c -> list.equals(String.valueOf(c.getId())))
+                .map(com.garlato.snipbackai.data.TagCollectionListItem::getListName).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     // ---------------------------------------------------------------- screens
