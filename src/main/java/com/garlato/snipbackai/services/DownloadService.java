@@ -106,7 +106,7 @@ public final class DownloadService extends JobService implements ImageLoadCallba
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareJobKt.runShareJob(this, params, done, continuation));
             }
 
-            // true keeps the job open until onSuccess, onFailed or onCanceled calls jobFinished.
+            // true keeps the job open until its callback's onSuccess, onFailure or onCanceled calls jobFinished.
             return true;
         }
     }
