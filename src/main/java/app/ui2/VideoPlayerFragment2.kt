@@ -204,6 +204,8 @@ class VideoPlayerFragment2 : Fragment(),
     var filteredItems: ArrayList<Any?>? = null
     var extraItems: ArrayList<Any?>? = null
     var bookmarkList: ArrayList<Any?> = ArrayList()
+    // The tag mappings of the reel being made; bookmarkList holds the weightlifting scorecards.
+    var reelBookmarks: ArrayList<Any?> = ArrayList()
     val reelList: ArrayList<Any?> = ArrayList()
     val bookmarkItems = ArrayList<BookmarksItem>()
     val homeTeamList = ArrayList<SnipsItem>()
@@ -1143,7 +1145,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     fun resetState() {
         reelList.clear()
-        bookmarkList.clear()
+        reelBookmarks.clear()
         customTags.clear()
         // bookmarkItems is not cleared here, unlike the three lists above, and the reel is taken
         // from it.
@@ -3105,10 +3107,10 @@ class VideoPlayerFragment2 : Fragment(),
 
         // The mappings selected in the tag adapter become the reel's bookmarks. If the adapter is
         // null, the list is empty.
-        bookmarkList = (bookmarkAdapter2?.selectedMappings ?: ArrayList<Any?>()) as ArrayList<Any?>
+        reelBookmarks = (bookmarkAdapter2?.selectedMappings ?: ArrayList<Any?>()) as ArrayList<Any?>
 
         restClient?.createSnipsReels(
-            name, snipReel, false, false, gameId, bookmarkList as List<BookmarkTagMapping?>, customTags as List<RoasterUserMapping?>,
+            name, snipReel, false, false, gameId, reelBookmarks as List<BookmarkTagMapping?>, customTags as List<RoasterUserMapping?>,
             reelList.distinct() as List<String>, 1, 0
         )
 
