@@ -68,8 +68,13 @@ public final class DashboardUiUpdate extends SuspendLambda implements Function2<
         Intrinsics.checkNotNull(list);
         arrayList.addAll(list);
         DatabaseReference reference = FirebaseUtil.INSTANCE.getAIReference().getReference().child(ApiConfig.courtToGameTable);
-        // Every run submits a new GamesValueListener on this node.
-        reference.addValueEventListener(new GamesValueListener(exposureGamesFragment));
+        // Each run replaces the previous run's GamesValueListener on this node; the fragment
+        // removes the last one when its view goes.
+        if (exposureGamesFragment.courtsListener != null) {
+            reference.removeEventListener(exposureGamesFragment.courtsListener);
+        }
+        exposureGamesFragment.courtsListener = new GamesValueListener(exposureGamesFragment);
+        reference.addValueEventListener(exposureGamesFragment.courtsListener);
         ShareDialogBinding shareDialogBinding = exposureGamesFragment.binding;
         // binding must still exist. checkNotNull throws NullPointerException if this body runs
         // without a view.

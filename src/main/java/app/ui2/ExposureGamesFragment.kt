@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppFragmentHelper
 import app.binding.ShareDialogBinding
+import app.config2.ApiConfig
 import app.listener.GameSelectionListener
 import app.ui4.CourtAdapter
 import com.garlato.snipbackai.R
+import com.garlato.snipbackai.firebase.FirebaseUtil
 import com.garlato.snipbackai.data.ExposureGameItem
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +43,8 @@ class ExposureGamesFragment : Fragment(), GameSelectionListener {
     @JvmField var courtItems: ArrayList<ExposureGameItem>? = null
     @JvmField var gamesAdapter: app.ui4.CourtAdapter? = null
     @JvmField var processingDialog: DialogFragment? = null
+    // The courts node's listener added by the last DashboardUiUpdate, removed with the view.
+    @JvmField var courtsListener: GamesValueListener? = null
     @JvmField var repository: DBRepository? = null
     val appRepository: DBRepository by lazy { DBRepository(requireContext()) }
     private val resultReceiver by lazy { SharedPrefsSupplier(this, 0).invoke() as BroadcastReceiver }
@@ -87,6 +91,10 @@ class ExposureGamesFragment : Fragment(), GameSelectionListener {
     }
 
     override fun onDestroyView() {
+        courtsListener?.let {
+            FirebaseUtil.getAIReference().getReference().child(ApiConfig.courtToGameTable).removeEventListener(it)
+        }
+        courtsListener = null
         binding = null
         super.onDestroyView()
     }
