@@ -28,16 +28,17 @@ internal class TeamUpdateReceiver(
                 val userJerseyNumber = intent.getStringExtra("jerseyNumber")
                 val userRoleId = intent.getIntExtra("role", UserRole.PLAYER.roleId)
                 val teamId = fragment.sharedPrefs.getInt("team_id", 0)
-                // With no saved team id, organizations are reloaded instead of updating a team. A
-                // failed add leaves the team as it is.
-                if (teamId > 0 && !intent.getBooleanExtra("fail", false)) {
+                // With no saved team id, or one whose team is not stored here, organizations are
+                // reloaded instead of updating a team. A failed add leaves the team as it is.
+                val teamStored = teamId > 0 && fragment.getDbRepository().getTeamById(teamId) != null
+                if (teamStored && !intent.getBooleanExtra("fail", false)) {
                     // Get current team players and add the new player
                     val team = fragment.getDbRepository().getTeamById(fragment.sharedPrefs.getInt("team_id", 0))
-                    // team and its playersList must be non-null here, or the cast throws. The
-                    // three lists hold one entry per player at matching indexes.
-                    val playerIds = team?.playersList?.map { it.userId } as MutableList<Int?>
-                    val playerRoles = team.playersList?.map { it.roleId } as MutableList<Int?>
-                    val jerseyNumbers = team.playersList?.map { it.jerseyNumber } as MutableList<String?>
+                    // The team is stored (checked above); a team without players starts from empty
+                    // lists. The three lists hold one entry per player at matching indexes.
+                    val playerIds = team!!.playersList.orEmpty().map { it.userId } as MutableList<Int?>
+                    val playerRoles = team.playersList.orEmpty().map { it.roleId } as MutableList<Int?>
+                    val jerseyNumbers = team.playersList.orEmpty().map { it.jerseyNumber } as MutableList<String?>
 
                     // The new player is appended at the same index in all three lists, keeping
                     // them parallel.
@@ -74,7 +75,7 @@ internal class TeamUpdateReceiver(
                         updateTeamParams, teamDefaultSettings,
                         teamDefaultSettings
                     )
-                } else if (teamId <= 0) {
+                } else if (!teamStored) {
                     fragment.getRestClient().getUserOrganizations(
                         fragment.sharedPrefs.getInt("user_id", 0), 0
                     )
