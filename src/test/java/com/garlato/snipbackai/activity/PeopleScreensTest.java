@@ -155,6 +155,29 @@ public class PeopleScreensTest extends AppScreens {
         for (Object player : owletsAfter) assertTrue(String.valueOf(owletsAfter), ((Number) ((Map<?, ?>) player).get("user_id")).longValue() != 0);
     }
 
+    /** On a tablet: a user added on USERS while the saved team has no players yet joins that team on the backend. */
+    @Test
+    @Config(qualifiers = "sw800dp-land")
+    public void addedUserJoinsASavedTeamWithoutPlayers() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        String coach = "ned@example.org";
+        server.createUser("Ned", coach, "Right-pass1!");
+        long[] seeded = seedClub(coach, "Wrens Club", "pat5@example.org", "sam5@example.org");
+        long chicks = idOf(server.post(coach, "api/team/create", "name=Chicks&organization_id=" + seeded[0]), "team");
+        signInFromStart(coach, "Right-pass1!");
+        waitFor("the team stored", () -> new com.garlato.snipbackai.room.DBRepository(current).getTeamById((int) chicks) != null);
+        current.getSharedPreferences("ai_preferences", 0).edit().putInt("team_id", (int) chicks).commit();
+        // The team's members screen, as the dashboard's USERS item opens it on a tablet.
+        waitFor("dashboard", () -> fragment() instanceof app.ui2.DashboardFragment);
+        ((app.ui2.DashboardFragment) fragment()).openFragment(app.heartbeat.FragmentFactory.newUsersFragment(false));
+        waitFor("users", () -> fragment() instanceof app.ui2.UsersFragment);
+        // Pat added (the app's success broadcast, as AddUserCallback sends it): he joins Chicks.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).sendBroadcast(new android.content.Intent("add_player_receiver")
+                .putExtra("fail", false).putExtra("playerId", (int) seeded[1]).putExtra("jerseyNumber", "").putExtra("role", app.stats.UserRole.PLAYER.getRoleId()));
+        waitFor("Pat in Chicks", () -> members(server.record("teams", chicks)).size() == 1);
+        assertEquals(seeded[1], ((Number) ((Map<?, ?>) members(server.record("teams", chicks)).get(0)).get("user_id")).longValue());
+    }
+
     /** The profile picture opens the own profile; an empty name is refused; a new name and picture reach the header and the backend. */
     @Test
     public void editOwnProfileNameAndPicture() throws Exception {
