@@ -174,6 +174,13 @@ public class VideoScreensTest extends AppScreens {
         tap("2");
         waitFor("bookmark 2", () -> player.getPlayer().getCurrentPosition() >= 3000);
         assertTrue("at " + player.getPlayer().getCurrentPosition(), player.getPlayer().getCurrentPosition() < 5000);
+
+        // A snip reel made of a picked tag: while the player's loop runs on, the tag is not taken for a weightlifting scorecard.
+        player.getBookmarkAdapter2().selectedMappings.add(new com.garlato.snipbackai.data.BookmarkTagMapping(5, gameId, "Dunk", null, null, null, null, null, null));
+        player.createSnipsReel("Dunks");
+        long until = System.currentTimeMillis() + 1500;
+        waitFor("the loop's turns", () -> System.currentTimeMillis() > until);
+        assertTrue(String.valueOf(player.getBookmarkList()), player.getBookmarkList().isEmpty());
     }
 
     /**
