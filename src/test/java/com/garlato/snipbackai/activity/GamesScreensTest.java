@@ -525,5 +525,10 @@ public class GamesScreensTest extends AppScreens {
         waitFor("snipper", () -> shown(app.ui2.BookmarkerFragment.class) != null);
         int lions = ((Number) server().records("exposure_games").get(2).get("id")).intValue();
         assertEquals(lions, current.getSharedPreferences("ai_preferences", 0).getInt("selected_game_id", 0));
+        // The court table changing once the screen is left reaches none of its Courts listeners (they met its gone view).
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getAIReference().getReference()
+                .child(app.config2.ApiConfig.courtToGameTable).child("c8").child("game_id").setValue(78);
+        settle();
+        assertNotNull(shown(app.ui2.BookmarkerFragment.class));
     }
 }
