@@ -83,16 +83,17 @@ class OrganizationAdapter(activity: FragmentActivity, organizations: ArrayList<O
                 }
 
                 else -> {
-                    // The first 7 characters are red and the rest white. The name must have at
-                    // least 7 characters, or setSpan throws.
+                    // The first 7 characters ("Home | ") are red and the rest white. A shorter
+                    // name is red as far as it goes.
                     val text = SpannableString(organization.name)
+                    val split = minOf(7, text.length)
                     text.setSpan(
                         ForegroundColorSpan(view.context.getColor(R.color.ai_red_text)), 0,
-                        7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        split, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     text.setSpan(
                         ForegroundColorSpan(view.context.getColor(R.color.colorWhite)),
-                        7,
+                        split,
                         organization.name!!.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

@@ -225,6 +225,22 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(tiles().contains("MY PUBLIC PAGE"));
     }
 
+    /** The header list's row 1 is red for its first seven characters ("Home | "); a shorter name there binds, red as far as it goes. */
+    @Test
+    public void theHeaderListsARowOneNameShorterThanItsRedPart() throws Exception {
+        backend.Backend.shared().createUser("Uma", "dash.uma@example.org", "Right-pass1!");
+        signInFromStart("dash.uma@example.org", "Right-pass1!");
+        java.util.ArrayList<com.garlato.snipbackai.data.Organization> orgs = new java.util.ArrayList<>();
+        orgs.add(new com.garlato.snipbackai.data.Organization(0, 0, 0, 0, "Add New Organisation", 0, 0, null, null, null, null, null, "", 0L));
+        orgs.add(new com.garlato.snipbackai.data.Organization(0, 7, 0, 0, "Club", 0, 0, null, null, null, null, null, "", 0L));
+        app.adapter.OrganizationAdapter adapter = new app.adapter.OrganizationAdapter((androidx.fragment.app.FragmentActivity) current, orgs);
+        android.view.View row = adapter.getView(1, null, new android.widget.FrameLayout(current));
+        CharSequence shown = ((TextView) row.findViewById(R.id.txt_itemname)).getText();
+        assertEquals("Club", shown.toString());
+        android.text.style.ForegroundColorSpan[] red = ((android.text.Spanned) shown).getSpans(0, 4, android.text.style.ForegroundColorSpan.class);
+        assertEquals(current.getColor(R.color.ai_red_text), red[0].getForegroundColor());
+    }
+
     /** Settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
     @Test
     public void settingsAreStoredAndShownOnReturn() throws Exception {
