@@ -425,6 +425,7 @@ public final class CallbackAdapter implements ActionClickListener2, CallbackTarg
     /**
      * Kind 7: the drawable leaves the group's list and its bounds are invalidated. Clearing its
      * callback stops it from invalidating the group again. When the list is null, nothing is done.
+     * A group left with no child views and no drawables is disposed: it leaves its host view.
      */
     public final void removeDrawable(Drawable drawable)
     {
@@ -442,7 +443,7 @@ public final class CallbackAdapter implements ActionClickListener2, CallbackTarg
                     if (group.getChildCount() == 0
                             && (group.drawables == null || group.drawables.size() == 0)) {
                         group.cleared = true;
-                        throw null;
+                        ((ViewGroup) group.getParent()).removeView(group);
                     }
                 }
             }
