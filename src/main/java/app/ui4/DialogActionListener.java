@@ -191,8 +191,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 int logLevel = NoopHelper.logLevel;
                 NoopHelper.logToDatabase(dialogHelper2.context, "showDeviceNameChangeDialog", LogCategory.INFO, "change device name to " + deviceName + ", triggered");
-                // A missing unique_id preference is sent as 0.
-                new RestClientController(activity2).updateDeviceName(dialogHelper2.getPrefs().getInt("unique_id", 0), ((EditText) teamSearchBinding3.input).getText().toString());
+                // The chosen device (position holds its id), not this one, is renamed.
+                new RestClientController(activity2).updateDeviceName(this.position, ((EditText) teamSearchBinding3.input).getText().toString());
                 Context hostContext = stateHolder.obj.getContext();
                 // Firebase is updated only while the host still has a context. The device number
                 // is sent as the string form of position.
