@@ -153,15 +153,17 @@ public final class ExposureGameClickHandler implements com.google.firebase.datab
                 NearbyCameraAdapter nearbyCameraAdapter = (NearbyCameraAdapter) this.target;
                 HashMap map = nearbyCameraAdapter.pendingCameras;
                 FacilityCamsItem facilityCamsItem = (FacilityCamsItem) this.item;
-                // Because of the early return, a snapshot whose max zoom and switch level equal
-                // the stored ones leaves deviceStates and deviceStatusIcons untouched, even if the
-                // timestamp or zoom percentage changed. Example: with 5.0 and 2.0 stored, a
-                // snapshot of 5.0 and 2.0 at 40% zoom writes nothing.
+                // A snapshot whose max zoom and switch level equal the stored ones keeps the
+                // stored zoom limits, but its timestamp and zoom percentage are still stored.
+                // Example: with 5.0 and 2.0 stored, a snapshot of 5.0 and 2.0 at 40% zoom stores
+                // only the 40% and the timestamp.
                 RemoteCameraZoomParams remoteCameraZoomParams = (RemoteCameraZoomParams) map.get(facilityCamsItem.getUniqueId());
-                // Nothing to update when the zoom limits are unchanged
+                // The zoom limits are not replaced when unchanged
                 if (Intrinsics.areEqual(remoteCameraZoomParams != null ? Double.valueOf(remoteCameraZoomParams.getMaxZoom()) : null, dDoubleValue)) {
                     RemoteCameraZoomParams remoteCameraZoomParams2 = (RemoteCameraZoomParams) map.get(facilityCamsItem.getUniqueId());
                     if (Intrinsics.areEqual(remoteCameraZoomParams2 != null ? Double.valueOf(remoteCameraZoomParams2.getSwitchLevel()) : null, dDoubleValue2)) {
+                        nearbyCameraAdapter.deviceStates.put(facilityCamsItem.getUniqueId(), Long.valueOf(jLongValue));
+                        nearbyCameraAdapter.deviceStatusIcons.put(facilityCamsItem.getUniqueId(), zoomPercentage != null ? zoomPercentage.doubleValue() : 0.0d);
                         return;
                     }
                 }

@@ -498,6 +498,27 @@ public class NetScreensTest extends AppScreens {
         assertTrue(!popup.isShowing());
     }
 
+    /** A camera heartbeat with its zoom limits unchanged still brings its time and its zoom to the screen. */
+    @Test
+    public void aHeartbeatWithUnchangedZoomLimitsStillBringsTheCamerasTimeAndZoom() throws Exception {
+        courtWithCamera("hal@example.org");
+        waitFor("the camera's zoom limits", () -> {
+            app.ui4.NearbyCameraAdapter cameras = facility().getCameraAdapter();
+            return cameras != null && cameras.pendingCameras.containsKey(501);
+        });
+        app.ui4.NearbyCameraAdapter cameras = facility().getCameraAdapter();
+        com.garlato.snipbackai.data.RemoteCameraZoomParams limits = cameras.pendingCameras.get(501);
+        long later = System.currentTimeMillis() / 1000 + 60;
+        java.util.Map<String, Object> heartbeat = new java.util.HashMap<>();
+        heartbeat.put("timestamp", later);
+        heartbeat.put("zoomPercentage", 40.0);
+        heartbeat.put("maxZoomLevel", limits.getMaxZoom());
+        heartbeat.put("lensSwitchLevel", limits.getSwitchLevel());
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference("501").updateChildren(heartbeat);
+        waitFor("the camera's new time", () -> Long.valueOf(later).equals(cameras.deviceStates.get(501)));
+        assertEquals(40.0, cameras.deviceStatusIcons.get(501), 0.0);
+    }
+
     /**
      * A resend the master does not take (nothing answers at its address): the snip stays pending
      * for the next resend, and the game's LAN status tells the master the file failed to transfer.
