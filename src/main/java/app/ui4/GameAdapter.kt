@@ -577,12 +577,12 @@ class GameAdapter(
 
                 val recorder = holder.binding.indicatorView as ImageView
                 // The recorder is shown to users with access to the game or to its owner. A
-                // missing user_id reads as 0. The filter and tab blocks below can still override
-                // this visibility.
-                if (Utils.canManageGame(ctx, prefs.getInt("user_id", 0), item) || item.userId == prefs.getInt(
+                // missing user_id reads as 0. The filter and tab blocks below can still hide it,
+                // but show it only to those users.
+                val mayRecord = Utils.canManageGame(ctx, prefs.getInt("user_id", 0), item) || item.userId == prefs.getInt(
                         "user_id", 0
                     )
-                ) {
+                if (mayRecord) {
                     recorder.visibility =
                         View.VISIBLE
                 } else {
@@ -676,7 +676,7 @@ class GameAdapter(
                     if (item.uploadStatus == 2 && item.streamStatus == 2) {
                         recorder.visibility = View.INVISIBLE
                     } else {
-                        recorder.visibility = View.VISIBLE
+                        recorder.visibility = if (mayRecord) View.VISIBLE else View.INVISIBLE
                     }
                     recorder.setImageResource(R.drawable.new_recorder)
                     recorder.setBackgroundResource(0)
@@ -778,7 +778,7 @@ class GameAdapter(
                             if (item.uploadStatus == 2 && item.streamStatus == 2) {
                                 recorder.visibility = View.INVISIBLE
                             } else {
-                                recorder.visibility = View.VISIBLE
+                                recorder.visibility = if (mayRecord) View.VISIBLE else View.INVISIBLE
                             }
                             if (GamesDashboardFragment.currentFilterState == LibrarySection.LIKED_FILM)
                                 more.visibility = View.GONE
