@@ -3,6 +3,8 @@ package app.ui4;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
+import app.download2.AppUtilKt;
+
 import app.callbacks.GameActionListener;
 
 import com.garlato.snipbackai.data.GameItem;
@@ -82,10 +84,26 @@ public final class GameItemClickListener implements View.OnClickListener {
                 new RestClientController(owner.context).deleteSchedule(gameItem.getId(), owner.getPrefs().getInt("user_id", 0)).enqueue(new retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>() {
                     @Override
                     public void onResponse(retrofit2.Call<com.garlato.snipbackai.data.BaseResponse> call, retrofit2.Response<com.garlato.snipbackai.data.BaseResponse> response) {
+                        com.garlato.snipbackai.data.BaseResponse body = response.body();
+                        // A refusal shows the server's message and the game stays scheduled.
+                        if (!response.isSuccessful() || body == null || body.getStatus() == null || body.getStatus() != 1) {
+                            AppUtilKt.showToastAsync(owner.context, body != null && body.getMessage() != null ? body.getMessage() : "Something went wrong, please try again later", false);
+                            return;
+                        }
+                        // The game is no longer scheduled (schedule_type 0, its details row gone), so it
+                        // leaves the schedule list.
+                        com.garlato.snipbackai.data.AdditionalDetails details = owner.getRepository().getAllGameScheduleByGameId(gameItem.getId());
+                        if (details != null && details.getId() != null) owner.getRepository().deleteSchedule(details.getId());
+                        gameItem.setSchedule_type(0);
+                        owner.getRepository().updateGame(gameItem);
+                        owner.getGames().remove(gameItem);
+                        owner.getDisplayedGames().remove(gameItem);
+                        owner.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<com.garlato.snipbackai.data.BaseResponse> call, Throwable t) {
+                        AppUtilKt.showToastAsync(owner.context, "Something went wrong, please try again later", false);
                     }
                 });
                 return;

@@ -231,6 +231,43 @@ public class GamesScreensTest extends AppScreens {
         });
     }
 
+    /** A player of the club sees no recorder on a member's game, and keeps it on a game of their own. */
+    @Test
+    public void aGameTheUserMayNotManageShowsNoRecorder() throws Exception {
+        coachWithGames();
+        server().createUser("Pat", "pat@example.org", "Right-pass1!");
+        server().insert("pat@example.org", "games", "name=Pat Scrimmage&organization_id=" + orgId + "&game_date=1765400000&game_type=1");
+        server().setRole(GUS, app.stats.UserRole.PLAYER.getRoleId());
+        openGames();
+        waitFor("the member's game", () -> names(games().gameAdapter.getDisplayedGames()).contains("Pat Scrimmage"));
+        assertEquals(View.VISIBLE, row("Jays Final").findViewById(R.id.launch_recorder).getVisibility());
+        assertEquals(View.INVISIBLE, row("Pat Scrimmage").findViewById(R.id.launch_recorder).getVisibility());
+    }
+
+    /** On a tablet's SCHEDULE tab a row's button deletes the game's schedule: the game leaves the tab, here and on the backend. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void aScheduleDeletedOnTheScheduleTabLeavesIt() throws Exception {
+        coachWithGames();
+        signInFromStart(GUS, "Right-pass1!");
+        tap("GAMES/TEAMS");
+        waitFor("games listed", () -> games() != null && names(games().gameAdapter.getDisplayedGames()).size() >= 3);
+        int jays = ((Number) server().records("games").get(2).get("id")).intValue();
+        tap(row("Jays Final").findViewById(R.id.img_add_to_schedule));
+        waitFor("shown as scheduled", () -> {
+            try {
+                return !row("Jays Final").findViewById(R.id.img_add_to_schedule).isEnabled();
+            } catch (Exception | AssertionError e) {
+                return false;
+            }
+        });
+        tap("SCHEDULE");
+        waitFor("the schedule tab lists it", () -> names(games().gameAdapter.getDisplayedGames()).contains("Jays Final"));
+        tap(row("Jays Final").findViewById(R.id.img_add_to_schedule));
+        waitFor("left the schedule tab", () -> !names(games().gameAdapter.getDisplayedGames()).contains("Jays Final"));
+        assertTrue(server().records("schedules").isEmpty());
+    }
+
     /** The refusal path: a name the backend refuses shows its message and the dialog stays for a correction. */
     @Test
     public void aCreateTheBackendRefusesShowsItsMessage() throws Exception {
