@@ -624,8 +624,8 @@ object ApiCallbacks {
         return PublicGameSearchListCallback(context)
     }
 
-    fun updateDeviceNameCallback(context: Context): Callback<DeviceNameUpdateResponse> {
-        return UpdateDeviceNameCallback(context)
+    fun updateDeviceNameCallback(context: Context, deviceId: Int): Callback<DeviceNameUpdateResponse> {
+        return UpdateDeviceNameCallback(context, deviceId)
     }
 
     fun registerOtpResponseCallback(

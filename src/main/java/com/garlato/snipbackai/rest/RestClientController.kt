@@ -2674,7 +2674,7 @@ class RestClientController(val context: Context) {
         map["enc_id"] = Utils.encryptWithPublicKey(context, sessionId.toString())
         map["name"] = name
         retrofit.updateDeviceName(map)
-            .enqueue(ApiCallbacks.updateDeviceNameCallback(context))
+            .enqueue(ApiCallbacks.updateDeviceNameCallback(context, sessionId))
     }
 
     fun updateGame(

@@ -19,7 +19,8 @@ import retrofit2.Response
  * "result_message" extras.
  */
 class UpdateDeviceNameCallback(
-    private val context: Context
+    private val context: Context,
+    private val deviceId: Int
 ) : Callback<DeviceNameUpdateResponse> {
 
     override fun onResponse(
@@ -49,7 +50,8 @@ class UpdateDeviceNameCallback(
             // body. result_message then holds the server message, which may be null.
             if (device?.name != null) {
                 val sharedPref = context.getAppPreferences()
-                with(sharedPref.edit()) {
+                // A renamed camera chosen from the device list keeps this device's own name.
+                if (deviceId == sharedPref.getInt("unique_id", 0)) with(sharedPref.edit()) {
                     // device_name is written only when the server returns a name.
                     putString("device_name", response.body()?.data?.deviceInfo?.name)
                     apply()
