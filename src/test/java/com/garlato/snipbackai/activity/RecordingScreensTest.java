@@ -284,6 +284,35 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("recording started shown", () -> "Starting Recording".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The game's camera, long pressed in the snipper's camera list and renamed: this device keeps its own name. */
+    @Test
+    public void renamingTheGamesCameraFromTheSnipperKeepsThisDevicesName() throws Exception {
+        int gameId = gameOnBackend("Bea", "bea@example.org");
+        prefs().edit().putString("device_name", "Side cam").commit();
+        long now = System.currentTimeMillis() / 1000;
+        StartWalk.firebase("{gameToDeviceTable}/" + gameId + "/200002", "status=1&timestamp=" + now);
+        StartWalk.firebase("{devicesTable}/200002", "deviceName=Court cam&gameId=" + gameId + "&batteryPercentage=80&timestamp=" + now);
+        java.util.concurrent.atomic.AtomicBoolean replied = new java.util.concurrent.atomic.AtomicBoolean();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                replied.set(true);
+            }
+        }, new android.content.IntentFilter("update_Device_receiver"));
+        openGameOptions();
+        tapInDialog("Open Snipper");
+        waitFor("bookmarker", () -> fragment(app.ui2.BookmarkerFragment.class) != null);
+        waitFor("the game's camera in the list", () -> cameraRow(fragment(app.ui2.BookmarkerFragment.class).getView(), "(200002)") != null);
+        cameraRow(fragment(app.ui2.BookmarkerFragment.class).getView(), "(200002)").performLongClick();
+        settle();
+        tapInDialog("Change device name");
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.input)).setText("Gym cam");
+        rename.findViewById(R.id.okButton).performClick();
+        waitFor("the backend's reply", replied::get);
+        assertEquals("Side cam", prefs().getString("device_name", ""));
+    }
+
     /** The bookmarker's voice note: held to record, played, stopped; the bookmark button uploads it, then bookmarks with its URL. */
     @Test
     public void remoteBookmarkerRecordsPlaysAndUploadsAVoiceNote() throws Exception {
@@ -342,6 +371,20 @@ public class RecordingScreensTest extends AppScreens {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The long-pressable row of the shown view whose text holds the part (a camera row names its id so). */
+    private static android.view.View cameraRow(android.view.View view, String part) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            while (!view.isLongClickable() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+            return view;
+        }
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = cameraRow(((android.view.ViewGroup) view).getChildAt(i), part);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps a text of the dialog in front. */
