@@ -290,7 +290,7 @@ public abstract class AppScreens {
 
         @Override public String getType(android.net.Uri uri) { return null; }
 
-        private java.io.File file(android.net.Uri uri) {
+        private synchronized java.io.File file(android.net.Uri uri) {
             try {
                 return files.get(Long.parseLong(uri.getLastPathSegment()));
             } catch (NumberFormatException e) {
@@ -298,7 +298,7 @@ public abstract class AppScreens {
             }
         }
 
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+        @Override public synchronized android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
             String folder = values.getAsString("relative_path") == null ? "" : values.getAsString("relative_path");
             String name = values.getAsString("_display_name");
             String fileName = name.length() > 255 ? name.substring(0, 126) + "..." + name.substring(name.length() - 126) : name;
@@ -315,7 +315,7 @@ public abstract class AppScreens {
             return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
         }
 
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+        @Override public synchronized android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_display_name", "_data"});
             for (java.util.Map.Entry<Long, java.io.File> e : files.entrySet()) {
                 if (file(uri) != null && file(uri) != e.getValue()) continue;
@@ -325,7 +325,7 @@ public abstract class AppScreens {
             return cursor;
         }
 
-        @Override public int delete(android.net.Uri uri, String selection, String[] args) {
+        @Override public synchronized int delete(android.net.Uri uri, String selection, String[] args) {
             int deleted = 0;
             for (java.util.Iterator<java.util.Map.Entry<Long, java.io.File>> it = files.entrySet().iterator(); it.hasNext(); ) {
                 java.util.Map.Entry<Long, java.io.File> entry = it.next();
