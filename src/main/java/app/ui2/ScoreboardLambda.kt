@@ -187,10 +187,10 @@ class ScoreboardLambda(
                         // only if no timer exists, so timers are never stacked. A null statStatus
                         // leaves polling as it is.
                         if (it == 2) {
-                            fragment.pollTimer?.cancel()
-                            fragment.pollTimer?.purge()
-                            fragment.pollTimer = null
-                        } else if (fragment.pollTimer == null) {
+                            fragment.refreshTimer?.cancel()
+                            fragment.refreshTimer?.purge()
+                            fragment.refreshTimer = null
+                        } else if (fragment.refreshTimer == null) {
                             fragment.startRefreshTimer(fragment.gameId)
                         }
                     }

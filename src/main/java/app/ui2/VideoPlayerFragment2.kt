@@ -2082,7 +2082,7 @@ class VideoPlayerFragment2 : Fragment(),
     private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
     private lateinit var rlVideo: View
     private var annotationState: Job? = null
-    var pollTimer: java.util.Timer? = null
+    private var pollTimer: java.util.Timer? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -2121,6 +2121,8 @@ class VideoPlayerFragment2 : Fragment(),
         }
         getMediaHelper()?.releasePlayer()
         releaseControllers()
+        refreshTimer?.cancel()
+        refreshTimer = null
         // Leaving the player always forces the activity back to portrait.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
