@@ -1502,7 +1502,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
     private val basketballHolder: Lazy<DBRepository?> = lazy { context?.let { DBRepository(it) } }
     var bookmarkMode = false
-    private var activeSnipIndex = 0
+    private var activeSnipIndex = -1
     @JvmField val lazyCaption: Lazy<CaptureFolder?> = lazy { context?.let { CaptureFolder(it) } }
     @JvmField var hasSnipsObserver = false
 
@@ -1754,8 +1754,8 @@ class VideoPlayerFragment2 : Fragment(),
                     streamUrls.add(source.third)
                     bmControl.setStreamUrls(streamUrls)
 
-                    // The fallback to the source camera applies only when activeSnipIndex was set
-                    // to -1 above; its starting value is 0.
+                    // The fallback to the source camera applies only when no widescreen session set
+                    // activeSnipIndex; its starting value is -1.
                     if (activeSnipIndex == -1) {
                         activeSnipIndex = source.second
                     }

@@ -171,6 +171,8 @@ public class VideoScreensTest extends AppScreens {
         // The time bar and the total time span the game's video once it is ready.
         waitFor("the game's length", () -> "00:00:08".equals(player.getTotalPlayerTime().getText().toString()));
 
+        // No session is widescreen, so the player takes the game's only camera (7) as its own.
+        assertEquals(7, player.getCurrentCameraId());
         tap("2");
         waitFor("bookmark 2", () -> player.getPlayer().getCurrentPosition() >= 3000);
         assertTrue("at " + player.getPlayer().getCurrentPosition(), player.getPlayer().getCurrentPosition() < 5000);
