@@ -552,6 +552,8 @@ return cmdBuilder.toString()
             }
         }
         downloadInProgress = false
+        // A snip that did not download fails the share: receivers get FAILED and the callback
+        // onFailure, and nothing is merged or exported.
         if (urlList.all { it.isDownloaded }) {
             if (urlList.size > 1) {
                 if (urlList.isNotEmpty() && urlList.size != 1) {
@@ -644,6 +646,11 @@ return cmdBuilder.toString()
 
                 )
             }
+        } else {
+            val failIntent = Intent("share_action_receiver")
+            failIntent.putExtra("video_action_status", OperationResult.FAILED)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(failIntent)
+            callback?.onFailure()
         }
     }
 

@@ -963,8 +963,8 @@ class ClickHandler(
                                 }
                                 return
                             }
-                            // The toast below is the only feedback. It is shown as soon as the
-                            // job is launched, not when it finishes.
+                            // The toast below is shown as soon as the job is launched, not when
+                            // it finishes; its end (a failed download too) comes as a share broadcast.
                             CoroutineScope(Dispatchers.IO).launch {
                                 resetState(owner, localSnips as ArrayList<DownloadSnipInfo>)
                             }

@@ -324,6 +324,27 @@ public class VideoScreensTest extends AppScreens {
         assertEquals(2.0, duration(clips[0]), 0.15);
     }
 
+    /** Sharing a bookmark whose snip is gone from S3 (404): the download fails and the user is told so. */
+    @Test
+    public void shareABookmarkWhoseSnipIsGone() throws Exception {
+        backend.Backend.shared().createUser("Ray", "ray@example.org", "Right-pass1!");
+        int gameId = recordedGame("ray@example.org", "Derby", "landscape", 3, 5, 7);
+        signInFromStart("ray@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        // The snip's file is not in S3 (same name, another folder).
+        DBRepository db = new DBRepository(current);
+        com.garlato.snipbackai.data.SnipsItem snip = db.getSnipBySnipId("7-" + T0 * 1000);
+        snip.setActualUrl(storage.url() + "/games/missing/game-7_1.mp4");
+        db.updateSnipItem(snip);
+        tap("2");
+        tap(player.getBinding().shareBtn);
+        assertEquals("Bookmark will be ready to share shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor("the failure", () -> "Bookmark share failed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The duration of a video file in seconds, as ffprobe reads it. */
     static double duration(File video) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video.getPath()).start();
